@@ -1,0 +1,55 @@
+package unnamed;
+
+/**
+ * Compare-and-set operations done under the FutureState monitor. Comparison is by identity (!=),
+ * not equals.
+ */
+public final class AtomicUpdaters extends AppUtils2 {
+    @Override
+    public final boolean onRequest(FutureState state, Listener expect) {
+        // listeners becomes TOMBSTONE only if it still holds expect. Otherwise nothing changes and
+        // false is returned.
+        Listener backoff = Listener.TOMBSTONE;
+        synchronized (state) {
+            Listener current = state.listeners;
+            if (current != expect) {
+                return false;
+            }
+            state.listeners = backoff;
+            return true;
+        }
+    }
+
+    @Override
+    public final void onUpdate(Waiter waiter, Waiter next) {
+        // Plain write without a lock. Any ordering guarantee must come from the caller.
+        waiter.next = next;
+    }
+
+    @Override
+    public final boolean onResult(FutureState state, Object expect, Object update) {
+        synchronized (state) {
+            if (state.value != expect) {
+                return false;
+            }
+            state.value = update;
+            return true;
+        }
+    }
+
+    @Override
+    public final boolean onReplace(FutureState state, Waiter expect, Waiter update) {
+        synchronized (state) {
+            if (state.waiters != expect) {
+                return false;
+            }
+            state.waiters = update;
+            return true;
+        }
+    }
+
+    @Override
+    public final void onAttach(Waiter waiter, Thread thread) {
+        waiter.thread = thread;
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Declaration order fixes the ordinals: FILLED 0, LIGHT 1, OUTLINED 2.
+ */
+public enum ButtonStyle {
+    FILLED,
+    LIGHT,
+    OUTLINED;
+
+ ButtonStyle() {
+    }
+}

@@ -1,0 +1,1009 @@
+package unnamed
+
+import android.app.Application
+import android.content.Context
+import android.content.pm.PackageInfo
+import android.content.pm.PackageManager
+import android.media.AudioManager
+import android.net.Uri
+import android.os.Build
+import android.util.Base64
+import androidx.compose.foundation.text.input.TextFieldState
+import androidx.compose.foundation.text.input.clearText
+import androidx.core.content.FileProvider
+import androidx.lifecycle.viewModelScope
+import com.bytedance.speech.speechengine.SpeechEngineGenerator
+import com.gz91.ai.R
+import com.gz91.ai.core.common.push.JPushReceiver
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonPrimitive
+import java.io.File
+import java.util.Locale
+
+// 聊天页 ViewModel：管理消息列表、附件、会话切换与 WebSocket 收发，并初始化字节跳动语音识别与 TTS 引擎
+class ChatViewModel(
+    val apiClient: ApiClient,
+    val store: Store,
+    val appState: AppState,
+    val navigator: Navigator,
+    val context: Context
+) : ViewModelBase() {
+
+    var counter = 0
+
+    // 进入加载状态的时间
+    var lastSendTime = 0L
+
+    // ===== 节流控制 =====
+    val minIntervalMs = 320L // 320ms 间隔
+
+    val loggedIn = appState.loggedIn
+    val config = appState.config
+
+    val loadingState = MutableStateFlow<LoadingState>(LoadingState.Loading)
+    val loading = loadingState.asStateFlow()
+
+    val messageState = MutableStateFlow<List<ChatMessage>>(emptyList())
+    val messages = messageState.asStateFlow()
+
+    val sessionIdsState = MutableStateFlow<Set<String>>(emptySet())
+    val sessionIds = sessionIdsState.asStateFlow()
+
+    val attachmentsState = MutableStateFlow<List<ImageItem>>(emptyList())
+    val attachments = attachmentsState.asStateFlow()
+
+    val connectionState = MutableStateFlow<SocketState>(DisconnectedState)
+    val connection = connectionState.asStateFlow()
+
+    val busyState = MutableStateFlow(false)
+    val busy = busyState.asStateFlow()
+
+    // 正在从本地数据库加载历史消息
+    val historyState = MutableStateFlow(false)
+    val historyLoading = historyState.asStateFlow()
+
+    val pageLoadState = MutableStateFlow(PageLoadState.Idle)
+    val pageLoad = pageLoadState.asStateFlow()
+
+    val events = MutableSharedFlow<Any>()
+    val eventFlow = events.asSharedFlow()
+
+    // Markdown 预解析缓存
+    val markdownCache = MarkdownCache(8, 0.toByte())
+
+    val markdownState = MutableStateFlow<Map<String, ParsedMarkdown>>(emptyMap())
+    val parsedMarkdown = markdownState.asStateFlow()
+
+    val contentState = ContentState(EmptyContent, emptyMap(), 0)
+
+    val input = TextFieldState()
+
+    var pageNumber = 1
+    val pageSize = 20
+    var canLoadMore = true
+
+    val contactsState = MutableStateFlow<List<Contact>>(emptyList())
+    val contacts = contactsState.asStateFlow()
+
+    val currentSessionState = MutableStateFlow<Contact?>(null)
+    val currentSession = currentSessionState.asStateFlow()
+
+    val socketManager = WebSocketManager()
+
+    val inputVisibleState = MutableStateFlow(false)
+    val inputVisible = inputVisibleState.asStateFlow()
+
+    val inputTextState = MutableStateFlow("")
+    val inputText = inputTextState.asStateFlow()
+
+    val selectedSession = MutableStateFlow<Contact?>(null)
+
+    val modeState = MutableStateFlow<Any>(DefaultMode)
+    val mode = modeState.asStateFlow()
+
+    val backupMediaDir = "${context.cacheDir}${File.separator}backup_media"
+    /**
+     * 2592000000 ms is 30 days (30 × 86400000).
+     */
+    val retentionMs = 2592000000L
+
+    val _isUploading = MutableStateFlow(false)
+    val isUploading = _isUploading.asStateFlow()
+
+    val audioFileState = MutableStateFlow<Any?>(null)
+
+    val _isRecording = MutableStateFlow(false)
+    val isRecording = _isRecording.asStateFlow()
+
+    val _isPlaying = MutableStateFlow(false)
+    val isPlaying = _isPlaying.asStateFlow()
+
+    val _isExpanded = MutableStateFlow(false)
+    val isExpanded = _isExpanded.asStateFlow()
+
+    val _items = MutableStateFlow<List<Any>>(emptyList())
+    val items = _items.asStateFlow()
+
+    val unreadCount = JPushReceiver.unreadCount
+
+    val _count = MutableStateFlow(0)
+    val count = _count.asStateFlow()
+
+    val _showPanel = MutableStateFlow(false)
+    val showPanel = _showPanel.asStateFlow()
+
+    val _showMenu = MutableStateFlow(false)
+    val showMenu = _showMenu.asStateFlow()
+
+    val _selection = MutableStateFlow<Any?>(null)
+    val selection = _selection.asStateFlow()
+
+    val _progress = MutableStateFlow(-1.0f)
+    val progress = _progress.asStateFlow()
+
+    val _playingId = MutableStateFlow<Any?>(null)
+    val playingId = _playingId.asStateFlow()
+
+    init {
+        // 初始化字节跳动语音识别引擎
+        initSpeechEngine()
+
+        // 初始化字节跳动TTS引擎
+        initTtsEngine()
+
+        viewModelScope.launch(block = ChatViewModelTask(this, null, 0))
+        viewModelScope.launch(block = ChatViewModelTask(this, null, 1))
+        viewModelScope.launch(block = ChatViewModelTask(this, null, 2))
+        viewModelScope.launch(block = ChatViewModelTask(this, null, 3))
+        viewModelScope.launch(block = ChatViewModelTask(this, null, 6))
+
+        // WebSocket 回调
+        socketManager.listener = ConnectionListener(0, this)
+        socketManager.sender = SenderHandler(this, 1)
+        socketManager.callback = ViewModelAction(this, 16)
+        socketManager.decoder = DecoderHandler(this, 1)
+
+        viewModelScope.launch(Dispatchers.IO, block = BackgroundTask(this, null, 2))
+
+        // 获取 APP 版本号
+        var appVersionCode: Long = 0
+        try {
+            val packageManager = context.packageName
+
+            var pi: PackageInfo?
+            try {
+                pi = context.packageManager.getPackageInfo(packageManager, 0)
+            } catch (e: PackageManager.NameNotFoundException) {
+                e.printStackTrace()
+                pi = null
+            }
+
+            // The version code stays 0 if the package lookup fails. That 0 is what is passed to
+            // the version request below.
+            appVersionCode = if (pi != null) {
+                pi!!.longVersionCode
+            } else {
+                0
+            }
+
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+        launchRequest(
+            viewModelScope,
+            flow(VersionRequest(store, appVersionCode, null)).flowOn(Dispatchers.IO).asResult(),
+            false,
+            VersionCallback(this, appVersionCode, 0),
+            RequestErrorHandler(12),
+            null
+        )
+
+        viewModelScope.launch(block = ChatViewModelTask(this, null, 5))
+    }
+
+    /**
+     * 初始化字节跳动语音识别引擎
+     */
+    private fun initSpeechEngine() {
+        val manager = SpeechManager.instance()
+        // `SpeechManager` holds one engine for the process, so a second ViewModel reuses it. The
+        // engine is stored only after `initEngine` returns 0, so a failed init can be retried
+        // later.
+        if (manager.engine != null) {
+            Logger.tag("ByteDanceSpeechManager")
+            Logger.warn("engine already initialized")
+            return
+        }
+
+        // `PrepareEnvironment` needs an `Application`. With any other context, no engine is
+        // created.
+        val ctx = context as? Application
+        if (ctx == null) {
+            Logger.tag("ByteDanceSpeechManager")
+            Logger.error("Context is not an Application, prepare may not work properly")
+            return
+        }
+
+        // 准备引擎环境
+        SpeechEngineGenerator.PrepareEnvironment(context, ctx)
+
+        // 创建引擎实例
+        val engine = SpeechEngineGenerator.getInstance()
+
+        // 创建引擎
+        engine.createEngine()
+
+        // 根据文档设置 context
+        engine.setContext(ctx.applicationContext)
+
+        // 设置选项
+        engine.setOptionString("engine_name", "asr")
+        engine.setOptionString("uid", "user01")
+        engine.setOptionString("device_id", Build.MODEL)
+        engine.setOptionString("log_level", "WARN")
+
+        // ByteDance 平台参数
+        engine.setOptionString("appid", "YOUR_APP_ID")
+        engine.setOptionString("token", "YOUR_ACCESS_TOKEN")
+        engine.setOptionString("resource_id", "volc.seedasr.sauc.duration")
+
+        engine.setOptionInt("protocol_type", 1)
+        engine.setOptionString("asr_address", "wss://openspeech.bytedance.com")
+        engine.setOptionString("asr_uri", "/api/v3/sauc/bigmodel_async")
+        engine.setOptionString("asr_cluster", "volcengine_streaming_common")
+        engine.setOptionInt("recorder_preset", 4)
+        engine.setOptionString("recorder_data_source_type", "Recorder")
+        engine.setOptionBoolean("asr_enable_itn", true)
+
+        // 设置获取录音音量
+        engine.setOptionBoolean("enable_get_volume", true)
+
+        // 设置分句
+        engine.setOptionBoolean("asr_enable_ddc", true)
+
+        // 设置标点等
+        engine.setOptionBoolean("asr_show_nlu_punctuation", true)
+        engine.setOptionBoolean("asr_disable_end_punc", true)
+
+        // 初始化引擎
+        val result = engine.initEngine()
+        if (result == 0) {
+            manager.engine = engine
+            engine.setListener(manager.callback)
+            Logger.tag("ByteDanceSpeechManager")
+            Logger.debug("engine initialized successfully")
+        } else {
+            Logger.tag("ByteDanceSpeechManager")
+            Logger.error("Failed to initialize engine: $result")
+        }
+    }
+
+    /**
+     * 初始化字节跳动TTS引擎
+     */
+    private fun initTtsEngine() {
+        val manager = TtsManager.instance()
+        // Same rule as speech: one shared TTS engine, kept only if `initEngine` returns 0.
+        if (manager.engine != null) {
+            Logger.tag("ByteDanceTTSManager")
+            Logger.warn("engine already initialized")
+            return
+        }
+
+        val ctx = context as? Application
+        if (ctx == null) {
+            Logger.tag("ByteDanceTTSManager")
+            Logger.error("Context is not an Application, prepare may not work properly")
+            return
+        }
+
+        // 准备引擎环境
+        SpeechEngineGenerator.PrepareEnvironment(context, ctx)
+
+        // 创建引擎实例
+        val engine = SpeechEngineGenerator.getInstance()
+
+        // 创建引擎
+        engine.createEngine()
+
+        // 根据文档设置 context
+        engine.setContext(ctx.applicationContext)
+
+        // 设置选项
+        engine.setOptionString("engine_name", "bitts")
+        engine.setOptionString("uid", "user01")
+        engine.setOptionString("device_id", Build.MODEL)
+        engine.setOptionString("log_level", "WARN")
+
+        // ByteDance 平台参数（统一配置）
+        engine.setOptionString("appid", "YOUR_APP_ID")
+        engine.setOptionString("token", "YOUR_ACCESS_TOKEN")
+        engine.setOptionString("resource_id", "seed-tts-2.0")
+
+        engine.setOptionInt("protocol_type", 1)
+        engine.setOptionString("tts_address", "wss://openspeech.bytedance.com")
+        engine.setOptionString("tts_uri", "/api/v3/tts/bidirection")
+        engine.setOptionString("tts_cluster", "volcano_tts")
+
+        engine.setOptionInt("tts_conn_timeout", 100000)
+
+        engine.setOptionBoolean("tts_enable_dump", false)
+
+        engine.setOptionBoolean("tts_enable_player", true)
+
+        engine.setOptionBoolean("enable_player_audio_callback", false)
+
+        // 初始化引擎
+        val result = engine.initEngine()
+        if (result == 0) {
+            // 设置引擎和回调
+            manager.engine = engine
+            // The listener is attached only after the engine is stored, so callbacks always find
+            // it on the manager.
+            engine.setListener(manager.callback)
+
+            Logger.tag("ByteDanceTTSManager")
+            Logger.debug("tts engine initialized successfully")
+
+            // 初始化AudioManager
+            manager.audioManager = ctx.getSystemService(Context.AUDIO_SERVICE) as? AudioManager
+
+        } else {
+            Logger.tag("ByteDanceTTSManager")
+            Logger.error("Failed to initialize engine: $result")
+        }
+    }
+
+    override fun onCleared() {
+        // Closes the socket when the ViewModel is cleared so it does not outlive the screen.
+        socketManager.disconnect()
+    }
+
+    // ===== 发送节流 =====
+    suspend fun throttleDelay() {
+        // Waits out whatever remains of the 320 ms window since `lastSendTime`, which only
+        // `setLoadingState` sets. For example, if loading began 100 ms ago, this waits 220 ms. If
+        // it began 400 ms ago, or `lastSendTime` is still 0, there is no wait.
+        val since = System.currentTimeMillis() - lastSendTime
+        val delayMs = (minIntervalMs - since).coerceAtLeast(0)
+        if (delayMs > 0) delay(delayMs)
+    }
+
+    // ===== Markdown 预解析与缓存 =====
+    /** 批量预解析 Markdown 内容并缓存 */
+    suspend fun preparseMarkdown(list: List<ChatMessage>) {
+        // 1. 准备任务列表（过滤掉已缓存的和不相关的项）
+        val todo = list.filter { m ->
+            m.enabled && m.source.kind.lowercase(Locale.ROOT) == "markdown" &&
+                    !m.source.text.isBlank() &&
+                    !synchronized(markdownCache) { markdownCache.map.containsKey(m.key()) }
+        }
+        // The filter uses the same rules as `addMessage`: enabled, kind "markdown" (any case),
+        // non-blank text, and not yet cached. The cache lookup is taken under the same lock used
+        // for writes.
+        if (todo.isEmpty()) return
+
+        // 2. 在 IO 线程中处理已过滤出的任务
+        val parsedMap = LinkedHashMap<String, ParsedMarkdown>()
+        withContext(Dispatchers.IO, MarkdownBatchTask(todo, parsedMap, this, null, 1))
+
+        // 3. 如果解析结果集合为空，则提前退出
+        if (parsedMap.isEmpty()) return
+
+        // 4. 线程安全地、一次性地更新主缓存
+        synchronized(markdownCache) {
+            for ((key, value) in parsedMap) {
+                markdownCache.map[key] = value
+            }
+        }
+
+        // 5. 统一触发一次UI刷新
+        val snapshot = synchronized(markdownCache) { HashMap(markdownCache.map) }
+        // A copy is published so collectors never see the cache map while a later batch writes to
+        // it. All parsed results are published in one state change.
+        markdownState.value = snapshot
+
+        // 6. 打印日志
+        Logger.tag("ChatViewModel")
+        Logger.debug("Markdown 批量预解析完成: ${parsedMap.size} 条")
+    }
+
+    suspend fun resolveAttachment(vn: ImageItem) {
+        val base64 = encodeToBase64(Uri.parse(vn.url), vn.isImage)
+        // If encoding fails, the item is still marked ready, without base64 data and without
+        // uploading. Otherwise `sendMessage` would refuse to send for as long as it stays
+        // attached.
+        if (base64 == null) {
+            attachmentsState.value = attachmentsState.value.map {
+                if (it.url == vn.url) vn.copy(isReady = true) else it
+            }
+
+            return
+        }
+
+        // Items are matched by `url`, which `addAttachment` keeps unique within the list.
+        val updatedImage = vn.copy(base64 = base64)
+
+        // 更新 UI 为“准备完成”状态
+        attachmentsState.value = attachmentsState.value.map {
+            if (it.url == vn.url) updatedImage else it
+        }
+
+        // 把更新后的图片交给 uploadAttachment 处理上传
+        uploadAttachment(updatedImage)
+    }
+
+    fun connectWebSocket(sync: Boolean = false, reload: Boolean = false) {
+        // Sync mode reconnects by re-running `switchSession` for the current session, without
+        // sending or replacing, and never opens a socket directly here.
+        if (sync) {
+            if (currentSessionState.value != null) {
+                switchSession(currentSessionState.value!!, false, false)
+            }
+            return
+        }
+
+        val wss = currentSessionState.value?.url
+        val ctx = currentSessionState.value?.id ?: ""
+
+        if (wss != null && !wss.isBlank()) {
+            // The session id is recorded under "last_claw" before connecting, and only when a
+            // usable URL exists.
+            KeyParser.get().encode("last_claw", ctx)
+
+            // 打开连接
+            socketManager.connect(wss, reload, viewModelScope)
+            return
+        }
+
+        Logger.tag("ChatViewModel")
+        Logger.error("无法连接WebSocket: WSS URL为空")
+        // With no URL, any previous connection is closed so no socket stays tied to another
+        // session.
+        socketManager.disconnect()
+    }
+
+    fun reloadHistory(update: Boolean = false) {
+        refreshHistory(null, update)
+    }
+
+    fun refreshHistory(ListId: String?, update: Boolean) {
+        if (!loggedIn.value) return
+
+        if (update) {
+            setLoadingState()
+        }
+
+        val account = appState.account.userId.value
+        collectRequest(
+            viewModelScope,
+            flow(UserRequest(apiClient, account, null, 1)).flowOn(Dispatchers.IO).asResult(),
+            false,
+            false,
+            null,
+            SessionListCallback(this, ListId, update),
+            SessionListErrorCallback(this, 0, update)
+        )
+    }
+
+    fun sendMessage(text: String = input.text.toString()): Boolean {
+        if (text.isBlank() && attachmentsState.value.isEmpty()) {
+            return false
+        }
+
+        // 仍有附件未准备好时不发送
+        if (attachmentsState.value.isNotEmpty()) {
+            for (attachment in attachmentsState.value) {
+                if (!attachment.isReady) {
+                    Logger.tag("ChatViewModel")
+                    Logger.error("发送消息失败: 仍有图片未准备好")
+                    val toast = ToastConfig()
+                    toast.message = "媒体正在上传中，请稍后"
+                    toast.style = ToastStyle(R.layout.toast_error, 1)
+                    showToast(toast)
+                    return false
+                }
+            }
+        }
+
+        val sessionId = currentSessionState.value?.id
+        if (sessionId == null || sessionId.isBlank()) {
+            Logger.tag("ChatViewModel")
+            Logger.error("发送消息失败: 无效的会话ID")
+            val toast = ToastConfig()
+            toast.message = "请选择有效的连接！"
+            toast.style = ToastStyle(R.layout.toast_error, 1)
+            showToast(toast)
+            return false
+        }
+
+        // When not connected, this call starts a reconnect and reports failure instead of queueing
+        // the message.
+        if (socketManager.state.value != ConnectedState) {
+            Logger.tag("ChatViewModel")
+            Logger.error("发送消息失败: WebSocket未连接")
+            val toast = ToastConfig()
+            toast.message = "未连接到服务器，正在尝试重新连接..."
+            toast.style = ToastStyle(R.layout.toast_error, 1)
+            showToast(toast)
+            connectWebSocket()
+            return false
+        }
+
+        // The id is the local time corrected by the server clock offset. For example, a local time
+        // of 1000500 with an offset of 500 gives "msg-1000000". The text message and its reply
+        // placeholder share this id and differ only by `type`.
+        val prefix = "msg-${System.currentTimeMillis() - ServerClock.instance().offset}"
+
+        // --- 构建历史记录 ---
+        val chatDeque = ArrayDeque<HistoryEntry>()
+        val currentMessages = messageState.value
+
+        for (chat in currentMessages) {
+            // `messageState` is kept newest-first because `addMessage` inserts at index 0. Walking
+            // it and calling `addFirst` yields oldest-first history, capped at 19 earlier entries.
+            if (chatDeque.size >= 19) break
+
+            val source = chat.source
+
+            // Only user text (type 0, kind "text") and enabled, non-blank agent replies (type 1)
+            // count as history. Images, files and the empty reply placeholder are left out.
+            if (chat.type != 0) {
+                if (chat.type == 1 && chat.enabled && !source.text.isBlank()) {
+                    chatDeque.addFirst(HistoryEntry("agent", JsonPrimitive(source.text)))
+                }
+            } else if (source.kind == "text" && !source.text.isBlank()) {
+                chatDeque.addFirst(HistoryEntry("user", JsonPrimitive(source.text)))
+            }
+        }
+
+        // The text being sent is always the last entry, so the payload holds at most 20 history
+        // entries.
+        val history = chatDeque.toList() + HistoryEntry("user", JsonPrimitive(text))
+
+        val attachments = if (attachmentsState.value.isNotEmpty()) {
+            attachmentsState.value.map { FilePayload(it.fileName, it.mimeType, it.localPath) }
+        } else {
+            emptyList()
+        }
+
+        // --- 发送逻辑 ---
+        val isSentSuccessfully: Boolean
+
+        if (socketManager.state.value != ConnectedState) {
+            // WebSocket 连接未建立
+            Logger.tag("WebSocketManager")
+            Logger.error("发送消息失败: WebSocket未连接")
+            isSentSuccessfully = false
+        } else {
+            val payloadObject = ChatRequest(prefix, history, attachments)
+
+            val raw = Json(builderAction = JsonSetup(15)).encodeToString(ChatRequest.serializer(), payloadObject)
+            Logger.tag("WebSocketManager")
+            Logger.debug(raw)
+            // A null `webSocket` counts as a failed send, like `send` returning false.
+            isSentSuccessfully = socketManager.webSocket?.send(raw) ?: false
+
+            if (!isSentSuccessfully) {
+                Logger.tag("WebSocketManager")
+                Logger.error("消息发送失败")
+                socketManager.updateQueueCount(ErrorState("消息发送失败"))
+            } else {
+                Logger.tag("WebSocketManager")
+                Logger.debug("消息发送成功")
+            }
+        }
+
+        if (isSentSuccessfully) {
+            Logger.tag("ChatViewModel")
+            Logger.debug("消息发送成功")
+
+            // The input is cleared only after `send` reports success, so a failed send keeps the
+            // typed text.
+            input.clearText()
+
+            val time = ServerClock.instance().formattedTime()
+
+            // Attachment messages are added before the text, and each insert goes to index 0. The
+            // text therefore ends up above its attachments, and the reply placeholder above both.
+            if (attachmentsState.value.isNotEmpty()) {
+                for (att in attachmentsState.value) {
+                    val message = if (att.isImage) {
+                        var imageUrl = att.imageUrl
+                        if (imageUrl.isBlank()) {
+                            imageUrl = att.url
+                        }
+                        ChatMessageSource("image", imageUrl)
+                    } else {
+                        ChatMessageSource("file", att.fileName, att.json)
+                    }
+
+                    val id = "msg-${System.currentTimeMillis() - ServerClock.instance().offset}"
+
+                    addMessage(
+                        ChatMessage(
+                            messageId = id,
+                            ListId = sessionId,
+                            source = message,
+                            type = 0,
+                            time = time
+                        )
+                    )
+                }
+
+                // Attachments are cleared only after a successful send. On failure they stay so
+                // the user can retry.
+                attachmentsState.value = emptyList()
+            }
+
+            // 最后处理文本消息
+            if (!text.isBlank()) {
+                val userSource = ChatMessageSource("text", text)
+                addMessage(
+                    ChatMessage(
+                        messageId = prefix,
+                        ListId = sessionId,
+                        source = userSource,
+                        type = 0,
+                        time = time
+                    )
+                )
+            }
+
+            val replyTime = ServerClock.instance().formattedTime()
+            val message = ChatMessageSource("markdown", "")
+            // This placeholder has empty markdown text and `enabled = false`, so `addMessage`
+            // neither pre-parses nor saves it. A later message with the same id and type 1 but
+            // non-blank text replaces it in place.
+            addMessage(
+                ChatMessage(
+                    messageId = prefix,
+                    ListId = sessionId,
+                    source = message,
+                    type = 1,
+                    time = replyTime,
+                    enabled = false
+                )
+            )
+            return true
+        }
+
+        connectWebSocket()
+        return false
+    }
+
+    suspend fun uploadAttachment(image: ImageItem) {
+        val session = currentSessionState.value ?: return
+        // Without a session or `backupPath`, this returns without touching the item, so its
+        // `isReady` stays as it was.
+        val webdav = session.backupPath ?: return
+
+        val agent = currentSessionState.value?.json ?: ""
+
+        val body = mapOf(
+            "name" to image.fileName,
+            "mimeType" to image.mimeType,
+            "data" to image.base64,
+        )
+
+        // Any exception from the request is treated the same as a result that is not ok.
+        val result = try {
+            flow(UploadRequest(apiClient, webdav, agent, body, null, 1))
+                .flowOn(Dispatchers.IO)
+                .first()
+        } catch (e: Exception) {
+            null
+        }
+
+        if (result != null && result.ok) {
+            val index = attachmentsState.value.indexOfFirst { it.url == image.url }
+
+            // If the user removed the item while the upload ran, the result is dropped.
+            if (index != -1) {
+                val updatedImage = image.copy(
+                    size = result.size,
+                    mimeType = result.mimeType,
+                    localPath = result.path,
+                    isReady = true,
+                )
+
+                attachmentsState.value = attachmentsState.value.map { if (it.url == image.url) updatedImage else it }
+            }
+        } else {
+            // On failure, the item is marked ready without `localPath`, so it is sent with
+            // whatever path it already had.
+            attachmentsState.value = attachmentsState.value.map {
+                if (it.url == image.url) image.copy(isReady = true) else it
+            }
+        }
+    }
+
+    fun addAttachment(image: Boolean, uri: Uri) {
+        val url = uri.toString()
+        // The same Uri is never attached twice. Encoding runs on IO so large files do not block
+        // the main thread.
+        if (attachmentsState.value.any { it.url == url }) return
+
+        viewModelScope.launch(Dispatchers.IO, block = AttachmentTask(this, uri, image, null))
+    }
+
+    fun addMessage(message: ChatMessage) {
+        val source = message.source
+
+        // A message without a session id falls back to the current session. If there is still
+        // none, it is dropped without display or save.
+        if (message.ListId.isBlank()) {
+            message.ListId = currentSessionState.value?.id ?: ""
+        }
+
+        if (message.ListId.isBlank()) return
+
+        // Markdown 预解析
+        if (message.enabled) {
+            if (source.kind.lowercase(Locale.ROOT) == "markdown" && !source.text.isBlank()) {
+                val messageKey = message.key()
+                val cached = synchronized(markdownCache) { markdownCache.map.containsKey(messageKey) }
+                if (!cached) {
+                    viewModelScope.launch(block = MarkdownParseTask(this, messageKey, message, null, 10))
+                }
+            }
+        }
+
+        // === UI 合并与状态更新 ===
+
+        val currentList = ArrayList(messageState.value)
+        // A match needs the same session, id and type. This is what lets a user message and its
+        // reply share one id.
+        val existingIndex = currentList.indexOfFirst {
+            it.ListId == message.ListId && it.messageId == message.messageId && it.type == message.type
+        }
+
+        if (existingIndex == -1) {
+            // === 新消息 ===
+            val loadingIndex = currentList.indexOfFirst { it.type == 1 }
+            // The newest reply in the list loses its attachments whenever any new message arrives.
+            if (loadingIndex != -1) {
+                currentList[loadingIndex] = currentList[loadingIndex].copy(attachments = emptyList())
+            }
+
+            currentList.add(0, message)
+            messageState.value = currentList
+
+            // The key set grows with every new message. `reset` clears it together with the list
+            // so the two stay in step.
+            sessionIdsState.value = sessionIdsState.value + message.key()
+
+            viewModelScope.launch(block = ChatViewModelTask(this, null, 4))
+        } else if (!source.text.isBlank()) {
+            // === 更新：直接替换 ===
+            currentList[existingIndex] = message
+            // An update with blank text is ignored, so an empty chunk never overwrites streamed
+            // content.
+            messageState.value = currentList
+        }
+
+        // `saveMessage` filters again, so disabled or blank messages reach the list but never
+        // storage.
+        saveMessage(message)
+    }
+
+    fun setLoadingState() {
+        // The guard makes repeated calls no-ops, so `lastSendTime` marks only the start of a
+        // loading period.
+        if (loadingState.value is LoadingState.Loading) return
+        loadingState.value = LoadingState.Loading
+        lastSendTime = System.currentTimeMillis()
+    }
+
+    fun reset() {
+        messageState.value = emptyList()
+        sessionIdsState.value = emptySet()
+        pageNumber = 1
+        canLoadMore = true
+    }
+
+    fun renameSession(na: Contact?, s: String) {
+        if (na == null) {
+            val toast = ToastConfig()
+            toast.message = "参数错误！"
+            toast.style = ToastStyle(R.layout.toast_error, 1)
+            showToast(toast)
+            return
+        }
+
+        // The name is trimmed before the blank check and sent trimmed, so "  " is rejected.
+        val name = s.trim()
+        if (name.isBlank()) {
+            val toast = ToastConfig()
+            toast.message = "请输入名称"
+            toast.style = ToastStyle(R.layout.toast_error, 1)
+            showToast(toast)
+            return
+        }
+
+        val account = appState.account.userId.value
+        val list = mapOf(
+            "id" to na.id,
+            "user_id" to account,
+            "agent_txt" to name
+        )
+        collectRequest(
+            viewModelScope,
+            flow(MapRequest(apiClient, list, null, 6)).flowOn(Dispatchers.IO).asResult(),
+            false,
+            false,
+            null,
+            RenameCallback(this, na, name, 8),
+            RequestErrorHandler(11)
+        )
+    }
+
+    // ===== 拍照 添加媒体文件 添加文件 =====
+
+    /**
+     * 使用协程将 Uri 指向的文件编码为 Base64 字符串。
+     * @param uri 要编码的文件 Uri。
+     * @return 返回 Base64 字符串，如果出错则返回 null。
+     */
+    suspend fun encodeToBase64(uri: Uri, force: Boolean): String? {
+        // When `force` is true, encoding goes through `FileEncoder` instead of raw bytes. Its
+        // failures are logged and return null in the same way.
+        if (!force) {
+            return try {
+                // The whole file is read into memory. `NO_WRAP` keeps the Base64 on one line,
+                // which is needed for embedding it in JSON. A null stream from the resolver also
+                // yields null.
+                context.contentResolver.openInputStream(uri)?.use { inputStream ->
+                    Base64.encodeToString(inputStream.readBytes(), Base64.NO_WRAP)
+                }
+            } catch (e: Exception) {
+                Logger.tag("ChatViewModel")
+                Logger.exception(e, "文件转换Base64失败: $uri")
+                null
+            }
+        } else {
+            // 调用预处理
+            return try {
+                FileEncoder.encode(context, uri)
+            } catch (e: Exception) {
+                Logger.tag("ChatViewModel")
+                Logger.exception(e, "图片转换Base64失败: $uri")
+                null
+            }
+        }
+    }
+
+    fun clearInput() {
+        inputVisibleState.value = false
+        inputTextState.value = ""
+    }
+
+    /**
+     * 异步保存已启用且有内容的消息
+     * @param message 保存内容
+     */
+    fun saveMessage(message: ChatMessage) {
+        if (message.enabled && !message.source.text.isBlank()) {
+            // 异步持久化，UI 不阻塞
+            viewModelScope.launch(Dispatchers.IO, block = SaveMessageTask(this, message, null, 17))
+        }
+    }
+
+    fun switchSession(na: Contact, send: Boolean, replace: Boolean) {
+        val svcId = na.id
+
+        // This is computed before the request so the callbacks can tell whether the session
+        // actually changes. `selectedSession` is updated at once, whatever the result.
+        val differentId = currentSessionState.value?.id != svcId
+
+        selectedSession.value = na
+
+        val account = appState.account.userId.value
+        launchRequest(
+            viewModelScope,
+            flow(SessionRequest(1, null, apiClient, svcId, account)).flowOn(Dispatchers.IO).asResult(),
+            false,
+            SwitchSuccessCallback(this, na, differentId, send),
+            SwitchErrorCallback(send, this, na),
+            SwitchCompleteCallback(this, 2, replace)
+        )
+    }
+
+    fun loadSession() {
+        clearInput()
+
+        // This uses the selected session, not the current one.
+        val sessionId = selectedSession.value?.id
+
+        if (sessionId == null) {
+            val toast = ToastConfig()
+            toast.message = "参数错误！"
+            toast.style = ToastStyle(R.layout.toast_error, 1)
+            showToast(toast)
+            return
+        }
+        val account = appState.account.userId.value
+
+        collectRequest(
+            viewModelScope,
+            flow(SessionRequest(0, null, apiClient, sessionId, account)).flowOn(Dispatchers.IO).asResult(),
+            false,
+            false,
+            null,
+            SessionCallback(sessionId, 1),
+            RequestErrorHandler(20)
+        )
+    }
+
+    /**
+     * 从本地数据库加载更多历史消息（分页查询）
+     */
+    fun loadHistory(change: Boolean) {
+        // `historyState` blocks overlapping page loads until `LoadMessagesTask` resets it.
+        if (!historyState.value) {
+            val id = currentSessionState.value?.id
+            if (id != null && !id.isBlank()) {
+                Logger.tag("ChatViewModel")
+                Logger.debug("从本地数据库加载消息: sessionId=$id, page=$pageNumber")
+
+                historyState.value = true
+
+                // The page-loading state is shown only for pages after the first.
+                if (pageNumber > 1) {
+                    pageLoadState.value = PageLoadState.Loading
+                }
+
+                viewModelScope.launch(Dispatchers.IO, block = LoadMessagesTask(this, id, change, null))
+            }
+        }
+    }
+
+    // ===== Uri 解析 =====
+    fun parseFileUri(uriString: String): Uri {
+        return if (uriString.startsWith("content://")) {
+            // 内容 Uri，直接返回
+            Uri.parse(uriString)
+        } else if (uriString.startsWith("file://")) {
+            // 文件路径，需要转换为内容 Uri
+            val file = File(uriString.removePrefix("file://"))
+            // The authority must match the `FileProvider` declared in the manifest. Otherwise
+            // `getUriForFile` throws `IllegalArgumentException`.
+            FileProvider.getUriForFile(context, "${context.packageName}.FileProvider", file)
+        } else {
+            // 假设是本地文件路径
+            val file = File(uriString)
+            // A plain path that does not exist falls back to `Uri.parse` rather than throwing.
+            if (file.exists()) {
+                FileProvider.getUriForFile(context, "${context.packageName}.FileProvider", file)
+            } else {
+                // 无法解析，返回原始 Uri
+                Uri.parse(uriString)
+            }
+        }
+    }
+
+    fun setUploading(isUploading: Boolean) {
+        _isUploading.value = isUploading
+    }
+
+    // 音频录制相关方法
+    fun setRecording(isRecording: Boolean) {
+        _isRecording.value = isRecording
+    }
+
+    fun setPlaying(isPlaying: Boolean) {
+        _isPlaying.value = isPlaying
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+public abstract class Checks {
+    public static final void illegalArgument(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    public static final Void illegalArgumentNothing(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    public static final void illegalState(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    public static final Void illegalStateNothing(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    public static final void indexOutOfBounds(String message) {
+        throw new IndexOutOfBoundsException(message);
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class ContinuationState extends Continuation2 {
+    public PointerInputChange flow;
+    public FlowCollector collector;
+    public FlowHandle state;
+    public Object result;
+    public int stateFlags;
+
+    public ContinuationState(Continuation continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object continueWith(Object obj) {
+        this.result = obj;
+        // Sets the high bit of stateFlags before re-entering collectFlow with this state.
+        this.stateFlags |= Integer.MIN_VALUE;
+        return FlowHelper.collectFlow(null, 0L, this);
+    }
+}

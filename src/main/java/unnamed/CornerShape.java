@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Only two corner styles are defined: square and round.
+ */
+public enum CornerShape {
+    SQUARE,
+    ROUND
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members to BaseDiagramElement and serves only as a narrower type.
+ */
+public interface DiagramElement extends BaseDiagramElement {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface DiagramHost {
+    /**
+     * Measures text set in font, with scaleOverride passed separately as a boxed Float.
+     */
+    TextSize create(String text, FontSpec font, Float scaleOverride);
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+public abstract class DispatcherDefaults {
+    /**
+     * Captured once when the class is initialized.
+     */
+    public static final MainDispatcher defaultDispatcher;
+
+    static {
+        // Reading the registry first makes sure it is initialized.
+        DefaultScheduler default_ = DispatcherRegistry.DEFAULT;
+        defaultDispatcher = MainDispatcherHolder.dispatcher;
+    }
+}

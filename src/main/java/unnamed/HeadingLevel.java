@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Declaration order fixes each constant's ordinal, so reordering changes ordinal values.
+ */
+public enum HeadingLevel {
+    SECTION,
+
+    SUBSECTION,
+
+    SUBSUBSECTION,
+
+    PARAGRAPH,
+
+    SUBPARAGRAPH;
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface Keyed {
+    /**
+     * Returns the string key of the item.
+     */
+    String getKey();
+}

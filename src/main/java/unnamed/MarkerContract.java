@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members; it only marks implementers with the MarkerBase contract.
+ */
+public interface MarkerContract extends MarkerBase {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Has no members of its own; implementing it only tags a token type.
+ */
+public interface ParserMarker extends Token {
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public enum Side {
+    TOP,
+    RIGHT,
+    BOTTOM,
+    LEFT;
+
+    Side() {
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.view.View;
+
+public abstract class TooltipHelper 
+{
+    /**
+     * View.setTooltipText exists only from API level 26, so callers must check the SDK level
+     * first.
+     */
+    public static void setTooltip(View view, CharSequence tooltipText) 
+    {
+        view.setTooltipText(tooltipText);
+    }
+
+}

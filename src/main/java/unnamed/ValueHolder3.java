@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class ValueHolder3 {
+   /**
+    * Mutable, and null until something assigns it.
+    */
+   public PermissionRequest value;
+}
