@@ -17,6 +17,11 @@ public abstract class Checks {
         throw new IllegalStateException(message);
     }
 
+    /** A failed argument check (Kotlin's require): IllegalArgumentException with the message. */
+    public static final void fail(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
     public static final void indexOutOfBounds(String message) {
         throw new IndexOutOfBoundsException(message);
     }

@@ -3,7 +3,11 @@ package unnamed;
 import java.io.IOException;
 import java.io.InputStream;
 
-public final class InputStreamSource implements BufferSource {
+import okio.Segment;
+import okio.SegmentPool;
+import okio.Timeout;
+
+public final class InputStreamSource implements ByteSource {
 
     public final InputStream input;
 

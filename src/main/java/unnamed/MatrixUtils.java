@@ -2,6 +2,8 @@ package unnamed;
 
 import android.graphics.Matrix;
 
+import kotlin.Lazy;
+
 public abstract class MatrixUtils {
     /**
      * One Matrix is created on first use and the same instance is returned to every caller of

@@ -15,7 +15,7 @@ public final class ResumableCall2 extends Continuation2 {
     }
 
     @Override
-    public final Object resumeWith(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // OR keeps the other flag bits and sets only the sign bit before body is re-entered with
         // this same continuation.

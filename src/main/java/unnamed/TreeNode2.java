@@ -32,6 +32,11 @@ public interface TreeNode2 {
         return false;
     }
 
+    /** Whether this describes an inline (value) class: the same as isVirtual. */
+    default boolean qualifies() {
+        return isVirtual();
+    }
+
     boolean hasChildAt(int index);
 
     int size();

@@ -1,0 +1,22 @@
+package unnamed;
+
+import kotlin.NoWhenBranchMatchedException;
+
+/**
+ * Static checks of many areas. Members are added by whoever needs one.
+ */
+public final class Assertions {
+
+    private Assertions() {
+    }
+
+    /** A when over all cases of an enum or sealed type met none of them. */
+    public static void noWhenBranch() {
+        throw new NoWhenBranchMatchedException();
+    }
+
+    /** A when over all cases met none of them (Kotlin's NoWhenBranchMatchedException). */
+    public static void fail() {
+        throw new NoWhenBranchMatchedException();
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/** Static throwers (grab-bag: owners add the members their files call). */
+public final class Assertions2 {
+    private Assertions2() {
+    }
+
+    /** Throws IllegalStateException(message + value): the view-model path found no Application. */
+    public static void recordIfInspecting(Object value, String message) {
+        throw new IllegalStateException(message + value);
+    }
+
+    /** Throws IllegalArgumentException(message + name). */
+    public static void fail(String name, String message) {
+        throw new IllegalArgumentException(message + name);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Another name for the PrimitiveKinds holder (BuiltinKind.BOOLEAN is PrimitiveKinds.BOOLEAN).
+ */
+public abstract class BuiltinKind extends PrimitiveKinds {
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Static helpers of many areas. Members are added by whoever needs one.
+ */
+public final class CharUtils {
+
+    private CharUtils() {
+    }
+
+    /** A channel with a buffer of capacity elements; overflow says what a full buffer does. */
+    public static EventChannel create(int capacity, OverflowPolicy overflow) {
+        return new EventChannel(capacity, overflow.toBufferOverflow());
+    }
+
+    /** The display metrics of a context's resources. */
+    public static android.util.DisplayMetrics metrics(android.content.Context context) {
+        return context.getResources().getDisplayMetrics();
+    }
+}

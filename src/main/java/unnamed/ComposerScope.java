@@ -1,0 +1,5 @@
+package unnamed;
+
+/** One of the composer's names (only passed on); the composer object is {@link Composer}. */
+public interface ComposerScope {
+}

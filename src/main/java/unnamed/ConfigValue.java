@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The config half of a {@link ScopeConfigPair}: for a multipart part, a {@link MultipartPart}. */
+public interface ConfigValue {
+}

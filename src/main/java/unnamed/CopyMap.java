@@ -1,0 +1,17 @@
+package unnamed;
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Static helpers of several areas; lazy is MapUtil.lazy (kotlin lazy(mode, initializer)).
+ */
+public final class CopyMap {
+
+    private CopyMap() {
+    }
+
+    public static Lazy lazy(Enum mode, Function0 initializer) {
+        return MapUtil.lazy(mode, initializer);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Another name for {@link Buffer} (the buffer a {@link BufferSource} reads ahead into). */
+public interface DataBuffer {
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Static helpers of several areas; areEqual is null-safe equality (kotlin Intrinsics.areEqual).
+ */
+public final class Equality {
+
+    private Equality() {
+    }
+
+    public static boolean areEqual(Object first, Object second) {
+        return first == null ? second == null : first.equals(second);
+    }
+}

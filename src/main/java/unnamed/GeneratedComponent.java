@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A component object: entry points are cast from it directly (see CollectionUtils.asArrayList). */
+public interface GeneratedComponent {
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.util.regex.MatchResult;
+import java.util.regex.Matcher;
+
+/** One regex match in an input: the matched range and its groups. */
+public final class MatchData {
+    public final MatchResult result;
+    public final CharSequence input;
+
+    public MatchData(Matcher matcher, CharSequence input) {
+        this.result = matcher.toMatchResult();
+        this.input = input;
+    }
+
+    /** The group values, index 0 the whole match; a group that took no part reads as null. */
+    public java.util.List groups() {
+        return new GroupList(this.result);
+    }
+
+    @Override
+    public String toString() {
+        return "MatchData(" + this.result.start() + ".." + this.result.end() + ": " + this.result.group() + ")";
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * Static helpers of many areas (numbers, small string builders, ...). Members are added by
+ * whoever needs one.
+ */
+public final class MathUtils {
+
+    private MathUtils() {
+    }
+
+    /** Appends middle and end to builder and returns the whole text. */
+    public static String finish(StringBuilder builder, String middle, String end) {
+        builder.append(middle);
+        builder.append(end);
+        return builder.toString();
+    }
+
+    /** Appends {@code value} and {@code end} to a data-class toString builder and returns the text. */
+    public static String appendWithSuffix(StringBuilder builder, float value, char end) {
+        return builder.append(value).append(end).toString();
+    }
+}

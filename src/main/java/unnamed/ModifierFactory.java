@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Static helpers of several areas. For serialization: defaultKind is the kind of the JsonElement
+ * descriptor, a sealed polymorphic kind (kotlinx PolymorphicKind.SEALED).
+ */
+public final class ModifierFactory {
+    public static final FlagUtils defaultKind = SerialKinds.SEALED;
+
+    private ModifierFactory() {
+    }
+}

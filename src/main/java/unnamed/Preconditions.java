@@ -1,0 +1,28 @@
+package unnamed;
+
+import kotlin.ResultKt;
+
+/**
+ * Static helpers of many areas (kotlin Result checks, ...). Members are added by whoever needs
+ * one.
+ */
+public final class Preconditions {
+
+    private Preconditions() {
+    }
+
+    /** Result.failure(exception): the kotlin Result of a failure. */
+    public static Object failure(Throwable exception) {
+        return ResultKt.createFailure(exception);
+    }
+
+    /** Throws the exception of result when it is a failure (the first thing a resumed body does). */
+    public static void throwOnFailure(Object result) {
+        ResultKt.throwOnFailure(result);
+    }
+
+    /** Two floats in one long: the bits of {@code first} high, of {@code second} low. */
+    public static long packFloats(float first, float second) {
+        return ((long) Float.floatToRawIntBits(first) << 32) | (Float.floatToRawIntBits(second) & 0xFFFFFFFFL);
+    }
+}

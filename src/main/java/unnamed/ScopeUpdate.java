@@ -1,0 +1,7 @@
+package unnamed;
+
+/** The restart scope under another name (the object is {@link RestartScope}). */
+public abstract class ScopeUpdate extends RecomposeHandle {
+    /** The re-run lambda (called with the composer and 1). */
+    public Object block;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** A readable state (a snapshot state, a derived state): getValue() is observed. */
+public interface StateSource extends ValueHolder {
+    @Override
+    Object getValue();
+}

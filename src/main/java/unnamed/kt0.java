@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.util.Set;
+
+/**
+ * Static helpers of several areas; y is the set of a descriptor's element names (kotlinx
+ * cachedSerialNames).
+ */
+public final class kt0 {
+
+    private kt0() {
+    }
+
+    public static Set y(TreeNode2 descriptor) {
+        return DescriptorFormat.elementNameSet(descriptor);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A name for the layout-node factory (a function making a node); see {@link LayoutNodeConstructor}. */
+public interface zh0 extends kotlin.jvm.functions.Function0<Object> {
+}
