@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public abstract class AbstractCoroutine extends AbstractContext implements Continuation, CoroutineHandle {
 
     public final CoroutineContext context;

@@ -15,4 +15,18 @@ public final class ArrayUtil {
     public static Set toSet(Object[] elements) {
         return new LinkedHashSet<>(Arrays.asList(elements));
     }
+
+    /** Sets array[fromIndex until toIndex] to value (kotlin Array.fill(value, from, to)) (compose). */
+    public static void fill(int fromIndex, int toIndex, Object value, Object[] array) {
+        java.util.Arrays.fill(array, fromIndex, toIndex, value);
+    }
+
+    /**
+     * Copies source[startIndex until endIndex] into destination at destinationOffset (kotlin
+     * LongArray.copyInto) (compose).
+     */
+    public static long[] copyRange(long[] source, long[] destination, int destinationOffset, int startIndex, int endIndex) {
+        System.arraycopy(source, startIndex, destination, destinationOffset, endIndex - startIndex);
+        return destination;
+    }
 }

@@ -45,4 +45,9 @@ public final class CollectionUtils {
         return elements.length == 0 ? java.util.Collections.emptyList()
                 : java.util.Collections.unmodifiableList(java.util.Arrays.asList(elements.clone()));
     }
+
+    /** The size of iterable when it is a Collection, else defaultSize (collectionSizeOrDefault) (compose). */
+    public static int sizeOrDefault(Iterable iterable, int defaultSize) {
+        return iterable instanceof java.util.Collection ? ((java.util.Collection) iterable).size() : defaultSize;
+    }
 }

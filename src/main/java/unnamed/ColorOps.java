@@ -153,4 +153,20 @@ public final class ColorOps {
         }
         return String.format("Color(%08X)", toArgb(color));
     }
+
+    /** The packed colour in a boxed value: a Long, or an object holding it in a long field {@code value}. */
+    public static long unbox(Object boxed) {
+        if (boxed instanceof Number) {
+            return ((Number) boxed).longValue();
+        }
+        if (boxed == null) {
+            return Unspecified;
+        }
+        try {
+            java.lang.reflect.Field f = boxed.getClass().getField("value");
+            return f.getLong(boxed);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalArgumentException("Not a colour: " + boxed, e);
+        }
+    }
 }

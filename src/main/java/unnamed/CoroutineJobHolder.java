@@ -2,11 +2,15 @@ package unnamed;
 
 import java.util.concurrent.CancellationException;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext.Element;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Keeps at most one running job launched from block. It also acts as the exception handler element
  * of the job's scope.
  */
-public final class CoroutineJobHolder implements ContextElement, ExceptionHandler {
+public final class CoroutineJobHolder implements ContextElement, ExceptionHandler, EffectObserver {
         public final Repository parentContext;
         public final LayoutStage block;
         public final CoroutineScope scope;
@@ -26,7 +30,7 @@ public final class CoroutineJobHolder implements ContextElement, ExceptionHandle
         }
 
         @Override
-        public Element get(Key mm) {
+        public Element get(CoroutineContext.Key mm) {
             return CanvasFactory.get(this, mm);
         }
 
@@ -67,7 +71,7 @@ public final class CoroutineJobHolder implements ContextElement, ExceptionHandle
         }
 
         @Override
-        public Key getKey() {
+        public CoroutineContext.Key getKey() {
             return StringFormat.EXCEPTION_HANDLER_KEY;
         }
 
@@ -93,7 +97,7 @@ public final class CoroutineJobHolder implements ContextElement, ExceptionHandle
         }
 
         @Override
-        public Repository minusKey(Key mm) {
+        public Repository minusKey(CoroutineContext.Key mm) {
             return CanvasFactory.minusKey(this, mm);
         }
     }

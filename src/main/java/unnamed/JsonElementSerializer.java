@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.encoding.Decoder;
+
 /**
  * Serializer for JSON element trees; each node kind is passed to its own serializer.
  */

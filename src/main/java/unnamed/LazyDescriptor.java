@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
+
+import kotlin.Lazy;
+
 import java.lang.annotation.Annotation;
 import java.util.Arrays;
 import java.util.List;
@@ -19,7 +23,7 @@ public final class LazyDescriptor implements Serializer {
         this.value = value;
         this.annotations = (List) EmptyList.INSTANCE;
         // The descriptor is built on the first call to descriptor(), not in the constructor.
-        Initializer self = new Initializer(3, name, this);
+        DescriptorInit self = new DescriptorInit(3, name, this);
         this.lazyDescriptor = MapUtil.lazy(
                 LazyMode.PUBLICATION,
                 self

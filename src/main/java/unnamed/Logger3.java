@@ -9,4 +9,14 @@ public final class Logger3 {
     public static void warn(String name, String prefix, String suffix) {
         throw new IllegalStateException(prefix + name + suffix);
     }
+
+    /** Throws ConcurrentModificationException (a collection changed under its iterator) (compose). */
+    public static void failConcurrentModification() {
+        throw new java.util.ConcurrentModificationException();
+    }
+
+    /** Throws NoSuchElementException(message) (a value taken from an empty collection) (compose). */
+    public static void error(String message) {
+        throw new java.util.NoSuchElementException(message);
+    }
 }

@@ -20,4 +20,9 @@ public final class MapUtil {
     public static Lazy lazy(Enum mode, Function0 initializer) {
         return LazyKt.lazy(LazyThreadSafetyMode.valueOf(mode.name()), initializer);
     }
+
+    /** Binary search of value in the sorted array (java.util.Arrays.binarySearch) (compose). */
+    public static int binarySearch(long[] array, long value) {
+        return java.util.Arrays.binarySearch(array, value);
+    }
 }

@@ -13,4 +13,9 @@ public final class MapUtils {
     public static String prefixed(int value, String prefix) {
         return prefix + value;
     }
+
+    /** {@code (hash + hash of value) * multiplier} (data-class hashCode step). */
+    public static int mixLong(int hash, int multiplier, long value) {
+        return (hash + Long.hashCode(value)) * multiplier;
+    }
 }

@@ -8,6 +8,9 @@ package unnamed;
  */
 public interface StringFormat {
 
+    /** The context key of the coroutine exception handler (kotlinx CoroutineExceptionHandler.Key). */
+    kotlin.coroutines.CoroutineContext.Key EXCEPTION_HANDLER_KEY = kotlinx.coroutines.CoroutineExceptionHandler.Key;
+
     /**
      * The ALPN names of OkHttp Protocol values, in order, leaving out HTTP/1.0 (which has none);
      * OkHttp's Platform does the work.

@@ -31,4 +31,11 @@ public final class ic0 {
         }
         return CollectionsKt.joinToString(items, separator, prefix, postfix, -1, "...", transform);
     }
+
+    /** The elements of iterable as a new insertion-ordered set (kotlin toSet) (compose). */
+    public static java.util.Set V0(Iterable iterable) {
+        java.util.LinkedHashSet set = new java.util.LinkedHashSet();
+        for (Object o : iterable) set.add(o);
+        return set;
+    }
 }

@@ -6,4 +6,12 @@ public class vs2 {
     public static iw2 B(String text) {
         return new iw2(okhttp3.MediaType.get(text));
     }
+
+    /** The HashMap capacity that holds expectedSize entries without growing (kotlin mapCapacity) (compose). */
+    public static int H(int expectedSize) {
+        if (expectedSize < 0) return expectedSize;
+        if (expectedSize < 3) return expectedSize + 1;
+        if (expectedSize < (1 << 30)) return (int) (expectedSize / 0.75f + 1.0f);
+        return Integer.MAX_VALUE;
+    }
 }

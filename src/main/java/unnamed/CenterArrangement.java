@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A name for an arrangement; see {@link ArrangementSpec}. */
+public interface CenterArrangement {
+}

@@ -1,0 +1,214 @@
+package unnamed;
+
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Array;
+import java.lang.reflect.GenericArrayType;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.lang.reflect.TypeVariable;
+import java.lang.reflect.WildcardType;
+import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineContextKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+
+/**
+ * Static helpers of many areas (coroutine builders and state flows, reflection on types, ...).
+ * Members are added by whoever needs one.
+ */
+public final class CoroutineUtils {
+
+    /** Whether kotlin.Unit is on the class path (it always is here, but the check is real). */
+    public static final boolean kotlinUnitPresent = classPresent("kotlin.Unit");
+
+    private CoroutineUtils() {
+    }
+
+    private static boolean classPresent(String name) {
+        try {
+            Class.forName(name, false, CoroutineUtils.class.getClassLoader());
+            return true;
+        } catch (ClassNotFoundException e) {
+            return false;
+        }
+    }
+
+    /** Null-safe equality (Kotlin's ==). */
+    public static boolean areEqual(Object first, Object second) {
+        return first == null ? second == null : first.equals(second);
+    }
+
+    /** The class a type erases to: List for List<String>, String[] for T[] with T = String, ... */
+    public static Class getRawType(Type type) {
+        Objects.requireNonNull(type, "type == null");
+        if (type instanceof Class) {
+            return (Class) type;
+        }
+        if (type instanceof ParameterizedType) {
+            Type rawType = ((ParameterizedType) type).getRawType();
+            if (!(rawType instanceof Class)) {
+                throw new IllegalArgumentException("Raw type " + rawType + " of " + type + " is not a class");
+            }
+            return (Class) rawType;
+        }
+        if (type instanceof GenericArrayType) {
+            Type componentType = ((GenericArrayType) type).getGenericComponentType();
+            return Array.newInstance(getRawType(componentType), 0).getClass();
+        }
+        if (type instanceof TypeVariable) {
+            // The bound is not looked at: a type variable erases to Object here.
+            return Object.class;
+        }
+        if (type instanceof WildcardType) {
+            return getRawType(((WildcardType) type).getUpperBounds()[0]);
+        }
+        throw new IllegalArgumentException("Expected a Class, ParameterizedType, or GenericArrayType, but <"
+                + type + "> is of type " + type.getClass().getName());
+    }
+
+    /** The index-th type argument of type; for a wildcard (? extends Foo) its upper bound Foo. */
+    public static Type getParameterUpperBound(int index, ParameterizedType type) {
+        Type[] types = type.getActualTypeArguments();
+        if (index < 0 || index >= types.length) {
+            throw new IllegalArgumentException("Index " + index + " not in range [0," + types.length + ") for " + type);
+        }
+        Type paramType = types[index];
+        if (paramType instanceof WildcardType) {
+            return ((WildcardType) paramType).getUpperBounds()[0];
+        }
+        return paramType;
+    }
+
+    /** Whether one of annotations is an instance of annotationClass. */
+    public static boolean isAnnotationPresent(Annotation[] annotations, Class annotationClass) {
+        for (Annotation annotation : annotations) {
+            if (annotationClass.isInstance(annotation)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // ---- coroutines ----
+
+    /**
+     * Starts block in a new coroutine of scope and returns it (kotlinx launch). block is a suspend
+     * lambda taking the coroutine as its receiver. defaultMask bit 1 means no context was given.
+     * The coroutine runs on the context's dispatcher (Dispatchers.Default when it names none),
+     * is a child of the scope's job, and a failure goes to that job or, with no job to take it,
+     * to the context's exception handler.
+     */
+    public static ExceptionHandledNode launch(CoroutineScope scope, CoroutineContext context, Object block, int defaultMask) {
+        if ((defaultMask & 1) != 0 || context == null) {
+            context = EmptyCoroutineContext.INSTANCE;
+        }
+        return launch(scope, context, StartMode.DEFAULT, block);
+    }
+
+    /** launch under another name. */
+    public static ExceptionHandledNode launchTask(CoroutineScope scope, CoroutineContext context, Object block, int defaultMask) {
+        return launch(scope, context, block, defaultMask);
+    }
+
+    /** launch with a start mode (LAZY: the block starts on start() or join()). */
+    public static ExceptionHandledNode launch(CoroutineScope scope, CoroutineContext context, StartMode start, Object block) {
+        CoroutineContext newContext = CoroutineContextKt.newCoroutineContext(scope, context);
+        Job job = newContext.get(Job.Key);
+        BridgeJob bridge = null;
+        if (job != null && !(job instanceof JobHandle)) {
+            // A kotlinx job: our coroutine gets one of our jobs as parent, itself a child of it.
+            bridge = new BridgeJob();
+            bridge.initParentJob(job);
+            newContext = newContext.plus(bridge);
+        }
+        ComposableFunction function = asFunction(block);
+        ExceptionHandledNode coroutine = start == StartMode.LAZY
+                ? new LazyCoroutine(Repository.of(newContext), function)
+                : new ExceptionHandledNode(Repository.of(newContext), true);
+        if (bridge != null) {
+            BridgeJob link = bridge;
+            coroutine.invokeOnCompletion(cause -> {
+                link.tryMakeCompleting(Unit.INSTANCE);
+                return Unit.INSTANCE;
+            });
+        }
+        coroutine.start(start, coroutine, function);
+        return coroutine;
+    }
+
+    private static ComposableFunction asFunction(Object block) {
+        if (block instanceof ComposableFunction) {
+            return (ComposableFunction) block;
+        }
+        Function2 function = (Function2) block;
+        return new ComposableFunction() {
+            @Override
+            public Object invoke(Object receiver, Object continuation) {
+                return function.invoke(receiver, continuation);
+            }
+        };
+    }
+
+    /** The coroutine of a LAZY launch: its block starts when the job is started. */
+    private static final class LazyCoroutine extends ExceptionHandledNode {
+        private final ComposableFunction block;
+
+        LazyCoroutine(Repository context, ComposableFunction block) {
+            super(context, false);
+            this.block = block;
+        }
+
+        @Override
+        protected void onStart() {
+            start(StartMode.DEFAULT, this, block);
+        }
+    }
+
+    /**
+     * Our job standing between a kotlinx parent job and our coroutine: cancelled with it, passing
+     * failures on to it, completed when the coroutine is.
+     */
+    private static final class BridgeJob extends h62 {
+
+        BridgeJob() {
+            super(true);
+        }
+
+        @Override
+        public boolean I() {
+            return true;
+        }
+
+        @Override
+        public boolean J() {
+            return true;
+        }
+    }
+
+    // ---- state flows ----
+
+    /** A new mutable state flow holding value (kotlinx MutableStateFlow(value)). */
+    public static FlowState mutableFlow(Object value) {
+        return new FlowState(value);
+    }
+
+    /** A new mutable state flow holding value (kotlinx MutableStateFlow(value)). */
+    public static FlowState stateOf(Object value) {
+        return new FlowState(value);
+    }
+
+    /** Compares a and b as unsigned 64-bit numbers (kotlin ULong compareTo) (compose). */
+    public static int compareUnsigned(long a, long b) {
+        return Long.compareUnsigned(a, b);
+    }
+
+    /** True when current is the main looper (ActivityLazyFactory asks before touching the window). */
+    public static boolean isMainThread(android.os.Looper current, android.os.Looper main) {
+        return current == main;
+    }
+}

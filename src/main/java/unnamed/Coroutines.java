@@ -1,0 +1,28 @@
+package unnamed;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Static helpers of many areas (starting coroutines, ...). Members are added by whoever needs one.
+ */
+public final class Coroutines {
+
+    private Coroutines() {
+    }
+
+    /** CoroutineUtils.launch (kotlinx launch). */
+    public static ExceptionHandledNode launch(CoroutineScope scope, CoroutineContext context, Object block, int defaultMask) {
+        return CoroutineUtils.launch(scope, context, block, defaultMask);
+    }
+
+    /** CoroutineUtils.launch (kotlinx launch$default). */
+    public static ExceptionHandledNode launch$default(CoroutineScope scope, CoroutineContext context, Object block, int defaultMask) {
+        return CoroutineUtils.launch(scope, context, block, defaultMask);
+    }
+
+    /** Null-safe equals (kotlin Intrinsics.areEqual) (compose). */
+    public static boolean areEqual(Object first, Object second) {
+        return first == null ? second == null : first.equals(second);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import java.util.List;
+
+/** An immutable list (kotlinx PersistentList under its short name): the items of a list state. */
+public interface e2 extends List {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Short name for an arrangement type; see {@link ArrangementSpec}. */
+public interface jo {
+}

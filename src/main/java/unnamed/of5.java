@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.util.Collection;
+
+/** Short-named grab-bag: collection to array (kotlin CollectionToArray). */
+public final class of5 {
+    private of5() {
+    }
+
+    /** The elements of collection as a new Object[]. */
+    public static Object[] d0(Collection collection) {
+        return collection.toArray(new Object[0]);
+    }
+
+    /** The elements of collection in array when it is big enough, else in a new one of its type. */
+    public static Object[] e0(Collection collection, Object[] array) {
+        return collection.toArray(array);
+    }
+}
