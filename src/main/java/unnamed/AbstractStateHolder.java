@@ -4,7 +4,7 @@ package unnamed;
  * Subclasses supply both accessors. setState replaces the held state.
  */
 public abstract class AbstractStateHolder implements StateHolder {
-   public abstract State getState();
+   public abstract InputNodeBase getState();
 
-   public abstract void setState(State mutableState);
+   public abstract void setState(InputNodeBase mutableState);
 }

@@ -4,6 +4,8 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
+import kotlin.Unit;
+
 public final class ActivityLazyFactory implements Provider {
     public final int kind;
     public final HostActivity host;
@@ -22,7 +24,7 @@ public final class ActivityLazyFactory implements Provider {
                 hostActivity.reportFullyDrawn();
                 return Unit.INSTANCE;
             case 1:
-                return new ViewModelFactory(hostActivity.registry, new ActivityLazyFactory(hostActivity, 0));
+                return new FullyDrawnReporter(hostActivity.registry, new ActivityLazyFactory(hostActivity, 0));
             case 2:
                 LifecycleListener lifecycleListener = new LifecycleListener();
                 hostActivity.lifecycle().addListener(lifecycleListener);

@@ -3374,4 +3374,17 @@ public abstract class AppUtils2 {
     public abstract boolean casValue(FutureState future, Object expect, Object update);
 
     public abstract boolean casWaiters(FutureState future, FutureWaiter expect, FutureWaiter update);
+
+    /** The colour (packed as in ColorOps) of an ARGB int (Compose's Color(Int)). */
+    public static long intToColor(int argb) {
+        return ColorOps.fromArgb(argb);
+    }
+
+    /** A float with one decimal (Compose's toStringAsFixed(1)), e.g. 2.0 -> "2.0", 1.25 -> "1.3". */
+    public static String formatFloat(float value) {
+        if (Float.isNaN(value) || Float.isInfinite(value)) {
+            return String.valueOf(value);
+        }
+        return String.valueOf(Math.round(value * 10f) / 10f);
+    }
 }

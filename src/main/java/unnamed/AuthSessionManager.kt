@@ -44,7 +44,7 @@ class AuthSessionManager(
             // A stored record that fails to decode gives a null user instead of failing the
             // restore.
             try {
-                ext = notification.local.json.decodeFromString(User.serializer(), data)
+                ext = notification.local.json.decodeFromString(User.Companion.serializer(), data)
             } catch (e: Exception) {
                 ext = null
             }

@@ -8,10 +8,10 @@ import android.graphics.Shader;
  * across calls. Each paint property is set only when its current value differs.
  */
 public final class CanvasDrawScope implements DrawScope {
-    public ToastBuilder fillPaint;
-    public ToastBuilder strokePaint;
+    public AndroidPaint fillPaint;
+    public AndroidPaint strokePaint;
     public final CanvasState state;
-    public final LayoutState drawContext;
+    public final DrawContext drawContext;
 
     /**
      * Until state is given a real canvas and size, draws go to EmptyCanvas and getSize() reports
@@ -25,7 +25,7 @@ public final class CanvasDrawScope implements DrawScope {
         canvasState.canvas = EmptyCanvas.INSTANCE;
         canvasState.size = 0L;
         state = canvasState;
-        drawContext = new LayoutState(this);
+        drawContext = new DrawContext(this);
     }
 
     /**
@@ -33,8 +33,8 @@ public final class CanvasDrawScope implements DrawScope {
      * with alpha 0.5 gives 0.4. Shader and colour filter are cleared so state from an earlier
      * brush or image draw does not carry over.
      */
-    public static ToastBuilder applyPaint(CanvasDrawScope scope, long color, UiHelpers style, float alpha, int blendMode) {
-        ToastBuilder paint = scope.selectPaint(style);
+    public static AndroidPaint applyPaint(CanvasDrawScope scope, long color, DrawStyle style, float alpha, int blendMode) {
+        AndroidPaint paint = scope.selectPaint(style);
         Paint nativePaint = (Paint) paint.androidPaint;
         if (alpha != 1.0F) {
             color = ColorOps.withAlpha(ColorOps.alphaOf(color) * alpha, color);
@@ -60,7 +60,7 @@ public final class CanvasDrawScope implements DrawScope {
     }
 
     @Override
-    public final void drawRoundRect(long color, long topLeft, long size, long cornerRadius, UiHelpers style) {
+    public final void drawRoundRect(long color, long topLeft, long size, long cornerRadius, DrawStyle style) {
         NativeCanvas canvas = state.canvas;
         // Packed offsets and sizes keep x/width in the upper 32 bits and y/height in the lower 32 bits.
         int leftBits = (int) (topLeft >> 32);
@@ -78,7 +78,7 @@ public final class CanvasDrawScope implements DrawScope {
     }
 
     @Override
-    public final void drawOval(long color, long topLeft, long size, UiHelpers style) {
+    public final void drawOval(long color, long topLeft, long size, DrawStyle style) {
         NativeCanvas canvas = state.canvas;
         int leftBits = (int) (topLeft >> 32);
         float left = Float.intBitsToFloat(leftBits);
@@ -100,8 +100,8 @@ public final class CanvasDrawScope implements DrawScope {
      * With a brush, the brush configures the paint using the current size. Without one, the shader
      * is cleared and the colour is reset to black, so only alpha, filter and blend mode matter.
      */
-    public final ToastBuilder configureFillPaint(Brush brush, UiHelpers style, float alpha, ColorFilter colorFilter, int blendMode, int filterQuality) {
-        ToastBuilder paint = selectPaint(style);
+    public final AndroidPaint configureFillPaint(Brush brush, DrawStyle style, float alpha, ColorFilter colorFilter, int blendMode, int filterQuality) {
+        AndroidPaint paint = selectPaint(style);
         Paint nativePaint = (Paint) paint.androidPaint;
         if (brush != null) {
             brush.applyTo(alpha, getSize(), paint);
@@ -146,7 +146,7 @@ public final class CanvasDrawScope implements DrawScope {
      */
     public final void drawLine(Brush brush, long start, long end, float strokeWidth, float alpha) {
         NativeCanvas canvas = state.canvas;
-        ToastBuilder paint = strokePaint;
+        AndroidPaint paint = strokePaint;
         if (paint == null) {
             paint = PaintFactory.create();
             paint.setStyle(1);
@@ -186,17 +186,17 @@ public final class CanvasDrawScope implements DrawScope {
     }
 
     @Override
-    public final void drawCircle(long color, float radius, long center, UiHelpers style) {
+    public final void drawCircle(long color, float radius, long center, DrawStyle style) {
         state.canvas.drawCircle(radius, center, applyPaint(this, color, style, 1.0F, 3));
     }
 
     /**
-     * Fill selects the fill paint. A StrokeStyle selects the stroke paint and copies in its width,
+     * Fill selects the fill paint. A StrokeDrawStyle selects the stroke paint and copies in its width,
      * cap, miter, join and path effect.
      */
-    public final ToastBuilder selectPaint(UiHelpers style) {
+    public final AndroidPaint selectPaint(DrawStyle style) {
         if (CoroutineUtils.areEqual(style, Fill.INSTANCE)) {
-            ToastBuilder paint = fillPaint;
+            AndroidPaint paint = fillPaint;
             if (paint == null) {
                 paint = PaintFactory.create();
                 paint.setStyle(0);
@@ -204,8 +204,8 @@ public final class CanvasDrawScope implements DrawScope {
             }
             return paint;
         }
-        if (style instanceof StrokeStyle) {
-            ToastBuilder paint = strokePaint;
+        if (style instanceof StrokeDrawStyle) {
+            AndroidPaint paint = strokePaint;
             if (paint == null) {
                 paint = PaintFactory.create();
                 paint.setStyle(1);
@@ -213,7 +213,7 @@ public final class CanvasDrawScope implements DrawScope {
             }
             Paint nativePaint = (Paint) paint.androidPaint;
             float strokeWidth = nativePaint.getStrokeWidth();
-            StrokeStyle stroke = (StrokeStyle) style;
+            StrokeDrawStyle stroke = (StrokeDrawStyle) style;
             PathEffect pathEffect = stroke.pathEffect;
             float width = stroke.width;
             if (strokeWidth != width) {
@@ -239,7 +239,7 @@ public final class CanvasDrawScope implements DrawScope {
             }
             return paint;
         }
-        // Any style other than Fill or StrokeStyle is rejected here.
+        // Any style other than Fill or StrokeDrawStyle is rejected here.
         Assertions.fail();
         return null;
     }
@@ -250,17 +250,17 @@ public final class CanvasDrawScope implements DrawScope {
     }
 
     @Override
-    public final void drawPath(PathWrapper path, Brush brush, float alpha, UiHelpers style, int blendMode) {
+    public final void drawPath(PathWrapper path, Brush brush, float alpha, DrawStyle style, int blendMode) {
         state.canvas.drawPath(path, configureFillPaint(brush, style, alpha, null, blendMode, 1));
     }
 
     @Override
-    public final LayoutState getDrawContext() {
+    public final DrawContext getDrawContext() {
         return drawContext;
     }
 
     @Override
-    public final void drawArc(long color, float startAngle, float sweepAngle, long topLeft, long size, UiHelpers style) {
+    public final void drawArc(long color, float startAngle, float sweepAngle, long topLeft, long size, DrawStyle style) {
         NativeCanvas canvas = state.canvas;
         int leftBits = (int) (topLeft >> 32);
         float left = Float.intBitsToFloat(leftBits);
@@ -279,7 +279,7 @@ public final class CanvasDrawScope implements DrawScope {
     @Override
     public final void drawLine(long color, long start, long end, float strokeWidth, int cap, PathEffect pathEffect) {
         NativeCanvas canvas = state.canvas;
-        ToastBuilder paint = strokePaint;
+        AndroidPaint paint = strokePaint;
         if (paint == null) {
             paint = PaintFactory.create();
             paint.setStyle(1);
@@ -320,7 +320,7 @@ public final class CanvasDrawScope implements DrawScope {
     }
 
     @Override
-    public final void drawRectWithBrush(Brush brush, long topLeft, long size, float alpha, UiHelpers style, int blendMode) {
+    public final void drawRectWithBrush(Brush brush, long topLeft, long size, float alpha, DrawStyle style, int blendMode) {
         NativeCanvas canvas = state.canvas;
         int leftBits = (int) (topLeft >> 32);
         float left = Float.intBitsToFloat(leftBits);
@@ -334,7 +334,7 @@ public final class CanvasDrawScope implements DrawScope {
     }
 
     @Override
-    public final void drawRect(long color, long topLeft, long size, float alpha, UiHelpers style, int blendMode) {
+    public final void drawRect(long color, long topLeft, long size, float alpha, DrawStyle style, int blendMode) {
         NativeCanvas canvas = state.canvas;
         int leftBits = (int) (topLeft >> 32);
         float left = Float.intBitsToFloat(leftBits);
@@ -356,7 +356,7 @@ public final class CanvasDrawScope implements DrawScope {
     }
 
     @Override
-    public final void drawPath(PathWrapper path, long color, UiHelpers style) {
+    public final void drawPath(PathWrapper path, long color, DrawStyle style) {
         state.canvas.drawPath(path, applyPaint(this, color, style, 1.0F, 3));
     }
 

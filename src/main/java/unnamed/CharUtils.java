@@ -17,4 +17,9 @@ public final class CharUtils {
     public static android.util.DisplayMetrics metrics(android.content.Context context) {
         return context.getResources().getDisplayMetrics();
     }
+
+    /** flow run on dispatcher (kotlinx flowOn). */
+    public static kotlinx.coroutines.flow.Flow flowOn(kotlinx.coroutines.flow.Flow flow, kotlin.coroutines.CoroutineContext dispatcher) {
+        return RequestFlows.flowOn(flow, dispatcher);
+    }
 }

@@ -1141,7 +1141,8 @@ public class Composer extends nn1 implements androidx.compose.runtime.Composer, 
                 applyContext = parentComposer.getApplyCoroutineContext();
             } else {
                 applyContext = recomposer.effectContext().plus(kotlinx.coroutines.SupervisorKt.SupervisorJob(
-                        (kotlinx.coroutines.Job) recomposer.effectContext().get(kotlinx.coroutines.Job.Key)));
+                        (kotlinx.coroutines.Job) recomposer.effectContext().get(kotlinx.coroutines.Job.Key)))
+                        .plus(new Trace());
             }
         }
         return applyContext;
@@ -1182,6 +1183,53 @@ public class Composer extends nn1 implements androidx.compose.runtime.Composer, 
         for (SlotGroup c : g.children) {
             if (c.kind == KIND_NODE && c.node != null) out.add(c.node);
             collectAll(c, out);
+        }
+    }
+
+    /** Where remembered values sit in this composition (for the traces of effect exceptions). */
+    private final class Trace implements TraceContext {
+        @Override
+        public String traceOf(Object value) {
+            ArrayList<Integer> path = new ArrayList<>();
+            return find(root, value, path) ? path.toString() : null;
+        }
+
+        private boolean find(SlotGroup g, Object value, List<Integer> path) {
+            path.add(g.key);
+            for (Object slot : g.slots) {
+                if (slot == value) return true;
+            }
+            for (SlotGroup c : g.children) {
+                if (find(c, value, path)) return true;
+            }
+            path.remove(path.size() - 1);
+            return false;
+        }
+
+        @Override
+        public CoroutineContext.Key<?> getKey() {
+            return TraceContext.KEY;
+        }
+
+        @Override
+        @SuppressWarnings("unchecked")
+        public <E extends CoroutineContext.Element> E get(CoroutineContext.Key<E> key) {
+            return key == TraceContext.KEY ? (E) this : null;
+        }
+
+        @Override
+        public <R> R fold(R initial, Function2<? super R, ? super CoroutineContext.Element, ? extends R> operation) {
+            return operation.invoke(initial, this);
+        }
+
+        @Override
+        public CoroutineContext minusKey(CoroutineContext.Key<?> key) {
+            return key == TraceContext.KEY ? kotlin.coroutines.EmptyCoroutineContext.INSTANCE : this;
+        }
+
+        @Override
+        public CoroutineContext plus(CoroutineContext context) {
+            return CoroutineContext.DefaultImpls.plus(this, context);
         }
     }
 

@@ -52,6 +52,11 @@ public class CompositionLocal implements CompositionKey, LocalKey, ProvidableLoc
     }
 
     public ProvidedValue provides(Object value) {
+        return wrapValue(value);
+    }
+
+    /** The ProvidedValue giving value to this local. */
+    public ProvidedValue wrapValue(Object value) {
         return new ProvidedValue(this, value, true);
     }
 

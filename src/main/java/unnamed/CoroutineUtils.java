@@ -211,4 +211,19 @@ public final class CoroutineUtils {
     public static boolean isMainThread(android.os.Looper current, android.os.Looper main) {
         return current == main;
     }
+
+    /** The compound key hash of the current group as an int (currentCompositeKeyHash) (compose). */
+    public static int currentCompositeKeyHash(Object composer) {
+        return Long.hashCode(((Composer) composer).compoundKeyHash);
+    }
+
+    /** A request flow's values as RequestResults (see RequestFlows.asResult). */
+    public static kotlinx.coroutines.flow.Flow catchErrors(kotlinx.coroutines.flow.Flow flow) {
+        return RequestFlows.asResult(flow);
+    }
+
+    /** Null-safe equality of two texts (Intrinsics.areEqual), as User.equals uses it. */
+    public static boolean coerceInFloat(String first, String second) {
+        return first == null ? second == null : first.equals(second);
+    }
 }

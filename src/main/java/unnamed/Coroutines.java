@@ -25,4 +25,9 @@ public final class Coroutines {
     public static boolean areEqual(Object first, Object second) {
         return first == null ? second == null : first.equals(second);
     }
+
+    /** The compound key hash of the current group as an int (currentCompositeKeyHash) (compose). */
+    public static int currentKeyHash(Object composer) {
+        return Long.hashCode(((Composer) composer).compoundKeyHash);
+    }
 }

@@ -3,6 +3,8 @@ package unnamed;
 import java.io.IOException;
 import java.util.List;
 
+import okhttp3.internal.http2.ErrorCode;
+
 // 延迟任务
 public final class DeferredTask implements ContextSupplier {
     /**

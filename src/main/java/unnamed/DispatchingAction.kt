@@ -13,7 +13,7 @@ import java.util.ArrayList
 class DispatchingAction(
     val kind: Int,
     val target: Any,
-) : ActionHandler {
+) : ActionHandler<Any?> {
 
     suspend fun waitForIdle(): Any {
         val handler = target as YieldScope

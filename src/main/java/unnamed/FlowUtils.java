@@ -19,4 +19,14 @@ public final class FlowUtils {
     public static ReadOnlyFlow asFlow(ValueHolder state) {
         return new ReadOnlyState((StateFlow) state);
     }
+
+    /** flow run on dispatcher (kotlinx flowOn). */
+    public static kotlinx.coroutines.flow.Flow flowOn(kotlinx.coroutines.flow.Flow flow, kotlin.coroutines.CoroutineContext dispatcher) {
+        return RequestFlows.flowOn(flow, dispatcher);
+    }
+
+    /** The same as flowOn. */
+    public static kotlinx.coroutines.flow.Flow withDispatcher(kotlinx.coroutines.flow.Flow flow, kotlin.coroutines.CoroutineContext dispatcher) {
+        return RequestFlows.flowOn(flow, dispatcher);
+    }
 }

@@ -14,4 +14,9 @@ public final class FormatUtils {
         builder.append(close);
         return builder.toString();
     }
+
+    /** One step of a 31-chain hash: (hash + value) * multiplier. */
+    public static int combineInt(int value, int hash, int multiplier) {
+        return (hash + value) * multiplier;
+    }
 }

@@ -64,39 +64,40 @@ public final class HiltViewModelCreator implements ViewModelFactory {
                 {
                     ViewModelHolder holder = new ViewModelHolder();
                     ComponentPair components = (ComponentPair) this.source;
-                    AppUtils.getValueOrNull(extras);
+                    SavedStateHandles.createSavedStateHandle(extras);
                     Class<ViewModelEntryPoint> entryPointClass = ViewModelEntryPoint.class;
                     ViewModelComponent viewModelComponent = new ViewModelComponent(
                             (AppComponent) components.component, (ActivityRetainedBuilder) components.builder);
                     ViewModelComponent providers = (ViewModelComponent) (ViewModelEntryPoint) CollectionUtils
                             .asArrayList(entryPointClass, viewModelComponent);
                     // Lookups use viewModelClass.getName(), so a provider is found only when its
-                    // string key equals that exact class name.
+                    // string key equals that exact class name. Keys still short (r52, ...) name no
+                    // class here yet: their slots in ViewModelComponent are unbound.
                     MapBuilder providerBuilder = new MapBuilder(10);
-                    providerBuilder.put(providers.firstViewModelProvider, "o0");
-                    providerBuilder.put(providers.secondViewModelProvider, "q80");
-                    providerBuilder.put(providers.thirdViewModelProvider, "mn0");
-                    providerBuilder.put(providers.fourthViewModelProvider, "dc1");
-                    providerBuilder.put(providers.fifthViewModelProvider, "r52");
-                    providerBuilder.put(providers.sixthViewModelProvider, "ds2");
-                    providerBuilder.put(providers.seventhViewModelProvider, "c34");
-                    providerBuilder.put(providers.eighthViewModelProvider, "xo4");
-                    providerBuilder.put(providers.ninthViewModelProvider, "tu4");
-                    providerBuilder.put(providers.tenthViewModelProvider, "rx4");
+                    providerBuilder.put("unnamed.PrivacyManager", providers.firstViewModelProvider);
+                    providerBuilder.put("unnamed.LoginViewModel", providers.secondViewModelProvider);
+                    providerBuilder.put("unnamed.PhoneLoginViewModel", providers.thirdViewModelProvider);
+                    providerBuilder.put("unnamed.ChatViewModel", providers.fourthViewModelProvider);
+                    providerBuilder.put("r52", providers.fifthViewModelProvider);
+                    providerBuilder.put("ds2", providers.sixthViewModelProvider);
+                    providerBuilder.put("c34", providers.seventhViewModelProvider);
+                    providerBuilder.put("xo4", providers.eighthViewModelProvider);
+                    providerBuilder.put("tu4", providers.ninthViewModelProvider);
+                    providerBuilder.put("rx4", providers.tenthViewModelProvider);
                     Map providerMap = providerBuilder.map;
                     // An empty map is swapped for EMPTY_MAP. In both cases a class that is not
                     // registered gives null rather than throwing.
                     InstanceProvider provider = (InstanceProvider) (providerMap.isEmpty() ? Collections.EMPTY_MAP
                             : Collections.unmodifiableMap(providerMap)).get(viewModelClass.getName());
                     ExtrasKey callbackKey = CreationKeys.CALLBACK_KEY;
-                    Callback callback = (Callback) extras.map.get(callbackKey);
+                    Callback callback = (Callback) extras.a.get(callbackKey);
                     ViewModelComponent assistedProviders = (ViewModelComponent) (ViewModelEntryPoint) CollectionUtils
                             .asArrayList(ViewModelEntryPoint.class, viewModelComponent);
                     MapBuilder factoryBuilder = new MapBuilder(4);
-                    factoryBuilder.put(assistedProviders.firstAssistedFactoryProvider.get(), "x51");
-                    factoryBuilder.put(assistedProviders.secondAssistedFactoryProvider.get(), "ez1");
-                    factoryBuilder.put(assistedProviders.thirdAssistedFactoryProvider.get(), "ei4");
-                    factoryBuilder.put(assistedProviders.fourthAssistedFactoryProvider.get(), "ps5");
+                    factoryBuilder.put("x51", assistedProviders.firstAssistedFactoryProvider.get());
+                    factoryBuilder.put("ez1", assistedProviders.secondAssistedFactoryProvider.get());
+                    factoryBuilder.put("ei4", assistedProviders.thirdAssistedFactoryProvider.get());
+                    factoryBuilder.put("ps5", assistedProviders.fourthAssistedFactoryProvider.get());
                     Map factoryMap = factoryBuilder.map;
                     Object assistedFactory = (factoryMap.isEmpty() ? Collections.EMPTY_MAP
                             : Collections.unmodifiableMap(factoryMap)).get(viewModelClass.getName());

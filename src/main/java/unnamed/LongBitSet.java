@@ -207,7 +207,7 @@ public final class LongBitSet implements Iterable, Marker {
                     if (curLow != 0) {
                         if (old == null) old = new DownloadRecordStore(this.extra);
                         for (int bit = 0; bit < 64; bit++) {
-                            if ((curLow & (1L << bit)) != 0) ((k73) old.target).a(bit + curOffset);
+                            if ((curLow & (1L << bit)) != 0) ((LongList) old.target).add(bit + curOffset);
                         }
                     }
                     if (curHigh == 0) {
@@ -223,12 +223,12 @@ public final class LongBitSet implements Iterable, Marker {
                 long winStart = curOffset;
                 long[] extraArr = this.extra;
                 if (old != null) {
-                    k73 lst = (k73) old.target;
-                    int len = lst.b;
+                    LongList lst = (LongList) old.target;
+                    int len = lst._size;
                     // When no bits were dropped, the old extra array stays in place.
                     long[] arr = len == 0 ? null : new long[len];
                     if (arr != null) {
-                        long[] src = lst.a;
+                        long[] src = lst.content;
                         for (int i = 0; i < len; i++) {
                             arr[i] = src[i];
                         }

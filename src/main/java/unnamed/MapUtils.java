@@ -18,4 +18,22 @@ public final class MapUtils {
     public static int mixLong(int hash, int multiplier, long value) {
         return (hash + Long.hashCode(value)) * multiplier;
     }
+
+    /** {@code (hash + hash of value) * multiplier} (data-class hashCode step). */
+    public static int hashBoolean(int hash, int multiplier, boolean value) {
+        return (hash + Boolean.hashCode(value)) * multiplier;
+    }
+
+    /** One step of a 31-chain hash: (hash + text's hash) * multiplier; text is not null. */
+    public static int combineHash(int hash, int multiplier, String text) {
+        return (hash + text.hashCode()) * multiplier;
+    }
+
+    /** Appends first, firstValue, second, secondValue to builder (a toString helper). */
+    public static void appendPairs(StringBuilder builder, String first, Object firstValue, String second, Object secondValue) {
+        builder.append(first);
+        builder.append(firstValue);
+        builder.append(second);
+        builder.append(secondValue);
+    }
 }

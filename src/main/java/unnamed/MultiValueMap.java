@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.ranges.IntProgression;
+
 /**
  * Each key holds either a single bare value or a ValueList once it has two or more values. This
  * avoids allocating a list for keys with only one value.
@@ -75,8 +77,8 @@ public final class MultiValueMap {
                 }
                 return lastValue;
             }
-            // An empty list logs an error and returns null without touching the map.
-            Logger2.error("List is empty.");
+            // An empty list throws (NoSuchElementException) without touching the map.
+            Logger3.error("List is empty.");
             return null;
         }
         map.remove(key);
@@ -94,8 +96,8 @@ public final class MultiValueMap {
             Object[] arr = valueList.content;
             int nextInsertPosition = 0;
             IntProgression range = ComposeUtilsKt.until(0, numValues);
-            int nextIndexToRemove = range.first;
-            int last = range.last;
+            int nextIndexToRemove = range.getFirst();
+            int last = range.getLast();
             if (nextIndexToRemove <= last) {
                 while (true) {
                     // In-place compaction: each element moves left by the number removed so far.

@@ -11,13 +11,13 @@ final class NodeBinding extends AbstractStateHolder
         this.target = host;
     }
     @Override
-    public final StateNode getState()
+    public final InputNodeBase getState()
     {
         ListenerHost hostNode = this.target;
         return new TreeItemListener(hostNode);
     }
     @Override
-    public final void setState(StateNode state)
+    public final void setState(InputNodeBase state)
     {
         // Remove the listener from the previous owner's registry before adding it to the new one,
         // then update owner. Otherwise the next call would remove it from the wrong registry. A

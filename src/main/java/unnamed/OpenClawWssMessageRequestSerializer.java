@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.gz91.ai.core.model.request.OpenClawWssRequest.OpenClawWssMessageRequest;
+
+import kotlinx.serialization.UnknownFieldException;
+
 /**
  * Serializer for a record with two optional elements, "role" at index 0 and "content" at index 1.
  * These indices must stay in step with the addElement order and with childSerializers.

@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.gz91.ai.core.model.request.OpenClawWssRequest;
+
+import kotlinx.serialization.UnknownFieldException;
+
+import kotlin.Lazy;
+
 import java.util.List;
 
 /**

@@ -47,9 +47,9 @@ public final class PrivacyManager extends ViewModelBase {
         privacyAgreedStored.update(null, Boolean.valueOf(storedAgree));
 
         // The flag is unboxed, so a null login value would throw here.
-        Boolean loggedIn = (Boolean) authSession.loggedInFlow.flow.getValue();
+        Boolean loggedIn = (Boolean) authSession.getToken().getValue();
         if (loggedIn) {
-            LoginInfo user = (LoginInfo) authSession.userFlow.flow.getValue();
+            LoginInfo user = (LoginInfo) authSession.getFlow().getValue();
             if (user != null) {
                 // Re-authenticate the stored session in the background.
                 Pair[] pairs = new Pair[2];
@@ -121,7 +121,7 @@ public final class PrivacyManager extends ViewModelBase {
         JPushManager jPushManager = this.holder;
         if (enabled) {
             AuthSessionManager authSession = this.authSession;
-            boolean isNotLoggedIn = true ^ (Boolean) authSession.loggedInFlow.flow.getValue();
+            boolean isNotLoggedIn = true ^ (Boolean) authSession.getToken().getValue();
             jPushManager.getClass();
             Logger2 logger = Logging.LOGGER;
             logger.setTag("JPushManager");
@@ -142,7 +142,7 @@ public final class PrivacyManager extends ViewModelBase {
             JPushInterface.init(appContext);
             JVerificationInterface.init(appContext, new VerifyListener(isNotLoggedIn, jPushManager));
 
-            String username = (String) authSession.userNameFlow.flow.getValue();
+            String username = (String) authSession.getIsLoggedIn().getValue();
             Context context = this.context;
             context.getClass();
             CrashReport.setIsDevelopmentDevice(context, false);

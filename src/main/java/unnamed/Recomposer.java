@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashSet;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.DisposableHandle;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.SupervisorKt;
 
@@ -16,7 +17,7 @@ import kotlinx.coroutines.SupervisorKt;
  * the Android main looper (Robolectric runs it when the looper idles). Also gives the effects of
  * its compositions their coroutine context (main dispatcher, a supervisor job).
  */
-public final class Recomposer {
+public final class Recomposer extends RecomposeScheduler implements FrameScheduler {
     private static Recomposer main;
 
     private final Object lock = new Object();
@@ -26,6 +27,20 @@ public final class Recomposer {
     private final Job job = SupervisorKt.SupervisorJob(null);
     private final CoroutineContext effectContext = MainDispatcherHolder.dispatcher.plus(job);
     private int passes;
+    private final ArrayList<Object> frameEndCallbacks = new ArrayList<>();
+
+    private Recomposer() {
+        workContinuation = value -> handler().post(this::runPending);
+    }
+
+    /**
+     * Registers observer as this recomposer's apply observer (a write observer, see StateTracking):
+     * Compose's is SwitchCallback kind 1 (new SwitchCallback(0, 1, recomposer)), which gathers the
+     * written states that compositions read into pendingChanges and wakes the frame loop.
+     */
+    public void installApplyObserver(Object observer) {
+        StateTracking.addWriteObserver(observer);
+    }
 
     /** The recomposer of the main thread's compositions. */
     public static synchronized Recomposer main() {
@@ -39,6 +54,9 @@ public final class Recomposer {
             pending.add(composer);
             if (posted) return;
             posted = true;
+        }
+        synchronized (stateLock) {
+            stateFlow.setValue(WorkerState.PendingWork);
         }
         handler().post(this::runPending);
     }
@@ -57,12 +75,44 @@ public final class Recomposer {
                 c.recomposeInvalid();
             }
         }
+        Object[] callbacks;
+        synchronized (lock) {
+            callbacks = frameEndCallbacks.toArray();
+            frameEndCallbacks.clear();
+        }
+        for (Object callback : callbacks) FnCalls.call(callback);
+        synchronized (stateLock) {
+            pendingChanges.clear();
+            // Idle again: the next write read by a composition wakes the loop.
+            workContinuation = value -> handler().post(this::runPending);
+            stateFlow.setValue(WorkerState.Idle);
+        }
+    }
+
+    /** Runs action (a 0-arg function) after the next recomposition pass. */
+    @Override
+    public DisposableHandle scheduleFrameEndCallback(Object action) {
+        synchronized (lock) {
+            frameEndCallbacks.add(action);
+            if (!posted) {
+                posted = true;
+                handler().post(this::runPending);
+            }
+        }
+        return () -> {
+            synchronized (lock) {
+                frameEndCallbacks.remove(action);
+            }
+        };
     }
 
     /** True while some composition waits to be recomposed. */
     public boolean hasPendingWork() {
         synchronized (lock) {
-            return !pending.isEmpty();
+            if (!pending.isEmpty() || posted) return true;
+        }
+        synchronized (stateLock) {
+            return pendingChanges.isNotEmpty();
         }
     }
 

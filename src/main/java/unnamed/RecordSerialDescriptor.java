@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
+
+import kotlin.Lazy;
+
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class RetryingContinuation extends Continuation2 {
     public FlowState flow;
     public MutableLong collector;

@@ -2,6 +2,10 @@ package unnamed;
 
 import com.gz91.test.SignUtils;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import okio.Buffer;
+
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -21,9 +25,9 @@ public final class SignInterceptor implements Interceptor {
     @Override
     public final Response intercept(Chain chain) {
         DiagramPipeline diagramPipeline = chain.request;
-        // The clock is shifted by the stored startTime, then cut to whole seconds, e.g. 125_400 ms
-        // minus 400 gives "125".
-        long adjustedMillis = System.currentTimeMillis() - SourceInfo.instance.get().startTime;
+        // The clock is shifted by the stored server time offset, then cut to whole seconds, e.g.
+        // 125_400 ms minus 400 gives "125".
+        long adjustedMillis = System.currentTimeMillis() - SourceInfo.instance.get().timeOffset;
         String timestamp = Long.valueOf(adjustedMillis / 1000).toString();
         HashMap hashMap = new HashMap();
         // tstamp is part of the signed map, so this same string must also be sent with the request
@@ -73,7 +77,7 @@ public final class SignInterceptor implements Interceptor {
                 }
             } else if (requestBody instanceof MultipartBody) {
                 for (ScopeConfigPair part : (List<ScopeConfigPair>) ((MultipartBody) requestBody).parts) {
-                    String disposition = part.headers.get("Content-Disposition");
+                    String disposition = ((MultipartPart) part.config).headers.get("Content-Disposition");
                     if (disposition != null) {
                         // The part name comes from the first name="..." in Content-Disposition;
                         // parts without one are not signed.
@@ -86,7 +90,7 @@ public final class SignInterceptor implements Interceptor {
                             String name = (String) ((GroupList) matchData.groups()).get(1);
                             if (name != null && !isSignExcluded(name)) {
                                 // The signed value is the part body's toString().
-                                hashMap.put(name, part.body.toString());
+                                hashMap.put(name, ((MultipartPart) part.config).body.toString());
                             }
                         }
                     }

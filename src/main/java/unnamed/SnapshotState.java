@@ -6,7 +6,9 @@ import java.util.concurrent.atomic.AtomicLong;
  * The global snapshot. There is one: every state write is seen at once by every thread, and its
  * id (which stamps state records) moves on with each write.
  */
-public final class SnapshotState extends SnapshotClock {
+public final class SnapshotState extends SnapshotClock implements gv4, EditorHost {
+    /** The lock state records are changed under. */
+    public static final Object LOCK = new Object();
     private static final SnapshotState GLOBAL = new SnapshotState();
     private static final AtomicLong ID = new AtomicLong(1);
 
@@ -23,6 +25,11 @@ public final class SnapshotState extends SnapshotClock {
     }
 
     public long id() {
+        return ID.get();
+    }
+
+    @Override
+    public long g() {
         return ID.get();
     }
 

@@ -62,6 +62,15 @@ public final class StateTracking {
     public static void read(Object state) {
         StateReader reader = CURRENT.get();
         if (reader == null) return;
+        readBy(reader, state);
+    }
+
+    /** Records that reader read state. */
+    public static void readBy(StateReader reader, Object state) {
+        if (state instanceof FlagSource) {
+            // Flag 1: read by a composition; flag 2: read by another observer.
+            ((FlagSource) state).setFlag(reader instanceof RestartScope ? 1 : 2);
+        }
         synchronized (LOCK) {
             expunge();
             LinkedHashSet<StateReader> set = READERS.get(new Key(state, null));

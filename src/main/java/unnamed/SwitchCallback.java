@@ -47,7 +47,7 @@ public final class SwitchCallback implements ComposableFunction {
                 synchronized (scheduler.stateLock) {
                     // Changes are gathered only while the scheduler state is at or past Idle;
                     // otherwise the set is dropped and nothing is resumed.
-                    if (((SchedulerState) scheduler.stateFlow.getValue()).compareTo(SchedulerState.Idle) >= 0) {
+                    if (((WorkerState) scheduler.stateFlow.getValue()).compareTo(WorkerState.Idle) >= 0) {
                         ObjectHashSet pendingChanges = scheduler.pendingChanges;
                         if (changedSet instanceof SetWrapper) {
                             ObjectHashSet backing = ((SetWrapper) changedSet).backing;

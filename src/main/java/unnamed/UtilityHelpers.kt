@@ -49,6 +49,10 @@ abstract class UtilityHelpers() {
 
         const val DEFAULT_FRACTION = 0.38f
 
+        /** A kotlinx Json with the default settings changed by [builderAction]. */
+        @JvmStatic fun configure(builderAction: kotlinx.serialization.json.JsonBuilder.() -> Unit): kotlinx.serialization.json.Json =
+            kotlinx.serialization.json.Json(builderAction = builderAction)
+
         @JvmStatic fun hasAndroidAttribute(parser: XmlPullParser, name: String): Boolean {
             // The attribute is looked up only in the android namespace, so other namespaces do not
             // count.

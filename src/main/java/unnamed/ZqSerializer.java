@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.reflect.KClass;
+
+import kotlin.Lazy;
+
 /**
  * Every member forwards to the lazily created delegate serializer.
  */

@@ -14,4 +14,12 @@ public final class kt0 {
     public static Set y(TreeNode2 descriptor) {
         return DescriptorFormat.elementNameSet(descriptor);
     }
+
+    /** The lock map states read their record under (compose). */
+    public static final Object t = SnapshotState.LOCK;
+
+    /** Throws: the operation is not supported by this collection (compose). */
+    public static void V() {
+        throw new UnsupportedOperationException("Operation is not supported for this collection");
+    }
 }

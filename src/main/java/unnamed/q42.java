@@ -11,4 +11,9 @@ public final class q42 {
     public static boolean o(Object first, Object second) {
         return first == null ? second == null : first.equals(second);
     }
+
+    /** The compound key hash of the current group as an int (currentCompositeKeyHash) (compose). */
+    public static int B(Object composer) {
+        return Long.hashCode(((Composer) composer).compoundKeyHash);
+    }
 }

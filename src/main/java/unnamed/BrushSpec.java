@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A name for a brush; see {@link Brush}. */
+public interface BrushSpec {
+}

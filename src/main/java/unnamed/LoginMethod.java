@@ -1,0 +1,6 @@
+package unnamed;
+
+/** An AuthAction as some files type it. */
+public interface LoginMethod {
+    int ordinal();
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+/**
+ * Node updaters (Compose's Updater) and other helpers; owners add the members their files
+ * call.
+ */
+public final class NodeUpdater {
+    private NodeUpdater() {
+    }
+
+    /** Sets value on the current node through setter when inserting or when value changed (Updater.set). */
+    public static void set(Object setter, Object composer, Object value) {
+        ComposeUtilsKt.set(setter, composer, value);
+    }
+
+    /** Sets the compound key hash on the current node through setter when it changed. */
+    public static void setCompositeKeyHash(Object composer, int hash, Object setter) {
+        ComposeUtilsKt.set(setter, composer, hash);
+    }
+
+    /** Sets the compound key hash on the current node through setter when it changed. */
+    public static void setKeyHash(Object composer, int hash, Object setter) {
+        ComposeUtilsKt.set(setter, composer, hash);
+    }
+
+    /** Runs block on the current node on every pass (Updater.reconcile). */
+    public static void apply(Object block, Object composer) {
+        ComposeUtilsKt.applyUpdate(block, composer);
+    }
+
+    /** Runs block on the current node on every pass (Updater.reconcile). */
+    public static void update(Object block, Object composer) {
+        ComposeUtilsKt.applyUpdate(block, composer);
+    }
+}

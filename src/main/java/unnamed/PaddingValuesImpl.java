@@ -1,0 +1,61 @@
+package unnamed;
+
+/**
+ * Padding on four sides in dp (Compose's PaddingValues): start/end follow the layout direction
+ * unless {@code absolute}. Every padding-values name is an interface or superclass of it.
+ */
+public class PaddingValuesImpl implements PaddingValues {
+    public final float start, top, end, bottom;
+    public final boolean absolute;
+
+    public PaddingValuesImpl(float start, float top, float end, float bottom) {
+        this(start, top, end, bottom, false);
+    }
+
+    public PaddingValuesImpl(float start, float top, float end, float bottom, boolean absolute) {
+        this.start = start;
+        this.top = top;
+        this.end = end;
+        this.bottom = bottom;
+        this.absolute = absolute;
+    }
+
+    @Override
+    public float calculateLeftPadding(LayoutDirection direction) {
+        return absolute || direction != LayoutDirection.Rtl ? start : end;
+    }
+
+    @Override
+    public float calculateRightPadding(LayoutDirection direction) {
+        return absolute || direction != LayoutDirection.Rtl ? end : start;
+    }
+
+    @Override
+    public float calculateTopPadding() {
+        return top;
+    }
+
+    @Override
+    public float calculateBottomPadding() {
+        return bottom;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (!(other instanceof PaddingValuesImpl)) {
+            return false;
+        }
+        PaddingValuesImpl p = (PaddingValuesImpl) other;
+        return start == p.start && top == p.top && end == p.end && bottom == p.bottom && absolute == p.absolute;
+    }
+
+    @Override
+    public int hashCode() {
+        return java.util.Objects.hash(start, top, end, bottom, absolute);
+    }
+
+    @Override
+    public String toString() {
+        return "PaddingValues(start=" + start + ".dp, top=" + top + ".dp, end=" + end + ".dp, bottom=" + bottom + ".dp)";
+    }
+}
