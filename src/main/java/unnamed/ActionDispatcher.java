@@ -384,11 +384,11 @@ public final class ActionDispatcher extends AbstractDrawer implements Provider {
                     final PhoneLoginViewModel phoneLoginViewModel = (PhoneLoginViewModel) this.receiver;
                     // Agreement is cleared and loading is set before the method-specific action
                     // runs.
-                    phoneLoginViewModel.agreedState.update(null, false);
-                    phoneLoginViewModel.loadingState.update(null, true);
+                    phoneLoginViewModel.agreementDialogState.update(null, false);
+                    phoneLoginViewModel.agreementCheckedState.update(null, true);
                     // Dispatch depends on the enum's declaration order: 0 logs in, 1 sends a code,
                     // 2 reports the method as not supported. Any other ordinal fails.
-                    switch (((LoginMethod) phoneLoginViewModel.loginMethod.getValue()).ordinal()) {
+                    switch (((LoginMethod) phoneLoginViewModel.pendingActionState.getValue()).ordinal()) {
                         default: {
                             Assertions.failNoBranch();
                             return null;
@@ -419,20 +419,20 @@ public final class ActionDispatcher extends AbstractDrawer implements Provider {
                 }
                 case 24: {
                     final ValueHolder loadingState;
-                    (loadingState = ((PhoneLoginViewModel) this.receiver).loadingState).update(null, !(boolean) loadingState.getValue());
+                    (loadingState = ((PhoneLoginViewModel) this.receiver).agreementCheckedState).update(null, !(boolean) loadingState.getValue());
                     return UnitValue.INSTANCE;
                 }
                 case 25: {
                     final ValueHolder agreedState;
-                    (agreedState = ((PhoneLoginViewModel) this.receiver).agreedState).update(null, false);
+                    (agreedState = ((PhoneLoginViewModel) this.receiver).agreementDialogState).update(null, false);
                     return UnitValue.INSTANCE;
                 }
                 case 26: {
                     final PrivacyManager privacyManager = (PrivacyManager) this.receiver;
                     // Without prior agreement only the prompt is shown. SDKs start, and consent is
                     // announced, only once agreement is stored.
-                    if (!(boolean) privacyManager.hasPrivacyAgreed.getValue()) {
-                        privacyManager.promptVisible.update(null, true);
+                    if (!(boolean) privacyManager.privacyAgreedStored.getValue()) {
+                        privacyManager.privacyAgreed.update(null, true);
                     } else {
                         privacyManager.initializeSdks(true);
                         final ConsentChannel channel = ConsentChannel.INSTANCE;
@@ -441,7 +441,7 @@ public final class ActionDispatcher extends AbstractDrawer implements Provider {
                         final EventDispatcher sharedState;
                         // The consent event is dispatched only when the shared dispatcher exists;
                         // otherwise it is dropped.
-                        if ((sharedState = DiagramStyles.sharedState) != null) {
+                        if ((sharedState = ConsentEvents.sharedState) != null) {
                             sharedState.dispatch(channel, envelope);
                         }
                     }

@@ -5,7 +5,7 @@ package unnamed;
  * @property light 浅色模式下使用的颜色
  * @property dark  深色模式下使用的颜色
  */
-public final class AdaptiveColor implements ColorValue {
+public final class AdaptiveColor extends ColorValue {
 
     public final ColorSpec light;
     public final ColorSpec dark;

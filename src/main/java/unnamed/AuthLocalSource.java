@@ -5,9 +5,9 @@ import com.tencent.mmkv.MMKV;
 /** The signed-in account as kept in MMKV under "auth_info" (LoginInfo as JSON). */
 public final class AuthLocalSource {
     public static final String KEY_AUTH_INFO = "auth_info";
-    public final JsonCodec json;
+    public final TypedJson json;
 
-    public AuthLocalSource(JsonCodec json) {
+    public AuthLocalSource(TypedJson json) {
         this.json = json;
     }
 
@@ -18,7 +18,7 @@ public final class AuthLocalSource {
             return null;
         }
         try {
-            return (LoginInfo) json.decodeFromString(LoginInfo.serializer(), text);
+            return json.decodeFromString(LoginInfo.serializer(), text);
         } catch (RuntimeException e) {
             Logging.logger.tag("AuthLocalSource");
             Logging.logger.error(e, "stored auth_info unreadable");

@@ -10,6 +10,9 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 /**
  * One class carries eight separate suspend bodies, chosen by label. What owner, arg1 and arg2 hold
  * depends on the label. The casts in create and invokeSuspend must match the constructor call for

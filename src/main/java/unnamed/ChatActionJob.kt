@@ -1,6 +1,7 @@
 package unnamed
 
 import com.gz91.ai.R
+import kotlinx.coroutines.flow.collect
 
 /**
  * Mode 0, from the first constructor, deletes a message and drops it from the shown list; mode 1,
@@ -42,7 +43,7 @@ class ChatActionJob private constructor(
                     val store = viewModel.store
                     val block = DeleteMessageBlock(pageIndex, null, store, sessionId!!, chatId!!)
                     // Runs the delete request on the IO dispatcher and waits for it to finish.
-                    mn3.L(mn3.N(hf1(2, block), qs0.c))
+                    mn3.N(hf1(2, block), qs0.c).collect()
 
                     // Reached only if the delete finished without throwing, so a failed request
                     // leaves the shown messages unchanged.

@@ -18,7 +18,6 @@ import com.gz91.ai.core.common.push.JPushReceiver
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
@@ -33,127 +32,127 @@ import java.util.Locale
 
 // 聊天页 ViewModel：管理消息列表、附件、会话切换与 WebSocket 收发，并初始化字节跳动语音识别与 TTS 引擎
 class ChatViewModel(
-    val apiClient: ApiClient,
-    val store: Store,
-    val appState: AppState,
-    val navigator: Navigator,
-    val context: Context
+    @JvmField val apiClient: ApiClient,
+    @JvmField val store: Store,
+    @JvmField val appState: AppState,
+    @JvmField val navigator: Navigator,
+    @JvmField val context: Context
 ) : ViewModelBase() {
 
-    var counter = 0
+    @JvmField var counter = 0
 
     // 进入加载状态的时间
-    var lastSendTime = 0L
+    @JvmField var lastSendTime = 0L
 
     // ===== 节流控制 =====
-    val minIntervalMs = 320L // 320ms 间隔
+    @JvmField val minIntervalMs = 320L // 320ms 间隔
 
-    val loggedIn = appState.loggedIn
-    val config = appState.config
+    @JvmField val loggedIn = appState.loggedIn
+    @JvmField val config = appState.config
 
-    val loadingState = MutableStateFlow<LoadingState>(LoadingState.Loading)
-    val loading = loadingState.asStateFlow()
+    @JvmField val loadingState = MutableStateFlow<LoadingState>(LoadingState.Loading)
+    @JvmField val loading = loadingState.asStateFlow()
 
-    val messageState = MutableStateFlow<List<ChatMessage>>(emptyList())
-    val messages = messageState.asStateFlow()
+    @JvmField val messageState = MutableStateFlow<List<ChatMessage>>(emptyList())
+    @JvmField val messages = messageState.asStateFlow()
 
-    val sessionIdsState = MutableStateFlow<Set<String>>(emptySet())
-    val sessionIds = sessionIdsState.asStateFlow()
+    @JvmField val sessionIdsState = MutableStateFlow<Set<String>>(emptySet())
+    @JvmField val sessionIds = sessionIdsState.asStateFlow()
 
-    val attachmentsState = MutableStateFlow<List<ImageItem>>(emptyList())
-    val attachments = attachmentsState.asStateFlow()
+    @JvmField val attachmentsState = MutableStateFlow<List<ImageItem>>(emptyList())
+    @JvmField val attachments = attachmentsState.asStateFlow()
 
-    val connectionState = MutableStateFlow<SocketState>(DisconnectedState)
-    val connection = connectionState.asStateFlow()
+    @JvmField val connectionState = MutableStateFlow<SocketState>(DisconnectedState)
+    @JvmField val connection = connectionState.asStateFlow()
 
-    val busyState = MutableStateFlow(false)
-    val busy = busyState.asStateFlow()
+    @JvmField val busyState = MutableStateFlow(false)
+    @JvmField val busy = busyState.asStateFlow()
 
     // 正在从本地数据库加载历史消息
-    val historyState = MutableStateFlow(false)
-    val historyLoading = historyState.asStateFlow()
+    @JvmField val historyState = MutableStateFlow(false)
+    @JvmField val historyLoading = historyState.asStateFlow()
 
-    val pageLoadState = MutableStateFlow(PageLoadState.Idle)
-    val pageLoad = pageLoadState.asStateFlow()
+    @JvmField val pageLoadState = MutableStateFlow(PageLoadState.Idle)
+    @JvmField val pageLoad = pageLoadState.asStateFlow()
 
-    val events = MutableSharedFlow<Any>()
-    val eventFlow = events.asSharedFlow()
+    @JvmField val events = MutableSharedFlow<Any>()
+    @JvmField val eventFlow = events.asSharedFlow()
 
     // Markdown 预解析缓存
-    val markdownCache = MarkdownCache(8, 0.toByte())
+    @JvmField val markdownCache = MarkdownCache(8, 0.toByte())
 
-    val markdownState = MutableStateFlow<Map<String, ParsedMarkdown>>(emptyMap())
-    val parsedMarkdown = markdownState.asStateFlow()
+    @JvmField val markdownState = MutableStateFlow<Map<String, ParsedMarkdown>>(emptyMap())
+    @JvmField val parsedMarkdown = markdownState.asStateFlow()
 
-    val contentState = ContentState(EmptyContent, emptyMap(), 0)
+    @JvmField val contentState = ContentState(EmptyContent, emptyMap(), 0)
 
-    val input = TextFieldState()
+    @JvmField val input = TextFieldState()
 
-    var pageNumber = 1
-    val pageSize = 20
-    var canLoadMore = true
+    @JvmField var pageNumber = 1
+    @JvmField val pageSize = 20
+    @JvmField var canLoadMore = true
 
-    val contactsState = MutableStateFlow<List<Contact>>(emptyList())
-    val contacts = contactsState.asStateFlow()
+    @JvmField val contactsState = MutableStateFlow<List<Contact>>(emptyList())
+    @JvmField val contacts = contactsState.asStateFlow()
 
-    val currentSessionState = MutableStateFlow<Contact?>(null)
-    val currentSession = currentSessionState.asStateFlow()
+    @JvmField val currentSessionState = MutableStateFlow<Contact?>(null)
+    @JvmField val currentSession = currentSessionState.asStateFlow()
 
-    val socketManager = WebSocketManager()
+    @JvmField val socketManager = WebSocketManager()
 
-    val inputVisibleState = MutableStateFlow(false)
-    val inputVisible = inputVisibleState.asStateFlow()
+    @JvmField val inputVisibleState = MutableStateFlow(false)
+    @JvmField val inputVisible = inputVisibleState.asStateFlow()
 
-    val inputTextState = MutableStateFlow("")
-    val inputText = inputTextState.asStateFlow()
+    @JvmField val inputTextState = MutableStateFlow("")
+    @JvmField val inputText = inputTextState.asStateFlow()
 
-    val selectedSession = MutableStateFlow<Contact?>(null)
+    @JvmField val selectedSession = MutableStateFlow<Contact?>(null)
 
-    val modeState = MutableStateFlow<Any>(DefaultMode)
-    val mode = modeState.asStateFlow()
+    @JvmField val modeState = MutableStateFlow<Any>(DefaultMode)
+    @JvmField val mode = modeState.asStateFlow()
 
-    val backupMediaDir = "${context.cacheDir}${File.separator}backup_media"
+    @JvmField val backupMediaDir = "${context.cacheDir}${File.separator}backup_media"
     /**
      * 2592000000 ms is 30 days (30 × 86400000).
      */
-    val retentionMs = 2592000000L
+    @JvmField val retentionMs = 2592000000L
 
-    val _isUploading = MutableStateFlow(false)
-    val isUploading = _isUploading.asStateFlow()
+    @JvmField val _isUploading = MutableStateFlow(false)
+    @JvmField val isUploading = _isUploading.asStateFlow()
 
-    val audioFileState = MutableStateFlow<Any?>(null)
+    @JvmField val audioFileState = MutableStateFlow<Any?>(null)
 
-    val _isRecording = MutableStateFlow(false)
-    val isRecording = _isRecording.asStateFlow()
+    @JvmField val _isRecording = MutableStateFlow(false)
+    @JvmField val isRecording = _isRecording.asStateFlow()
 
-    val _isPlaying = MutableStateFlow(false)
-    val isPlaying = _isPlaying.asStateFlow()
+    @JvmField val _isPlaying = MutableStateFlow(false)
+    @JvmField val isPlaying = _isPlaying.asStateFlow()
 
-    val _isExpanded = MutableStateFlow(false)
-    val isExpanded = _isExpanded.asStateFlow()
+    @JvmField val _isExpanded = MutableStateFlow(false)
+    @JvmField val isExpanded = _isExpanded.asStateFlow()
 
-    val _items = MutableStateFlow<List<Any>>(emptyList())
-    val items = _items.asStateFlow()
+    @JvmField val _items = MutableStateFlow<List<Any>>(emptyList())
+    @JvmField val items = _items.asStateFlow()
 
-    val unreadCount = JPushReceiver.unreadCount
+    @JvmField val unreadCount = JPushReceiver.unreadCount
 
-    val _count = MutableStateFlow(0)
-    val count = _count.asStateFlow()
+    @JvmField val _count = MutableStateFlow(0)
+    @JvmField val count = _count.asStateFlow()
 
-    val _showPanel = MutableStateFlow(false)
-    val showPanel = _showPanel.asStateFlow()
+    @JvmField val _showPanel = MutableStateFlow(false)
+    @JvmField val showPanel = _showPanel.asStateFlow()
 
-    val _showMenu = MutableStateFlow(false)
-    val showMenu = _showMenu.asStateFlow()
+    @JvmField val _showMenu = MutableStateFlow(false)
+    @JvmField val showMenu = _showMenu.asStateFlow()
 
-    val _selection = MutableStateFlow<Any?>(null)
-    val selection = _selection.asStateFlow()
+    @JvmField val _selection = MutableStateFlow<Any?>(null)
+    @JvmField val selection = _selection.asStateFlow()
 
-    val _progress = MutableStateFlow(-1.0f)
-    val progress = _progress.asStateFlow()
+    @JvmField val _progress = MutableStateFlow(-1.0f)
+    @JvmField val progress = _progress.asStateFlow()
 
-    val _playingId = MutableStateFlow<Any?>(null)
-    val playingId = _playingId.asStateFlow()
+    @JvmField val _playingId = MutableStateFlow<Any?>(null)
+    @JvmField val playingId = _playingId.asStateFlow()
 
     init {
         // 初始化字节跳动语音识别引擎
@@ -1005,5 +1004,323 @@ class ChatViewModel(
 
     fun setPlaying(isPlaying: Boolean) {
         _isPlaying.value = isPlaying
+    }
+
+    // ===== Members the Java callers and the chat screen use (added by chat; notes/chat.md) =====
+    // Other names of the states above are the same objects; the states below are the screen's.
+
+    @JvmField val sessionState = contactsState
+    @JvmField val sessionsState = contactsState
+    @JvmField val claws = contactsState
+    @JvmField val currentContact = currentSessionState
+    @JvmField val activeClaw = currentSessionState
+    @JvmField val selectedSessionState = selectedSession
+    @JvmField val connState = connectionState
+    @JvmField val sendingState = busyState
+    @JvmField val responding = busyState
+    @JvmField val mediaList = attachmentsState
+    @JvmField val selectedIds = sessionIdsState
+    @JvmField val messageExtras = markdownState
+    @JvmField val currentText = inputTextState
+    @JvmField val badgeCount = _count
+    @JvmField val volumeState = _progress
+    @JvmField val downloadProgress = _progress
+    @JvmField val inputState = input
+
+    /** Parses replies' markdown for the screen and the pre-parse cache. */
+    @JvmField var chatScope: ComposeContent = ComposeContent.DEFAULT
+
+    /** The message whose action menu is open (also pendingSessionState). */
+    @JvmField val selectedMessage = MutableStateFlow<ChatMessage?>(null)
+    @JvmField val pendingSessionState = selectedMessage
+    @JvmField val menuExpanded = MutableStateFlow(false)
+    @JvmField val switching = MutableStateFlow(false)
+    @JvmField val drawerOpenState = MutableStateFlow(false)
+    /** The agent needs setting up (switch answered errorType 1), with the server's text. */
+    @JvmField val showAgentSetup = MutableStateFlow(false)
+    @JvmField val agentSetupMessage = MutableStateFlow("")
+    /** The voice input session running, if any. */
+    @JvmField val voiceSession = MutableStateFlow<Any?>(null)
+    @JvmField val deleteDialogVisible = MutableStateFlow(false)
+    @JvmField val deleteMessageDialogVisible = deleteDialogVisible
+    @JvmField val messageMenuVisible = MutableStateFlow(false)
+    @JvmField val moreMenuVisible = MutableStateFlow(false)
+    @JvmField val editNameDialogVisible = MutableStateFlow(false)
+    /** A newer app version (VersionCallback), and whether its dialog shows. */
+    @JvmField val updateInfo = MutableStateFlow<UpdateInfo?>(null)
+    @JvmField val updateInfoState = updateInfo
+    @JvmField val updateDialogVisible = MutableStateFlow(false)
+    /** The update download: 1 while running, its handle. */
+    @JvmField var downloadState = 0
+    @JvmField var downloadTask: Any? = null
+    @JvmField val jPushManager = JPushManager(context)
+
+    /** backupMediaDir under ImageImportTask's name. */
+    val backupDir: String get() = backupMediaDir
+
+    fun setDeleteDialogVisible(visible: Boolean) {
+        deleteDialogVisible.value = visible
+    }
+
+    fun setMessageMenuVisible(visible: Boolean) {
+        messageMenuVisible.value = visible
+    }
+
+    fun setMoreMenuVisible(visible: Boolean) {
+        moreMenuVisible.value = visible
+    }
+
+    /** Hides every dialog. */
+    fun dismissDialog() {
+        deleteDialogVisible.value = false
+        editNameDialogVisible.value = false
+        showAgentSetup.value = false
+        updateDialogVisible.value = false
+    }
+
+    fun showSelectEditNameDialog() {
+        editNameDialogVisible.value = true
+    }
+
+    fun dismissSelectEditNameDialog() {
+        editNameDialogVisible.value = false
+    }
+
+    fun dismissUpdateDialog() {
+        updateDialogVisible.value = false
+    }
+
+    /** Loads the session list again (the current session stays selected), showing loading. */
+    fun refresh() {
+        refreshHistory(currentSessionState.value?.id, true)
+    }
+
+    /** Starts a session afresh: paging, attachments, waiting and the open menu are reset. */
+    fun resetSession() {
+        reset()
+        attachmentsState.value = emptyList()
+        busyState.value = false
+        selectedMessage.value = null
+        historyState.value = false
+        pageLoadState.value = PageLoadState.Idle
+    }
+
+    /** Empties the shown list. */
+    fun clearMessages() {
+        messageState.value = emptyList()
+        sessionIdsState.value = emptySet()
+    }
+
+    /** Stops waiting for a reply: empty reply placeholders go, busy and loading go down. */
+    fun cancelStreaming() {
+        messageState.value = messageState.value.filter { it.enabled || !it.source.text.isBlank() || it.attachments.isNotEmpty() }
+        busyState.value = false
+        loadingState.value = LoadingState.Idle
+    }
+
+    fun setLoading(loading: Boolean) {
+        if (loading) setLoadingState() else loadingState.value = LoadingState.Idle
+    }
+
+    /** switchSession under the chat actions' name. */
+    fun switchContact(contact: Contact, send: Boolean, replace: Boolean) {
+        switchSession(contact, send, replace)
+    }
+
+    /** The screen picked a session. */
+    fun switchClaw(contact: Contact, send: Boolean, replace: Boolean) {
+        switchSession(contact, send, replace)
+    }
+
+    /**
+     * The current session's messages again: history from page 1 and the socket (a new one with
+     * reload); update shows loading until the reply.
+     */
+    fun refreshMessages(reload: Boolean = false, update: Boolean = false) {
+        if (update) setLoadingState()
+        pageNumber = 1
+        canLoadMore = true
+        loadHistory(true)
+        connectWebSocket(false, reload)
+    }
+
+    /** Tries again what failed last: the session list when there is none, else the connection. */
+    fun retryRequest() {
+        if (contactsState.value.isEmpty() || currentSessionState.value == null) {
+            reloadHistory(true)
+        } else {
+            connectWebSocket(true)
+        }
+    }
+
+    /** The next (older) page of history, unless one is loading or there is no more. */
+    fun loadMoreMessages() {
+        if (historyState.value || !canLoadMore) return
+        pageNumber++
+        loadHistory(false)
+    }
+
+    fun onSelectedImage(uri: Uri) {
+        addAttachment(true, uri)
+    }
+
+    fun onSelectedFile(uri: Uri) {
+        addAttachment(false, uri)
+    }
+
+    fun removeSelectedMedia(item: ImageItem) {
+        attachmentsState.value = attachmentsState.value.filter { it.url != item.url }
+    }
+
+    /** Encodes and uploads an attachment again. */
+    fun retryUploadMedia(item: ImageItem) {
+        val pending = item.copy(isReady = false)
+        attachmentsState.value = attachmentsState.value.map { if (it.url == item.url) pending else it }
+        viewModelScope.launch(Dispatchers.IO) { resolveAttachment(pending) }
+    }
+
+    /** Opens a local file with another app. */
+    fun openFileBySystem(path: String, mimeType: String) {
+        try {
+            val intent = android.content.Intent(android.content.Intent.ACTION_VIEW)
+            intent.setDataAndType(parseFileUri(path), mimeType.ifBlank { "*/*" })
+            intent.addFlags(android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION or android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        } catch (e: Exception) {
+            Logger.tag("ChatViewModel")
+            Logger.exception(e, "打开文件失败: $path")
+            val toast = ToastConfig()
+            toast.message = "没有可以打开该文件的应用"
+            toast.style = ToastStyle(R.layout.toast_error, 1)
+            showToast(toast)
+        }
+    }
+
+    /**
+     * A message action: "copy" (text to the clipboard), "play" (read aloud, again to stop), "share"
+     * (a share link, copied), "delete" (from the list and the history).
+     */
+    fun onItemOperate(message: ChatMessage, command: String) {
+        when (command) {
+            "copy" -> {
+                val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager
+                clipboard.setPrimaryClip(android.content.ClipData.newPlainText(context.getString(R.string.app_name_cs), message.source.text))
+                val toast = ToastConfig()
+                toast.message = "已复制"
+                toast.style = ToastStyle(R.layout.toast_success, 0)
+                showToast(toast)
+            }
+            "play" -> CoroutineUtils.launch(viewModelScope, null, SpeechStartCoroutine(this, message, null, 0), 1)
+            "share" -> {
+                selectedMessage.value = message
+                ChatActionHandler(this, 0).invoke(1)
+            }
+            "delete" -> deleteMessage(message)
+            else -> {}
+        }
+    }
+
+    /** Deletes a message from the history and the shown list (ChatActionJob). */
+    fun deleteMessage(message: ChatMessage) {
+        CoroutineUtils.launch(viewModelScope, null, ChatActionJob(this, message.ListId, message.messageId, message.type, message.key()), 1)
+    }
+
+    /** Deletes an agent session at the backend; it leaves the list (and stops being current). */
+    fun deleteClaw(contact: Contact) {
+        val account = appState.account.userId.value
+        collectRequest(
+            viewModelScope,
+            flow(MapRequest(apiClient, mapOf("id" to contact.id, "user_id" to account), null, 7)).flowOn(Dispatchers.IO).asResult(),
+            true, false, null,
+            { result: Any? -> onAgentOperation(result as ResponseBody, "删除成功") {
+                contactsState.value = contactsState.value.filter { it.id != contact.id }
+                store.clear(contact.id)
+                if (currentSessionState.value?.id == contact.id) {
+                    socketManager.disconnect()
+                    currentSessionState.value = null
+                    clearMessages()
+                    reloadHistory(false)
+                }
+            } },
+            RequestErrorHandler(13),
+        )
+    }
+
+    /** Pins an agent session to the top of the list, or unpins it. */
+    fun setTopClaw(contact: Contact) {
+        val account = appState.account.userId.value
+        val top = !contact.top
+        collectRequest(
+            viewModelScope,
+            flow(MapRequest(apiClient, mapOf("id" to contact.id, "user_id" to account, "top" to if (top) 1 else 0), null, 9))
+                .flowOn(Dispatchers.IO).asResult(),
+            false, false, null,
+            { result: Any? -> onAgentOperation(result as ResponseBody, if (top) "已置顶" else "已取消置顶") {
+                val updated = contactsState.value.map { if (it.id == contact.id) it.withTop(top) else it }
+                contactsState.value = updated.filter { it.top } + updated.filter { !it.top }
+            } },
+            RequestErrorHandler(13),
+        )
+    }
+
+    /** Resets an agent (its memory at the backend); the current session's messages are cleared. */
+    fun resetClaw(contact: Contact) {
+        val account = appState.account.userId.value
+        collectRequest(
+            viewModelScope,
+            flow(MapRequest(apiClient, mapOf("id" to contact.id, "user_id" to account), null, 8)).flowOn(Dispatchers.IO).asResult(),
+            true, false, null,
+            { result: Any? -> onAgentOperation(result as ResponseBody, "重置成功") {
+                if (currentSessionState.value?.id == contact.id) {
+                    clearMessages()
+                    connectWebSocket(true)
+                }
+            } },
+            RequestErrorHandler(13),
+        )
+    }
+
+    /** renameSession under the screen's name. */
+    fun editClawName(contact: Contact, name: String) {
+        renameSession(contact, name)
+    }
+
+    private fun onAgentOperation(body: ResponseBody, success: String, apply: () -> Unit) {
+        val toast = ToastConfig()
+        if (body.isSuccess) {
+            apply()
+            toast.message = success
+            toast.style = ToastStyle(R.layout.toast_success, 0)
+        } else {
+            toast.message = body.message ?: "操作失败，请重试！"
+            toast.style = ToastStyle(R.layout.toast_error, 1)
+        }
+        showToast(toast)
+    }
+
+    companion object {
+        /** connectWebSocket with Kotlin's default mask (bit 1: sync false, bit 2: reload false). */
+        @JvmStatic
+        fun connectAgent(vm: ChatViewModel, sync: Boolean, reload: Boolean, mask: Int) {
+            vm.connectWebSocket(if (mask and 1 != 0) false else sync, if (mask and 2 != 0) false else reload)
+        }
+
+        /** reloadHistory with Kotlin's default mask (bit 1: update false). */
+        @JvmStatic
+        fun reload(vm: ChatViewModel, update: Boolean, mask: Int) {
+            vm.reloadHistory(if (mask and 1 != 0) false else update)
+        }
+
+        /** refreshMessages with Kotlin's default mask (bit 1: reload false, bit 2: update false). */
+        @JvmStatic
+        fun refreshMessages(vm: ChatViewModel, reload: Boolean, update: Boolean, mask: Int) {
+            vm.refreshMessages(if (mask and 1 != 0) false else reload, if (mask and 2 != 0) false else update)
+        }
+
+        /** loadHistory with Kotlin's default mask (bit 1: change false). */
+        @JvmStatic
+        fun loadHistory(vm: ChatViewModel, change: Boolean, mask: Int) {
+            vm.loadHistory(if (mask and 1 != 0) false else change)
+        }
     }
 }

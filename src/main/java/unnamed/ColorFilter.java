@@ -4,7 +4,7 @@ package unnamed;
  * A colour filter (Compose's ColorFilter): tint with a colour and blend mode, or a colour matrix.
  * It keeps its values and makes the matching android.graphics.ColorFilter for a paint.
  */
-public final class ColorFilter {
+public final class ColorFilter implements rv {
     public final long color;
     public final int blendMode;
     public final float[] matrix;

@@ -162,6 +162,9 @@ public final class ColorOps {
         if (boxed == null) {
             return Unspecified;
         }
+        if (boxed instanceof oc0) {
+            return ((oc0) boxed).a;
+        }
         try {
             java.lang.reflect.Field f = boxed.getClass().getField("value");
             return f.getLong(boxed);

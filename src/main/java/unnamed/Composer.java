@@ -120,6 +120,8 @@ public class Composer extends nn1 implements androidx.compose.runtime.Composer, 
     private final ArrayList<Object> sideEffects = new ArrayList<>();
     private final ArrayList<Composer> children = new ArrayList<>();
     private boolean composing;
+    private Composer previousComposing;
+    private static final ThreadLocal<Composer> COMPOSING = new ThreadLocal<>();
     private boolean disposed;
     private CoroutineContext applyContext;
 
@@ -347,10 +349,23 @@ public class Composer extends nn1 implements androidx.compose.runtime.Composer, 
 
     private void beginPass() {
         composing = true;
+        previousComposing = COMPOSING.get();
+        COMPOSING.set(this);
+    }
+
+    /** The composer composing on this thread right now, or null (for subcompositions, dialogs). */
+    public static Composer composing() {
+        return COMPOSING.get();
     }
 
     private void endPass() {
         composing = false;
+        if (previousComposing != null) {
+            COMPOSING.set(previousComposing);
+        } else {
+            COMPOSING.remove();
+        }
+        previousComposing = null;
         while (!frames.isEmpty()) {
             Frame f = frames.remove(frames.size() - 1);
             if (f.previousReader != null) StateTracking.setReader(f.previousReader);

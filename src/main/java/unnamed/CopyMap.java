@@ -14,4 +14,9 @@ public final class CopyMap {
     public static Lazy lazy(Enum mode, Function0 initializer) {
         return MapUtil.lazy(mode, initializer);
     }
+
+    /** A map of the pairs in order (kotlin mapOf(vararg pairs); see MapUtil.mapOf). */
+    public static java.util.Map mapOf(ValuePair[] pairs) {
+        return MapUtil.mapOf(pairs);
+    }
 }

@@ -18,4 +18,9 @@ public final class EdgeRouter {
     public static void resumeCancellable(Continuation continuation, Object result) {
         DispatchedContinuationKt.resumeCancellableWith(continuation, result);
     }
+
+    /** Two floats packed as an Offset/Size: {@code x} high, {@code y} low. */
+    public static long packOffset(float x, float y) {
+        return OffsetValues.pack(x, y);
+    }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Draw a filled rect with optional corner radius. */
-public final class FillRectCommand implements DrawCommand {
+public class FillRectCommand implements DrawCommand {
     public final Bounds rect;
     public final int color;
     public final float cornerRadius;

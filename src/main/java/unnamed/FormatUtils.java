@@ -19,4 +19,16 @@ public final class FormatUtils {
     public static int combineInt(int value, int hash, int multiplier) {
         return (hash + value) * multiplier;
     }
+
+    /** Ends a data class's toString (added by chat): value then suffix appended, the builder's text. */
+    public static String appendField(StringBuilder builder, int value, String suffix) {
+        builder.append(value);
+        builder.append(suffix);
+        return builder.toString();
+    }
+
+    /** first followed by second ("null" for null), as Kotlin's String.plus (added by chat). */
+    public static String concat(String first, String second) {
+        return first + second;
+    }
 }

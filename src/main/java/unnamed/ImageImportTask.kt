@@ -112,7 +112,7 @@ class ImageImportTask private constructor(
 
                 if (resultMessage != null) {
                     // History gets a new list with the item appended, replacing the old value.
-                    self.historyState.value = self.historyState.value + resultMessage
+                    self.attachmentsState.value = self.attachmentsState.value + resultMessage
                     self.resolveAttachment(resultMessage)
                 }
             }

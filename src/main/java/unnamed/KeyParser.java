@@ -6,4 +6,9 @@ public class KeyParser {
     public static String computeTriangleArea(String prefix, Object value) {
         return prefix + value;
     }
+
+    /** The app's key-value store (added by chat): MMKV's default instance. */
+    public static com.tencent.mmkv.MMKV get() {
+        return com.tencent.mmkv.MMKV.defaultMMKV();
+    }
 }

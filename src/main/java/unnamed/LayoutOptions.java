@@ -4,7 +4,7 @@ import java.util.Map;
 
 public final class LayoutOptions {
     public final long seed;
-    public final LayoutDirection direction;
+    public final Direction direction;
     public final Padding padding;
     public final float nodeSpacing;
     public final float rankSpacing;
@@ -15,7 +15,7 @@ public final class LayoutOptions {
     public final Map extras;
 
     /** Bits in {@code mask} mark the arguments that take their defaults instead. */
-    public LayoutOptions(LayoutDirection direction, float nodeSpacing, float rankSpacing, boolean incremental,
+    public LayoutOptions(Direction direction, float nodeSpacing, float rankSpacing, boolean incremental,
             boolean allowGlobalReflow, Map extras, int mask) {
         // Each mask bit replaces one argument with its default: 2 gives a null direction, 8 sets
         // nodeSpacing to 24, 0x10 sets rankSpacing to 48, 0x40 sets incremental to true, 0x80 sets
@@ -76,7 +76,7 @@ public final class LayoutOptions {
         // Fields are folded in the same order that equals checks them, multiplying by 31 at each
         // step. A null direction or maxCanvas adds 0.
         int result = Long.hashCode(this.seed) * 31;
-        LayoutDirection direction = this.direction;
+        Direction direction = this.direction;
         int withDirection = (result + (direction == null ? 0 : direction.hashCode())) * 31;
         int withPadding = (this.padding.hashCode() + withDirection) * 31;
         int withNodeSpacing = FloatHashing.add(this.nodeSpacing, withPadding, 31);
@@ -97,7 +97,7 @@ public final class LayoutOptions {
                 + drawCommandBudget + ", extras=" + extras + ")";
     }
 
-    public LayoutOptions(long seed, LayoutDirection direction, Padding padding, float nodeSpacing, float rankSpacing,
+    public LayoutOptions(long seed, Direction direction, Padding padding, float nodeSpacing, float rankSpacing,
             Size maxCanvas, boolean incremental, boolean allowGlobalReflow, int drawCommandBudget, Map extras) {
         // Padding and extras must not be null; either one throws NullPointerException.
         padding.getClass();

@@ -1,8 +1,30 @@
 package unnamed;
 
-public final class LazyHolder {
-    /**
-     * Each LazyHolder builds its own delegate when it is constructed.
-     */
-    public final i72 lazyDelegate = b12.b(new MappingFunction(22));
+import kotlin.Lazy;
+
+/**
+ * A lazy value (kotlin.Lazy) under the name the serializable models keep their child serializers
+ * by. {@link #of} views a kotlin Lazy as one.
+ */
+public interface LazyHolder extends Lazy<Object> {
+
+    static LazyHolder of(Lazy<?> lazy) {
+        if (lazy instanceof LazyHolder) return (LazyHolder) lazy;
+        return new LazyHolder() {
+            @Override
+            public Object getValue() {
+                return lazy.getValue();
+            }
+
+            @Override
+            public boolean isInitialized() {
+                return lazy.isInitialized();
+            }
+
+            @Override
+            public String toString() {
+                return lazy.toString();
+            }
+        };
+    }
 }

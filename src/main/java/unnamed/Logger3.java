@@ -19,4 +19,9 @@ public final class Logger3 {
     public static void error(String message) {
         throw new java.util.NoSuchElementException(message);
     }
+
+    /** A required argument is wrong (Kotlin's require failing). */
+    public static void fail(String message) {
+        throw new IllegalArgumentException(message);
+    }
 }

@@ -25,4 +25,18 @@ public final class MapUtil {
     public static int binarySearch(long[] array, long value) {
         return java.util.Arrays.binarySearch(array, value);
     }
+
+    /** A map of the pairs in order, later keys replacing earlier (kotlin mapOf(vararg pairs)). */
+    public static java.util.Map mapOf(ValuePair... pairs) {
+        java.util.LinkedHashMap map = new java.util.LinkedHashMap(Math.max(16, pairs.length * 2));
+        for (ValuePair pair : pairs) {
+            map.put(pair.first, pair.second);
+        }
+        return map;
+    }
+
+    /** A model's lazily made child serializer (added by chat): lazy(mode, factory) as a LazyHolder. */
+    public static LazyHolder createSerializer(Enum mode, Function0 factory) {
+        return LazyHolder.of(lazy(mode, factory));
+    }
 }

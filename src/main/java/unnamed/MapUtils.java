@@ -25,6 +25,11 @@ public final class MapUtils {
     }
 
     /** One step of a 31-chain hash: (hash + text's hash) * multiplier; text is not null. */
+    /** One step of a data class's hashCode for an object field (added by chat): (hash + value.hashCode()) * multiplier. */
+    public static int combineHash(int hash, Object value, int multiplier) {
+        return (hash + (value != null ? value.hashCode() : 0)) * multiplier;
+    }
+
     public static int combineHash(int hash, int multiplier, String text) {
         return (hash + text.hashCode()) * multiplier;
     }
@@ -35,5 +40,10 @@ public final class MapUtils {
         builder.append(firstValue);
         builder.append(second);
         builder.append(secondValue);
+    }
+
+    /** prefix followed by value (added by chat). */
+    public static String withPrefix(int value, String prefix) {
+        return prefix + value;
     }
 }

@@ -143,9 +143,9 @@ public final class PhoneLoginViewModel extends ViewModelBase {
         }
         String deviceInfo = Build.MODEL + " @ " + Build.VERSION.RELEASE + "@" + versionName;
         ValuePair[] params = new ValuePair[3];
-        Object mobile = this.phone.source.getValue();
+        Object mobile = this.phone.getValue();
         params[0] = new ValuePair("mobile", mobile);
-        Object smsCode = this.code.source.getValue();
+        Object smsCode = this.code.getValue();
         params[1] = new ValuePair("scode", smsCode);
         params[2] = new ValuePair("devinfo", deviceInfo);
         Map body = CopyMap.mapOf(params);
@@ -185,7 +185,7 @@ public final class PhoneLoginViewModel extends ViewModelBase {
         // The button shows the sending label before the request starts. The result handlers take
         // over from there.
         buttonText.update(null, sendingLabel);
-        Map body = Collections.singletonMap("mobile", this.phone.source.getValue());
+        Map body = Collections.singletonMap("mobile", this.phone.getValue());
         body.getClass();
         TaskScope scope = ScopeUtils.scopeOf(this);
         ApiCallBlock call = new ApiCallBlock(this.repository, body, null, 1);

@@ -1,8 +1,10 @@
 package unnamed;
 
-public final class Point2 {
+public class Point2 {
 
     public static final Point2 ORIGIN = new Point2(0.0f, 0.0f);
+    /** Same point as ORIGIN, under the name other files use. */
+    public static final Point2 ZERO = ORIGIN;
     public final float x;
     public final float y;
 

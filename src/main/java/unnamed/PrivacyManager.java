@@ -59,10 +59,10 @@ public final class PrivacyManager extends ViewModelBase {
                 ViewScope scope = ViewModelScopes.viewModelScope(this);
                 RequestHolder requestHolder = new RequestHolder(requestConfig, params, null, 0);
                 ActionWrapper actionWrapper = new ActionWrapper(2, requestHolder);
-                DispatcherRef currentDispatcher = DispatcherDefaults.current;
+                DispatcherRef currentDispatcher = DispatcherDefaults.defaultDispatcher;
 
                 StateCollector.collectState(scope, WindowInsetsBase.toFlow(FlowUtils.withDispatcher(actionWrapper, DispatcherHolder.DEFAULT)), false, false, null,
-                    new ResultListener(this, 1), new SwitchCallback(12, this), 152
+                    new SessionResultListener(this, 1), new SwitchCallback(12, this), 152
                 );
             } else {
                 // When logged in with no stored user, the init block runs instead of
@@ -86,7 +86,7 @@ public final class PrivacyManager extends ViewModelBase {
             unitValue.getClass();
             emptyContext.getClass();
             ContinuationAdapter adapter = new ContinuationAdapter(emptyContext);
-            SharedStateHolder sharedState = DiagramStyles.sharedState;
+            SharedStateHolder sharedState = ConsentEvents.sharedState;
             if (sharedState != null) {
                 // The dispatch is skipped silently when no shared state is set.
                 sharedState.dispatch(unitValue, adapter);

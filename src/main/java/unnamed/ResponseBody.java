@@ -19,6 +19,8 @@ public final class ResponseBody {
     public final String message;
     public final Object data;
     public final int errorType;
+    /** The session's last message, when the reply carries one (switching a session); added by chat. */
+    public String lastMessage;
 
     public ResponseBody(int code, String message, Object data, int errorType) {
         this.code = code;
@@ -45,7 +47,11 @@ public final class ResponseBody {
         if (dataSerializer != null && dataElement != null && !(dataElement instanceof JsonNull)) {
             data = json.decodeFromJsonElement(dataSerializer, dataElement);
         }
-        return new ResponseBody(code, message, data, errorType);
+        ResponseBody body = new ResponseBody(code, message, data, errorType);
+        JsonElement lastElement = object.get("lastMessage");
+        body.lastMessage = lastElement instanceof JsonPrimitive && !(lastElement instanceof JsonNull)
+                ? ((JsonPrimitive) lastElement).getContent() : null;
+        return body;
     }
 
     private static int intOf(JsonElement element, int fallback) {

@@ -16,7 +16,7 @@ public final class SocketMessageListener extends UtilityHelpers {
     public final TaskScope scope;
 
     @Override
-    public final void onMessageStart(WebSocketHandle webSocketHandler, int i, String str) {
+    public final void onClosed(WebSocketHandle webSocketHandler, int i, String str) {
         String msg = "WebSocket连接关闭: code=" + i + ", reason=" + str;
         Logger logger = Logging.logger;
         logger.tag("WebSocketManager");
@@ -57,7 +57,7 @@ public final class SocketMessageListener extends UtilityHelpers {
     }
 
     @Override
-    public final void onTextMessage(WebSocketHandle webSocketHandler, String str) {
+    public final void onMessage(WebSocketHandle webSocketHandler, String str) {
         String recvMsg = "收到WebSocket消息: ".concat(str);
         Logger logger = Logging.logger;
         logger.tag("WebSocketManager");

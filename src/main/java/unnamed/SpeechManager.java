@@ -10,6 +10,21 @@ public final class SpeechManager {
     public static volatile SpeechManager instance;
     public static final Lock lock = new Lock(11);
 
+    /** The one manager of the process, made on first use (added by chat for ChatViewModel). */
+    public static SpeechManager instance() {
+        SpeechManager current = instance;
+        if (current == null) {
+            synchronized (SpeechManager.class) {
+                current = instance;
+                if (current == null) {
+                    current = new SpeechManager();
+                    instance = current;
+                }
+            }
+        }
+        return current;
+    }
+
     /**
      * A missing engine, or any directive-1000 result other than 0, reports failure to listener at
      * once. listener becomes callback only after a successful start.

@@ -12,4 +12,9 @@ public final class StateFactory {
     public static DerivedState derivedStateOf(Object calculation) {
         return new DerivedState(calculation);
     }
+
+    /** mutableStateOf(value) under another name. */
+    public static SnapshotMutableState create(Object value) {
+        return new SnapshotMutableState(value);
+    }
 }

@@ -136,7 +136,7 @@ public final class StatementParser {
         ArrayList arrayList5 = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(arrayList4, 10));
         Iterator it3 = arrayList4.iterator();
         while (it3.hasNext()) {
-            arrayList5.add(new NodeStyle((String) it3.next(), component1));
+            arrayList5.add(new ClassDefEntry((String) it3.next(), component1));
         }
         return new ClassDefStatement(arrayList5, diagnostics);
     }

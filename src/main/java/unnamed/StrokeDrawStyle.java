@@ -4,7 +4,7 @@ package unnamed;
  * Stroke the outline (Compose's Stroke draw style): width in pixels, miter limit, cap (0 butt,
  * 1 round, 2 square), join (0 miter, 1 round, 2 bevel) and an optional path effect.
  */
-public final class StrokeDrawStyle extends DrawStyle {
+public class StrokeDrawStyle extends DrawStyle {
     public static final float HairlineWidth = 0f;
     public static final float DefaultMiter = 4f;
 

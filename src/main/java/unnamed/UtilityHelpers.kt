@@ -53,6 +53,18 @@ abstract class UtilityHelpers() {
         @JvmStatic fun configure(builderAction: kotlinx.serialization.json.JsonBuilder.() -> Unit): kotlinx.serialization.json.Json =
             kotlinx.serialization.json.Json(builderAction = builderAction)
 
+        /** A project JSON codec over a kotlinx Json with [builderAction]'s settings (added by chat). */
+        @JvmStatic fun parser(builderAction: kotlinx.serialization.json.JsonBuilder.() -> Unit): JsonCodec =
+            JsonCodec(configure(builderAction))
+
+        /** [parser] under the name PipelineFunction writes notification extras with (added by chat). */
+        @JvmStatic fun createSerializer(builderAction: kotlinx.serialization.json.JsonBuilder.() -> Unit): JsonCodec =
+            JsonCodec(configure(builderAction))
+
+        /** [parser] under the name CsMediaInfo writes its file payload with (added by chat). */
+        @JvmStatic fun createPrettyPrinter(builderAction: kotlinx.serialization.json.JsonBuilder.() -> Unit): JsonCodec =
+            JsonCodec(configure(builderAction))
+
         @JvmStatic fun hasAndroidAttribute(parser: XmlPullParser, name: String): Boolean {
             // The attribute is looked up only in the android namespace, so other namespaces do not
             // count.

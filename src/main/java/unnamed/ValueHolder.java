@@ -20,4 +20,9 @@ public interface ValueHolder {
     default boolean update(Object expect, Object value) {
         return updateState(expect, value);
     }
+
+    /** updateState under another name (VerificationCodeAction). */
+    default boolean set(Object expect, Object value) {
+        return updateState(expect, value);
+    }
 }

@@ -31,7 +31,7 @@ public final class VerifyCodeLambda implements pm1
                 final String s = (String)o;
                 final Throwable t = (Throwable)o2;
                 s.getClass();
-                this.viewModel.codeHintState.n(null, new ValueHolder(Objects.requireNonNull(this.viewModel.context.getString(R.string.get_verification_code))));
+                this.viewModel.codeButtonTextState.updateState(null, new IdleLabel(Objects.requireNonNull(this.viewModel.context.getString(R.string.get_verification_code))));
                 return ul5.a;
             }
             case 0: {

@@ -24,4 +24,11 @@ public final class b12 {
             return Unit.INSTANCE;
         }));
     }
+
+    /** Kotlin's execSQL on a connection: prepares sql, steps it once, closes it (added by chat). */
+    public static void t(cf4 connection, String sql) {
+        try (ef4 statement = connection.W(sql)) {
+            statement.S();
+        }
+    }
 }

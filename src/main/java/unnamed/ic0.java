@@ -38,4 +38,14 @@ public final class ic0 {
         for (Object o : iterable) set.add(o);
         return set;
     }
+
+    /** Kotlin's toMutableList of a collection (added by chat). */
+    public static java.util.ArrayList T0(java.util.Collection collection) {
+        return new java.util.ArrayList(collection);
+    }
+
+    /** Kotlin's MutableList.removeAll(predicate): drops the items predicate holds for (added by chat). */
+    public static boolean G0(java.util.List list, kotlin.jvm.functions.Function1 predicate) {
+        return list.removeIf(item -> Boolean.TRUE.equals(predicate.invoke(item)));
+    }
 }

@@ -16,4 +16,9 @@ public final class of5 {
     public static Object[] e0(Collection collection, Object[] array) {
         return collection.toArray(array);
     }
+
+    /** Shows a toast request (added by chat). */
+    public static void Z(ToastConfig toast) {
+        Toasts.show(toast);
+    }
 }

@@ -16,4 +16,9 @@ public final class q42 {
     public static int B(Object composer) {
         return Long.hashCode(((Composer) composer).compoundKeyHash);
     }
+
+    /** Kotlin's lateinit check failure: the property name was read before it was set (added by chat). */
+    public static void d0(String propertyName) {
+        throw new kotlin.UninitializedPropertyAccessException("lateinit property " + propertyName + " has not been initialized");
+    }
 }

@@ -5,4 +5,9 @@ package unnamed;
  * the full class. Other areas keep unrelated static helpers here.
  */
 public abstract class r02 {
+
+    /** Puts a text edit's cursor at the end of its text (added by chat). */
+    public static void K(i85 buffer) {
+        buffer.placeCursorAtEnd();
+    }
 }

@@ -14,4 +14,14 @@ public final class s05 {
     public static Long c0(int radix, String text) {
         return StringsKt.toLongOrNull(text, radix);
     }
+
+    /** Kotlin's String.replace(old, new, ignoreCase) (added by chat). */
+    public static String W(String text, String oldValue, String newValue, boolean ignoreCase) {
+        return kotlin.text.StringsKt.replace(text, oldValue, newValue, ignoreCase);
+    }
+
+    /** Kotlin's String.startsWith(prefix, ignoreCase) (added by chat). */
+    public static boolean Y(String text, String prefix, boolean ignoreCase) {
+        return kotlin.text.StringsKt.startsWith(text, prefix, ignoreCase);
+    }
 }

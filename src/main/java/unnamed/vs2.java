@@ -14,4 +14,9 @@ public class vs2 {
         if (expectedSize < (1 << 30)) return (int) (expectedSize / 0.75f + 1.0f);
         return Integer.MAX_VALUE;
     }
+
+    /** The viewModel() composable (see ModelProvider.obtain). */
+    public static ManagedViewModel Y(kotlin.reflect.KClass modelClass, wq5 owner, ViewModelFactory factory, c73 extras, Object composer) {
+        return ModelProvider.obtain(modelClass, owner, factory, extras, composer);
+    }
 }

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** A {@link CurveTo} (cubic Bézier step) under the name some files use. */
+public class CubicTo extends CurveTo {
+    public CubicTo(Point2 c1, Point2 c2, Point2 point) {
+        super(c1, c2, point);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+import java.util.Map;
+
+/** The shared read-only empty map under the name some files use; see {@link EmptyLists}. */
+public interface EmptyMap extends Map {
+    EmptyLists.EmptyMapImpl INSTANCE = EmptyLists.MAP;
+}

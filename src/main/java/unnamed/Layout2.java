@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.util.List;
+
+/** A name some files give annotated text; see {@link StyledText}. */
+public class Layout2 extends StyledText {
+    public Layout2(String text, List<Range> spanStyles, List<Range> paragraphStyles, List<Range> annotations) {
+        super(text, spanStyles, paragraphStyles, annotations);
+    }
+
+    public Layout2(String text) {
+        super(text);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/** The Mermaid themes a front matter "theme:" can name. */
+public enum MermaidTheme {
+    Default,
+    Base,
+    Dark,
+    Forest,
+    Neutral
+}

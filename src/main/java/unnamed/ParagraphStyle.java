@@ -1,0 +1,11 @@
+package unnamed;
+
+/** A name some files give {@link TextSpanStyle} (character styling), with its 15-argument constructor. */
+public class ParagraphStyle extends TextSpanStyle {
+    public ParagraphStyle(long color, long fontSize, Object fontWeight, Object fontStyle, Object fontSynthesis, Object fontFamily,
+            String fontFeatureSettings, long letterSpacing, Object baselineShift, Object textGeometricTransform,
+            Object localeList, long background, Object textDecoration, Object shadow, int mask) {
+        super(color, fontSize, fontWeight, fontStyle, fontSynthesis, fontFamily, fontFeatureSettings, letterSpacing, baselineShift,
+                textGeometricTransform, localeList, background, textDecoration, shadow, mask);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A path step under the name some files use; see {@link PathSegment}. */
+public interface PathElement extends PathSegment {
+}

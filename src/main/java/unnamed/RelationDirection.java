@@ -1,0 +1,9 @@
+package unnamed;
+
+/** Arrow ends under the name some parsers use; {@link ArrowDirection#of} maps it. */
+public enum RelationDirection {
+    None,
+    ToOnly,
+    FromOnly,
+    Both
+}

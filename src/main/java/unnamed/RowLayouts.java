@@ -1,0 +1,15 @@
+package unnamed;
+
+/** Makes row measure policies (a name of {@link LayoutPolicies}). */
+public final class RowLayouts {
+    private RowLayouts() {
+    }
+
+    public static RowColumnMeasurePolicy rowMeasurePolicy(Object arrangement, Object alignment, Object composer, int changed) {
+        return LayoutPolicies.row(arrangement, alignment);
+    }
+
+    public static RowColumnMeasurePolicy measurePolicy(Object arrangement, Object alignment, Object composer, int changed) {
+        return LayoutPolicies.row(arrangement, alignment);
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * How a toast looks: the layout resource that shows its text (a TextView with id
+ * android:id/message, e.g. R.layout.toast_error) and its duration (0 short, 1 long, as Toast's).
+ * The files build it under several names (FailConstraint, vi3, ToastLayout, DigitCountConstraint,
+ * LayoutToastStyle): those are subclasses.
+ */
+public class ToastStyle {
+    public final int layoutRes;
+    public final int duration;
+
+    public ToastStyle(int layoutRes, int duration) {
+        this.layoutRes = layoutRes;
+        this.duration = duration;
+    }
+
+    @Override
+    public String toString() {
+        return "ToastStyle(layoutRes=" + layoutRes + ", duration=" + duration + ")";
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A name for a layout-content scope; see {@link LayoutScopeImpl}. */
+public interface md0 {
+}
