@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.Job;
 
 public abstract class AbstractCoroutine extends AbstractContext implements Continuation, CoroutineHandle {
 
@@ -17,7 +18,7 @@ public abstract class AbstractCoroutine extends AbstractContext implements Conti
     public AbstractCoroutine(CoroutineContext parentContext, boolean active) {
         super(active);
 
-        final JobHandle job = (JobHandle) parentContext.get(JobKeys.JOB);
+        final Job job = parentContext.get(JobKeys.JOB);
 
         attachParent(job);
 

@@ -19,4 +19,16 @@ public final class Assertions {
     public static void fail() {
         throw new NoWhenBranchMatchedException();
     }
+
+    public static void noSuchElement() {
+        throw new java.util.NoSuchElementException("Collection is empty.");
+    }
+
+    public static void noWhenBranchMatched() {
+        throw new kotlin.NoWhenBranchMatchedException();
+    }
+
+    public static void unreachable() {
+        throw new IllegalStateException("unreachable");
+    }
 }

@@ -14,4 +14,16 @@ public final class Assertions2 {
     public static void fail(String name, String message) {
         throw new IllegalArgumentException(message + name);
     }
+
+    public static void fail() {
+        throw new java.util.NoSuchElementException("Collection is empty.");
+    }
+
+    public static void noSuchElement() {
+        throw new java.util.NoSuchElementException("Collection is empty.");
+    }
+
+    public static void throwEmpty() {
+        throw new java.util.NoSuchElementException("Collection is empty.");
+    }
 }

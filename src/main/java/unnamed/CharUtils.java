@@ -22,4 +22,19 @@ public final class CharUtils {
     public static kotlinx.coroutines.flow.Flow flowOn(kotlinx.coroutines.flow.Flow flow, kotlin.coroutines.CoroutineContext dispatcher) {
         return RequestFlows.flowOn(flow, dispatcher);
     }
+
+    public static boolean isWhitespace(char c) {
+        return DgText.isWhitespace(c);
+    }
+
+    public static char toUpperCase(char c) {
+        return Character.toUpperCase(c);
+    }
+
+    public static int checkRadix(int radix) {
+        if (radix < Character.MIN_RADIX || radix > Character.MAX_RADIX) {
+            throw new IllegalArgumentException("radix " + radix + " was not in valid range 2..36");
+        }
+        return radix;
+    }
 }

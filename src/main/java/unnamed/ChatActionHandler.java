@@ -20,6 +20,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import kotlin.Unit;
+
 /**
  * One callback class whose behaviour is picked by type; each case casts the invoke argument to a
  * different class, and any type not listed (above 5 or negative) reloads the view model.
@@ -102,7 +104,7 @@ public final class ChatActionHandler implements Callback {
                 }
                 return unit;
             case 1:
-                SourceInfo sourceInfo = (SourceInfo) obj;
+                SocketState sourceInfo = (SocketState) obj;
                 ChatViewModel chatViewModel2 = this.viewModel;
                 ApiClient api = chatViewModel2.apiClient;
                 MutableState sessionState = chatViewModel2.currentSessionState;

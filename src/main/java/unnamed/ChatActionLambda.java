@@ -31,7 +31,7 @@ public final class ChatActionLambda implements am1 {
                 if (messageState.getValue() != null) {
                     ChatMessage chatMessage = (ChatMessage) messageState.getValue();
                     String str = "";
-                    if (chatMessage == null || (c = chatMessage.content) == null) {
+                    if (chatMessage == null || (c = chatMessage.ListId) == null) {
                         c = "";
                     }
                     ChatMessage chatMessage2 = (ChatMessage) messageState.getValue();
@@ -47,7 +47,7 @@ public final class ChatActionLambda implements am1 {
                     pt0 dispatcher = az0.a;
                     // The menu is already hidden before the ChatActionJob is handed to q42.M on
                     // qs0.c in the scope from iv2.n0.
-                    q42.M(scope, qs0.c, new ChatActionJob(chatViewModel, c, str2, type, payload, null), 2);
+                    q42.M(scope, qs0.c, new ChatActionJob(chatViewModel, c, str2, type, payload), 2);
                 }
                 return ul5.a;
             }

@@ -41,4 +41,12 @@ public final class ComposeUiUtilsKt {
     public static void init(Object block, Object composer) {
         ComposeUtilsKt.applyUpdate(block, composer);
     }
+
+    public static float coerceInFloat(float value, float min, float max) {
+        return value < min ? min : Math.min(value, max);
+    }
+
+    public static int coerceInInt(int value, int min, int max) {
+        return value < min ? min : Math.min(value, max);
+    }
 }

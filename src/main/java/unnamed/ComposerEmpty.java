@@ -6,7 +6,7 @@ package unnamed;
  * jh0.a and androidx.compose.runtime.Composer.Companion.Empty; the files compare against it with
  * ==, typed by whichever of its names they use (EmptyMarker, StringFormat, v51).
  */
-public final class ComposerEmpty implements EmptyMarker, StringFormat, v51 {
+public final class ComposerEmpty extends StringFormat implements EmptyMarker, v51 {
     public static final ComposerEmpty EMPTY = new ComposerEmpty();
     public static final ComposerEmpty INSTANCE = EMPTY;
 

@@ -19,4 +19,13 @@ public final class CopyMap {
     public static java.util.Map mapOf(ValuePair[] pairs) {
         return MapUtil.mapOf(pairs);
     }
+
+    public static java.util.Map fromPairs(java.util.List pairs) {
+        java.util.LinkedHashMap out = new java.util.LinkedHashMap();
+        for (Object o : pairs) {
+            Pair p = (Pair) o;
+            out.put(p.first, p.second);
+        }
+        return out;
+    }
 }

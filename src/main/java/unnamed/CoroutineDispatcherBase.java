@@ -7,5 +7,5 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * names. MainDispatcher runs on the Android main thread, DefaultScheduler hands on to a kotlinx
  * dispatcher (Dispatchers.Default or Dispatchers.IO).
  */
-public abstract class CoroutineDispatcherBase extends CoroutineDispatcher implements Dispatcher, TaskDispatcher, DispatcherRef {
+public abstract class CoroutineDispatcherBase extends CoroutineDispatcher implements Dispatcher, TaskDispatcher, DispatcherRef, pt0 {
 }

@@ -226,4 +226,32 @@ public final class CoroutineUtils {
     public static boolean coerceInFloat(String first, String second) {
         return first == null ? second == null : first.equals(second);
     }
+
+    public static boolean equal(String a, String b) {
+        return a == null ? b == null : a.equals(b);
+    }
+
+    public static boolean matches(String a, String b) {
+        return a == null ? b == null : a.equals(b);
+    }
+
+    public static boolean same(Object a, Object b) {
+        return a == null ? b == null : a.equals(b);
+    }
+
+    public static boolean sameId(String a, String b) {
+        return a == null ? b == null : a.equals(b);
+    }
+
+    public static boolean isSameId(String a, String b) {
+        return a == null ? b == null : a.equals(b);
+    }
+
+    public static boolean sameText(String a, String b) {
+        return a == null ? b == null : a.equals(b);
+    }
+
+    public static boolean nullSafeEquals(Object a, Object b) {
+        return a == null ? b == null : a.equals(b);
+    }
 }

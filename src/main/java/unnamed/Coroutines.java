@@ -30,4 +30,12 @@ public final class Coroutines {
     public static int currentKeyHash(Object composer) {
         return Long.hashCode(((Composer) composer).compoundKeyHash);
     }
+
+    public static boolean equal(Object a, Object b) {
+        return a == null ? b == null : a.equals(b);
+    }
+
+    public static boolean matches(String a, String b) {
+        return a == null ? b == null : a.equals(b);
+    }
 }

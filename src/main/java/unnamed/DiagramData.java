@@ -30,6 +30,20 @@ public final class DiagramData implements DiagramModel {
     public Map metadata;
     public boolean enabled;
 
+    // The Mermaid stream parser's state (MermaidStreamParser): text held back from the last
+    // chunk, the style side tables, front matter settings and the diagnostics so far.
+    public String pendingText = "";
+    public boolean headerParsed;
+    public final LookupTables styleTables = new LookupTables();
+    public final LinkedHashMap classDefs = new LinkedHashMap();
+    public final LinkedHashMap classAssignments = new LinkedHashMap();
+    public final LinkedHashMap nodeStyles = new LinkedHashMap();
+    public final LinkedHashMap linkStyles = new LinkedHashMap();
+    public ClassDefValue defaultLinkStyle;
+    public ThemeSettings styleConfig;
+    public Map configCache = ConstantLists.INSTANCE;
+    public final ArrayList diagnostics = new ArrayList();
+
     /**
      * config and style start null. metadata and all four lookup tables start as the same shared
      * ConstantLists.INSTANCE object.

@@ -98,7 +98,7 @@ public final class DotLayoutEngine implements LayoutAlgorithm {
         // Stays empty in incremental mode and when there are no relations, so nothing is reversed
         // there.
         Set backEdges = ConstantSets.EMPTY;
-        final List emptyList = ConstantLists.EMPTY;
+        final List emptyList = EmptyItems.INSTANCE;
 
         // ==========================================================================================================
         // GLOBAL REFLOW MODE
@@ -382,17 +382,17 @@ public final class DotLayoutEngine implements LayoutAlgorithm {
                         : new Pair<>(new NodeId(relation.source), new NodeId(relation.target)));
                 }
 
-                int best = RankUtil.totalCost(layoutGraph, this.state, maxRank0);
+                int best = LayerOrdering.totalCost(layoutGraph, this.state, maxRank0);
                 int iterations = 0;
                 while (iterations++ < 24) {
                     // Downward sweep, then upward sweep
                     for (int rank = 1; rank <= maxRank0; rank++) {
-                        RankUtil.sweep(rank, rank - 1, layoutGraph, this.state);
+                        LayerOrdering.sweep(rank, rank - 1, layoutGraph, this.state);
                     }
                     for (int rank = maxRank0 - 1; rank >= 0; rank--) {
-                        RankUtil.sweep(rank, rank + 1, layoutGraph, this.state);
+                        LayerOrdering.sweep(rank, rank + 1, layoutGraph, this.state);
                     }
-                    int after = RankUtil.totalCost(layoutGraph, this.state, maxRank0);
+                    int after = LayerOrdering.totalCost(layoutGraph, this.state, maxRank0);
                     if (after >= best) break;
                     best = after;
                 }

@@ -11,4 +11,8 @@ public final class Equality {
     public static boolean areEqual(Object first, Object second) {
         return first == null ? second == null : first.equals(second);
     }
+
+    public static boolean same(Object a, Object b) {
+        return a == null ? b == null : a.equals(b);
+    }
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
-public abstract class Failures {
-    /**
-     * Always throws IllegalStateException with the given message; never returns normally.
-     */
-    public static final void fail(String message) {
-        throw new IllegalStateException(message);
+/** Throwers of messages that end with a value. Grab-bag: add members by insertion. */
+public final class Failures {
+    private Failures() {
+    }
+
+    /** Throws IllegalStateException(message + value). */
+    public static void throwWithValue(Object value, String message) {
+        throw new IllegalStateException(message + value);
     }
 }

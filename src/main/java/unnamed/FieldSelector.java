@@ -73,19 +73,19 @@ public final class FieldSelector implements Callback {
                 return url == null ? (String) attributes.get("dot.node.href") : url;
             }
             case 6: {
-                DiagramData diagram = (DiagramData) it;
+                DeploymentDiagram diagram = (DeploymentDiagram) it;
                 diagram.getClass();
                 Iterable edges = (Iterable) diagram.edges;
                 ArrayList kept = new ArrayList();
                 for (Object element : edges) {
-                    DiagramEdge edge = (DiagramEdge) element;
+                    DeploymentRelation edge = (DeploymentRelation) element;
                     // Edges whose "dot.edge.constraint" equals "false" are dropped; all others
                     // keep their order.
-                    if (!StringUtils2.equalsText((String) edge.style.get("dot.edge.constraint"), "false")) {
+                    if (!StringUtils2.equalsText((String) edge.payload.get("dot.edge.constraint"), "false")) {
                         kept.add(element);
                     }
                 }
-                return DiagramData.copy(diagram, null, kept, null, null, 61);
+                return DeploymentDiagram.copy(diagram, null, kept, null, null, 61);
             }
             case 7: {
                 GestureInput input = (GestureInput) it;
@@ -153,7 +153,7 @@ public final class FieldSelector implements Callback {
                 return null;
             }
             case 17: {
-                DiagramData diagram = (DiagramData) it;
+                DeploymentDiagram diagram = (DeploymentDiagram) it;
                 diagram.getClass();
                 return diagram;
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.Map;
 /**
  * Static helpers of many areas. Members are added by whoever needs one.
  */
@@ -27,5 +28,141 @@ public final class FormatTemplates {
     public static void v(Object hash, Object composer, Object setter, Object sameComposer, Object block) {
         ComposeUtilsKt.set(setter, composer, hash);
         ComposeUtilsKt.applyUpdate(block, sameComposer);
+    }
+
+    public static float centerX(Bounds bounds, float x, float divisor) {
+        return (x + bounds.right()) / divisor;
+    }
+
+    public static float centerY(Bounds bounds, float y, float divisor) {
+        return (y + bounds.bottom()) / divisor;
+    }
+
+    public static float clampX(Bounds bounds, float x, float divisor) {
+        return centerX(bounds, x, divisor);
+    }
+
+    public static float clampY(Bounds bounds, float y, float divisor) {
+        return centerY(bounds, y, divisor);
+    }
+
+    public static float alignX(Bounds bounds, float x, float divisor) {
+        return centerX(bounds, x, divisor);
+    }
+
+    public static float alignY(Bounds bounds, float y, float divisor) {
+        return centerY(bounds, y, divisor);
+    }
+
+    public static float xCoordinate(Bounds bounds, float x, float divisor) {
+        return centerX(bounds, x, divisor);
+    }
+
+    public static float yCoordinate(Bounds bounds, float y, float divisor) {
+        return centerY(bounds, y, divisor);
+    }
+
+    public static float midX(Bounds bounds, float x, float divisor) {
+        return centerX(bounds, x, divisor);
+    }
+
+    public static float midY(Bounds bounds, float y, float divisor) {
+        return centerY(bounds, y, divisor);
+    }
+
+    public static float verticalCenter(Bounds bounds, float y, float divisor) {
+        return centerY(bounds, y, divisor);
+    }
+
+    public static float computeAlignedY(Bounds bounds, float y, float divisor) {
+        return centerY(bounds, y, divisor);
+    }
+
+    public static float lerp(float to, float from, float t, float base) {
+        return base + (to - from) * t;
+    }
+
+    public static float addScaledDifference(float a, float b, float weight, float base) {
+        return base + (a - b) * weight;
+    }
+
+    public static float placeAt(float outer, float inner, float divisor, float base) {
+        return base + (outer - inner) / divisor;
+    }
+
+    public static String concat(String a, String b) {
+        return a + b;
+    }
+
+    public static String concat(String a, String b, String c) {
+        return a + b + c;
+    }
+
+    public static String format(String a, String b, String c) {
+        return a + b + c;
+    }
+
+    public static String format(int value, String prefix) {
+        return prefix + value;
+    }
+
+    public static String indexed(int value, String prefix) {
+        return prefix + value;
+    }
+
+    public static String formatPair(String key, String separator, String value) {
+        return key + separator + value;
+    }
+
+    public static String wrap(String before, String text, String after) {
+        return before + text + after;
+    }
+
+    public static String join(String a, String separator, String b) {
+        return a + separator + b;
+    }
+
+    public static StringBuilder closeWith(StringBuilder sb, String value, String suffix) {
+        return sb.append(value).append(suffix);
+    }
+
+    public static String slice(int start, int end, String text) {
+        return text.substring(start, end);
+    }
+
+    public static String substring(int start, int end, String text) {
+        return text.substring(start, end);
+    }
+
+    public static String substringRange(int start, int end, String text) {
+        return text.substring(start, end);
+    }
+
+    public static boolean safeEquals(String a, String b) {
+        return a == null ? b == null : a.equals(b);
+    }
+
+    public static Object lookup(Map map, String id) {
+        return MapUtils.lookup(id, map);
+    }
+
+    public static Object lookup(String id, Map map) {
+        return MapUtils.lookup(id, map);
+    }
+
+    public static Object getOrNull(Map map, String id) {
+        return MapUtils.lookup(id, map);
+    }
+
+    public static Object getRequired(String id, Map map) {
+        Object v = MapUtils.lookup(id, map);
+        if (v == null && !MapUtils.containsKey(map, id)) {
+            throw new java.util.NoSuchElementException("Key " + id + " is missing in the map.");
+        }
+        return v;
+    }
+
+    public static Object valueFor(String id, Map map) {
+        return getRequired(id, map);
     }
 }

@@ -29,7 +29,7 @@ public final class FrontMatterDetector implements gw {
         // The node's range covers just the opening line, from lineIndex to lineIndex + 1.
         fencedCodeNode.b = new dn2(lineIndex, lineIndex + 1);
         eg3 result = new eg3(fencedCodeNode, lineIndex, lineIndex, 4);
-        result.n = c84.a(FrontMatterDetector.class).c();
+        result.n = c84.a(FrontMatterDetector.class).getSimpleName();
         return result;
     }
 }

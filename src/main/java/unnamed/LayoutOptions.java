@@ -13,6 +13,12 @@ public final class LayoutOptions {
     public final boolean allowGlobalReflow;
     public final int drawCommandBudget;
     public final Map extras;
+    // Patch role: what one streaming step changed (see the six-value constructor).
+    public final java.util.List inserted;
+    public final java.util.List changed;
+    public final java.util.List entries;
+    public final java.util.List notes;
+    public final boolean isFinal;
 
     /** Bits in {@code mask} mark the arguments that take their defaults instead. */
     public LayoutOptions(Direction direction, float nodeSpacing, float rankSpacing, boolean incremental,
@@ -112,11 +118,41 @@ public final class LayoutOptions {
         this.allowGlobalReflow = allowGlobalReflow;
         this.drawCommandBudget = drawCommandBudget;
         this.extras = extras;
+        this.inserted = java.util.Collections.emptyList();
+        this.changed = java.util.Collections.emptyList();
+        this.entries = java.util.Collections.emptyList();
+        this.notes = java.util.Collections.emptyList();
+        this.isFinal = false;
         // A budget of zero or less is rejected after the fields are assigned, so the constructor
         // never completes for it.
         if (drawCommandBudget <= 0) {
             Errors.illegalArgument(HashHelpers.prefixedInt(drawCommandBudget, "drawCommandBudget must be positive, got "));
             throw null;
         }
+    }
+
+    /**
+     * The patch role: what one streaming step of a diagram session changed. seed is the step's
+     * sequence number; inserted and changed list the ids (NodeId) of nodes added and changed,
+     * entries the new warnings, notes the step's config diagnostics, isFinal whether the text is
+     * complete. The layout values take their defaults.
+     */
+    public LayoutOptions(long seed, java.util.List inserted, java.util.List changed, java.util.List entries, java.util.List notes,
+            boolean isFinal) {
+        this.seed = seed;
+        this.direction = null;
+        this.padding = new Padding(16.0F, 16.0F, 16.0F, 16.0F);
+        this.nodeSpacing = 24.0F;
+        this.rankSpacing = 48.0F;
+        this.maxCanvas = null;
+        this.incremental = true;
+        this.allowGlobalReflow = false;
+        this.drawCommandBudget = 50000;
+        this.extras = java.util.Collections.emptyMap();
+        this.inserted = inserted;
+        this.changed = changed;
+        this.entries = entries;
+        this.notes = notes;
+        this.isFinal = isFinal;
     }
 }

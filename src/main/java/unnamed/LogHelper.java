@@ -167,4 +167,8 @@ public abstract class LogHelper
         String message = buffer.toString();
         cn.jiguang.w.f.i(tag, message);
     }
+
+    public static String concat(String a, String b, String c, String d) {
+        return a + b + c + d;
+    }
 }

@@ -24,4 +24,8 @@ public final class Logger3 {
     public static void fail(String message) {
         throw new IllegalArgumentException(message);
     }
+
+    public static void log(String message) {
+        android.util.Log.d("Diagram", message);
+    }
 }

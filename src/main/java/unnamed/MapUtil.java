@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Map;
+import java.util.LinkedHashMap;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -38,5 +40,47 @@ public final class MapUtil {
     /** A model's lazily made child serializer (added by chat): lazy(mode, factory) as a LazyHolder. */
     public static LazyHolder createSerializer(Enum mode, Function0 factory) {
         return LazyHolder.of(lazy(mode, factory));
+    }
+
+    public static Map copyOf(Map map) {
+        return java.util.Collections.unmodifiableMap(new LinkedHashMap(map));
+    }
+
+    public static Map copy(Map map) {
+        return copyOf(map);
+    }
+
+    public static Map toMap(Map map) {
+        return copyOf(map);
+    }
+
+    public static Map toMap(Pair[] pairs) {
+        LinkedHashMap out = new LinkedHashMap();
+        for (Pair p : pairs) {
+            out.put(p.first, p.second);
+        }
+        return out;
+    }
+
+    public static Map mapOf(Pair... pairs) {
+        return toMap(pairs);
+    }
+
+    public static Map merge(Map a, Map b) {
+        LinkedHashMap out = new LinkedHashMap(a);
+        out.putAll(b);
+        return out;
+    }
+
+    public static int capacityFor(int expectedSize) {
+        return expectedSize < 3 ? expectedSize + 1 : (int) (expectedSize / 0.75f + 1.0f);
+    }
+
+    public static int mapCapacity(int expectedSize) {
+        return capacityFor(expectedSize);
+    }
+
+    public static Map asMapView(Map map) {
+        return map;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Map;
+import java.util.LinkedHashMap;
 /**
  * Static helpers of many areas (maps, small string builders, ...). Members are added by whoever
  * needs one.
@@ -45,5 +47,141 @@ public final class MapUtils {
     /** prefix followed by value (added by chat). */
     public static String withPrefix(int value, String prefix) {
         return prefix + value;
+    }
+
+    public static Object lookup(String id, Map map) {
+        if (id == null) {
+            return null;
+        }
+        Object v = map.get(new NodeId(id));
+        return v != null ? v : map.get(id);
+    }
+
+    public static Object lookupOrNull(String id, Map map) {
+        return lookup(id, map);
+    }
+
+    public static Object get(String id, Map map) {
+        return lookup(id, map);
+    }
+
+    public static Object get(Object key, Map map) {
+        return key instanceof String ? lookup((String) key, map) : map.get(key);
+    }
+
+    public static Object getOrNull(String id, Map map) {
+        return lookup(id, map);
+    }
+
+    public static Object find(String id, Map map) {
+        return lookup(id, map);
+    }
+
+    public static boolean containsKey(Map map, String id) {
+        return map.containsKey(new NodeId(id)) || map.containsKey(id);
+    }
+
+    public static boolean containsId(Map map, String id) {
+        return containsKey(map, id);
+    }
+
+    public static void put(String id, Map map, Object value) {
+        map.put(new NodeId(id), value);
+    }
+
+    public static void store(String id, Map map, Object value) {
+        map.put(new NodeId(id), value);
+    }
+
+    public static void storeBounds(String id, Map map, Object value) {
+        map.put(new NodeId(id), value);
+    }
+
+    public static Map plus(Map a, Map b) {
+        LinkedHashMap out = new LinkedHashMap(a);
+        out.putAll(b);
+        return out;
+    }
+
+    public static Map mapOf(Pair a, Pair b, Pair c) {
+        LinkedHashMap out = new LinkedHashMap();
+        out.put(a.first, a.second);
+        out.put(b.first, b.second);
+        out.put(c.first, c.second);
+        return out;
+    }
+
+    public static Map mapOf(Pair[] pairs) {
+        LinkedHashMap out = new LinkedHashMap();
+        for (Pair p : pairs) {
+            out.put(p.first, p.second);
+        }
+        return out;
+    }
+
+    public static java.util.regex.Matcher matcher(int flags, String pattern, String text) {
+        return java.util.regex.Pattern.compile(pattern).matcher(text);
+    }
+
+    public static java.util.regex.Matcher matcherOf(int flags, String pattern, String text) {
+        return matcher(flags, pattern, text);
+    }
+
+    public static int mixHash(int hash, int multiplier, String text) {
+        return (hash + java.util.Objects.hashCode(text)) * multiplier;
+    }
+
+    public static int hashCombine(int hash, int multiplier, String text) {
+        return mixHash(hash, multiplier, text);
+    }
+
+    public static int mixString(int hash, int multiplier, String text) {
+        return mixHash(hash, multiplier, text);
+    }
+
+    public static int mixList(int hash, java.util.List list, int multiplier) {
+        return (hash + list.hashCode()) * multiplier;
+    }
+
+    public static String prefixedInt(int value, String prefix) {
+        return prefix + value;
+    }
+
+    public static StringBuilder startFormat(String a, String b, String c, String d, String e) {
+        return new StringBuilder(a).append(b).append(c).append(d).append(e);
+    }
+
+    public static StringBuilder builderOf(String a, String b, String c, String d, String e) {
+        return startFormat(a, b, c, d, e);
+    }
+
+    public static StringBuilder concatParts(String a, String b, String c, String d, String e) {
+        return startFormat(a, b, c, d, e);
+    }
+
+    public static StringBuilder concatStrings(String a, String b, String c, String d, String e) {
+        return startFormat(a, b, c, d, e);
+    }
+
+    public static String substringAfter(String text, char delimiter, String missing) {
+        return StringUtils.substringAfter(text, delimiter, missing);
+    }
+
+    public static String substringAfterChar(String text, char delimiter, String missing) {
+        return StringUtils.substringAfter(text, delimiter, missing);
+    }
+
+    public static String substringAfterOrDefault(String text, char delimiter, String missing) {
+        return StringUtils.substringAfter(text, delimiter, missing);
+    }
+
+    /** One step of a data class's hashCode for a boolean field (added by chat): (hash + hashCode(value)) * multiplier. */
+    public static int combineBoolean(int hash, int multiplier, boolean value) {
+        return (hash + Boolean.hashCode(value)) * multiplier;
+    }
+
+    /** One step of a data class's hashCode for a long field (added by chat): (hash + hashCode(value)) * multiplier. */
+    public static int combineLong(int hash, int multiplier, long value) {
+        return (hash + Long.hashCode(value)) * multiplier;
     }
 }

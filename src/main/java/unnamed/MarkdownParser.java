@@ -719,7 +719,7 @@ public final class MarkdownParser {
         // are emptied before any line is read.
         blocks.clear();
         ChannelTable docBlock = inlineParser.document;
-        blocks.add(new Block(docBlock, 0, 0, 6));
+        blocks.add(new OpenBlock(docBlock, 0, 0, 6));
         docBlock.clearChildren();
         docBlock.entries.clear();
         docBlock.indexes.clear();
@@ -737,11 +737,11 @@ public final class MarkdownParser {
         // Open blocks are closed innermost first. The document block at the bottom is finalized
         // last, after all its descendants.
         while (blocks.size() > 1) {
-            Block oldBlock = (Block) CollectionKt.last(blocks);
+            OpenBlock oldBlock = (OpenBlock) CollectionKt.last(blocks);
             inlineParser.finalizeBlock(oldBlock);
             blocks.remove(blocks.size() - 1);
         }
-        inlineParser.finalizeBlock((Block) blocks.get(0));
+        inlineParser.finalizeBlock((OpenBlock) blocks.get(0));
         docBlock.range = new LineRange(0, lineOffsets.length);
         int lastLine = lineOffsets.length - 1;
         String lastLineText = source.lineAt(lastLine);

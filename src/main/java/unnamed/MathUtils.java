@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.Map;
 /**
  * Static helpers of many areas (numbers, small string builders, ...). Members are added by
  * whoever needs one.
@@ -35,5 +36,86 @@ public final class MathUtils {
     public static void setKeyHashAndInit(Object hash, Object composer, Object setter, Object sameComposer, Object block) {
         ComposeUtilsKt.set(setter, composer, hash);
         ComposeUtilsKt.applyUpdate(block, sameComposer);
+    }
+
+    public static float centerX(Bounds bounds, float x, float divisor) {
+        return (x + bounds.right()) / divisor;
+    }
+
+    public static float centerY(Bounds bounds, float y, float divisor) {
+        return (y + bounds.bottom()) / divisor;
+    }
+
+    public static float centerOffsetX(Bounds bounds, float x, float divisor) {
+        return centerX(bounds, x, divisor);
+    }
+
+    public static float centerOffsetY(Bounds bounds, float y, float divisor) {
+        return centerY(bounds, y, divisor);
+    }
+
+    public static float bodyText(Bounds bounds, float y, float divisor) {
+        return centerY(bounds, y, divisor);
+    }
+
+    public static float offsetY(Bounds bounds, float y, float divisor) {
+        return centerY(bounds, y, divisor);
+    }
+
+    public static int blend(float fraction, int color) {
+        int a = Math.round(Math.max(0f, Math.min(1f, fraction)) * 255f);
+        return (color & 0x00FFFFFF) | (a << 24);
+    }
+
+    public static int mix(float fraction, int color) {
+        return blend(fraction, color);
+    }
+
+    public static int mix(float value, int hash, int multiplier) {
+        return (hash + Float.hashCode(value)) * multiplier;
+    }
+
+    public static int combine(float value, int hash, int multiplier) {
+        return (hash + Float.hashCode(value)) * multiplier;
+    }
+
+    public static int hashCombine(float value, int hash, int multiplier) {
+        return (hash + Float.hashCode(value)) * multiplier;
+    }
+
+    public static int clamp(int value, int min, int max) {
+        return value < min ? min : Math.min(value, max);
+    }
+
+    public static double distance(int a, int b) {
+        int dr = ((a >> 16) & 0xFF) - ((b >> 16) & 0xFF);
+        int dg = ((a >> 8) & 0xFF) - ((b >> 8) & 0xFF);
+        int db = (a & 0xFF) - (b & 0xFF);
+        return (double) dr * dr + (double) dg * dg + (double) db * db;
+    }
+
+    public static String concat(String a, String b, String c) {
+        return a + b + c;
+    }
+
+    public static String joinParts(String a, String b, String c) {
+        return a + b + c;
+    }
+
+    public static String sliceOf(int start, int end, String text) {
+        return text.substring(start, end);
+    }
+
+    public static Object get(Map map, String id) {
+        return MapUtils.lookup(id, map);
+    }
+
+    public static Object getValue(Map map, String id) {
+        return FormatTemplates.getRequired(id, map);
+    }
+
+    /** A string template of three pieces: first, the value ("null" for null), last (added by chat). */
+    public static String format(String first, Object value, String last) {
+        return first + value + last;
     }
 }

@@ -174,4 +174,12 @@ public abstract class NumberParsing extends NumberParserBase {
         }
         return null;
     }
+
+    public static Float toFloatOrNull(String text) {
+        return DgNumbers.toFloatOrNull(text);
+    }
+
+    public static Double toDoubleOrNull(String text) {
+        return DgNumbers.toDoubleOrNull(text);
+    }
 }

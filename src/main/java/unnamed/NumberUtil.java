@@ -45,4 +45,40 @@ public final class NumberUtil {
         }
         return value < min ? min : Math.min(value, max);
     }
+
+    public static double clamp(double value, double min, double max) {
+        return value < min ? min : Math.min(value, max);
+    }
+
+    public static float coerceIn(float value, float min, float max) {
+        return value < min ? min : Math.min(value, max);
+    }
+
+    public static float coerceIn(Float value, float min, float max) {
+        return coerceIn(value.floatValue(), min, max);
+    }
+
+    public static float coerceInFloat(float value, float min, float max) {
+        return value < min ? min : Math.min(value, max);
+    }
+
+    public static double coerceInDouble(double value, double min, double max) {
+        return value < min ? min : Math.min(value, max);
+    }
+
+    public static java.util.List range(int from, int to) {
+        java.util.ArrayList out = new java.util.ArrayList();
+        for (int i = from; i <= to; i++) {
+            out.add(i);
+        }
+        return out;
+    }
+
+    public static java.util.List until(int from, int to) {
+        java.util.ArrayList out = new java.util.ArrayList();
+        for (int i = from; i < to; i++) {
+            out.add(i);
+        }
+        return out;
+    }
 }

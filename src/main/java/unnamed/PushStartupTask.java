@@ -131,7 +131,7 @@ public final class PushStartupTask implements ContextSupplier {
                     // first tells whether the item was removed, and second is the item itself.
                     // Items are matched by id.
                     boolean removed = (Boolean) change.first;
-                    ValueHolder items = viewModel.items;
+                    ValueHolder items = viewModel._items;
                     if (!removed) {
                         ArrayList list = CollectionUtils.toMutableList((Collection) items.getValue());
                         int size = list.size();

@@ -64,6 +64,13 @@ abstract class RankUtil : IndexMapper {
     override fun previousIndex(index: Int): Int = getPrevious(index)
 
     companion object {
+        /**
+         * The preset, empty stack trace of CancellationBase's other kinds: their fillInStackTrace
+         * sets it instead of capturing one (coro2).
+         */
+        @JvmField
+        val TRACE: Array<StackTraceElement> = arrayOf()
+
         @JvmField
         val sharedState = SharedState()
 

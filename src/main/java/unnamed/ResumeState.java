@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class ResumeState extends Continuation2 {
     public Object result;
     public int state;
 
-    public ResumeState(TextLayoutEngine continuation) {
+    public ResumeState(Continuation continuation) {
         super(continuation);
     }
 

@@ -30,7 +30,7 @@ public final class SendResponseHandler implements lm1 {
     @Override
     public final Object f(Object data) {
         ChatViewModel viewModel = this.viewModel;
-        WebSocketManager wsManager = viewModel.connection;
+        WebSocketManager wsManager = viewModel.socketManager;
         ResponseBody responseBody = (ResponseBody) data;
         int code = responseBody.code;
         String errorMessage = responseBody.message;
@@ -109,7 +109,7 @@ public final class SendResponseHandler implements lm1 {
                     // An active voice session is ended: directive 1001 goes to the engine if there
                     // is one, the callback is cleared, and voiceSession is set to null.
                     if (voiceSession.getValue() != null) {
-                        RepoHandler instance = RepoHandler.holder.get();
+                        SpeechManager instance = SpeechManager.instance();
                         SpeechEngine speechEngine = instance.engine;
                         if (speechEngine != null) {
                             speechEngine.sendDirective(1001, "");
@@ -150,7 +150,7 @@ public final class SendResponseHandler implements lm1 {
                 wsManager.restart();
             }
         }
-        cz4 contactsState = viewModel.contacts;
+        cz4 contactsState = viewModel.contactsState;
         // This finds the first contact whose id equals message.id under q42.o; i is -1 when there
         // is none, and the list is then left unchanged.
         Iterator iterator = ((List) contactsState.getValue()).iterator();

@@ -41,4 +41,48 @@ public class StringUtils2 {
         }
         return new String(out.toByteArray(), StandardCharsets.UTF_8);
     }
+
+    public static boolean startsWith(String text, String prefix, boolean ignoreCase) {
+        return DgText.startsWith(text, prefix, ignoreCase);
+    }
+
+    public static boolean startsWith(String text, String prefix) {
+        return text.startsWith(prefix);
+    }
+
+    public static boolean endsWith(String text, String suffix, boolean ignoreCase) {
+        return DgText.endsWith(text, suffix, ignoreCase);
+    }
+
+    public static boolean contains(String text, String other, boolean ignoreCase) {
+        return DgText.indexOf(text, other, 0, ignoreCase) >= 0;
+    }
+
+    public static boolean equalsText(String a, String b) {
+        return a == null ? b == null : a.equals(b);
+    }
+
+    public static String replace(String text, String old, String replacement, boolean ignoreCase) {
+        if (!ignoreCase) {
+            return text.replace(old, replacement);
+        }
+        return java.util.regex.Pattern.compile(java.util.regex.Pattern.quote(old), java.util.regex.Pattern.CASE_INSENSITIVE)
+                .matcher(text).replaceAll(java.util.regex.Matcher.quoteReplacement(replacement));
+    }
+
+    public static Long parseLong(int radix, String text) {
+        try {
+            return Long.parseLong(text, radix);
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    public static Integer parseNumber(int radix, String text) {
+        try {
+            return Integer.parseInt(text, radix);
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
 }

@@ -19,6 +19,11 @@ public class SuspendFlow implements kotlinx.coroutines.flow.Flow {
         this.kind = kind;
         this.block = block;
         switch (kind) {
+            case 0:
+                // 0 (coro2): the kotlinx Flow given as block, as it is (a flow seen as an hf1, e.g. a
+                // debounce's upstream).
+                this.flow = (kotlinx.coroutines.flow.Flow) block;
+                break;
             case 2:
                 this.flow = FlowKt.asFlow((Function1<Continuation<Object>, Object>) block);
                 break;

@@ -7,7 +7,7 @@ import android.util.Log;
  * JVM). A tag set by {@link #error(String)} applies to the next message only, per thread; a
  * message without one is written under the tag "App" at DEBUG.
  */
-public class TaggedLogger implements TaggedLog {
+public class TaggedLogger implements TaggedLog, LogTag {
     private final ThreadLocal<String> nextTag = new ThreadLocal<>();
     private final ThreadLocal<Integer> nextPriority = new ThreadLocal<>();
 
@@ -15,6 +15,13 @@ public class TaggedLogger implements TaggedLog {
     public void error(String tag) {
         this.nextTag.set(tag);
         this.nextPriority.set(Log.ERROR);
+    }
+
+    /** Tags the next message (at DEBUG), the LogTag name PipelineFunction uses (added by chat). */
+    @Override
+    public void setTag(String tag) {
+        this.nextTag.set(tag);
+        this.nextPriority.set(Log.DEBUG);
     }
 
     @Override

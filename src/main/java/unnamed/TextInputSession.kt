@@ -20,6 +20,7 @@ object TextInputSession {
         Assertions.fail()
     }
 
+    @JvmStatic
     suspend fun startTextInputSession(session: TextInputSessionImpl, block: suspend (Any?) -> Any?): Nothing {
         (session as TextInputHost).handle(block)
     }

@@ -8,12 +8,16 @@ package unnamed;
  */
 public class ToastConfig {
     public String message;
-    public String text;
+    public CharSequence text;
     public String c;
     public ToastStyle style;
     public ToastStyle layout;
     public ToastStyle types;
     public ToastStyle d;
+    /** The Toaster library's parts of a request (AppUtils2.showToastConfig): duration (-1: by text length), display, interceptor. */
+    public int duration = -1;
+    public Object display;
+    public Object interceptor;
 
     public ToastConfig() {
     }
@@ -21,7 +25,7 @@ public class ToastConfig {
     /** The text set under any of its names (message, text, c), or "". */
     public String shownText() {
         if (message != null) return message;
-        if (text != null) return text;
+        if (text != null) return text.toString();
         if (c != null) return c;
         return "";
     }

@@ -15,6 +15,11 @@ public class ToastStyle {
         this.duration = duration;
     }
 
+    /** The toast's view: the layout inflated (its android:id/message TextView, or the root TextView, shows the text). */
+    public android.view.View createView(android.content.Context context) {
+        return android.view.LayoutInflater.from(context).inflate(layoutRes, null);
+    }
+
     @Override
     public String toString() {
         return "ToastStyle(layoutRes=" + layoutRes + ", duration=" + duration + ")";

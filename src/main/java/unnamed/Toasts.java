@@ -4,7 +4,6 @@ import android.app.ActivityThread;
 import android.app.Application;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -60,7 +59,7 @@ public final class Toasts {
             Toast.makeText(app, text, duration).show();
             return;
         }
-        View view = LayoutInflater.from(app).inflate(style.layoutRes, null);
+        View view = style.createView(app);
         TextView message = view instanceof TextView ? (TextView) view : view.findViewById(android.R.id.message);
         if (message != null) {
             message.setText(text);

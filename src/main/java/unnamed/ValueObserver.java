@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface ValueObserver extends NodeBase {
+public interface ValueObserver extends DelegatableNode {
     default void onClear() {
     }
 

@@ -1,10 +1,6 @@
 package unnamed;
 
-/**
- * Exposes a current value and a transform that yields a Resettable.
- */
+/** A value given on request (a Kotlin () -> T). */
 public interface ValueSource {
-    Object getValue();
-
-    Resettable transform(Object newValue);
+    Object get();
 }

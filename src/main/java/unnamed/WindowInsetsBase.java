@@ -21,4 +21,8 @@ public final class WindowInsetsBase {
     public static Flow wrap(Flow flow) {
         return RequestFlows.asResult(flow);
     }
+
+    public static int blend(float fraction, int color) {
+        return MathUtils.blend(fraction, color);
+    }
 }

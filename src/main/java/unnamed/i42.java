@@ -22,4 +22,8 @@ public final class i42 {
     public static void z(Object block, Object composer) {
         ComposeUtilsKt.applyUpdate(block, composer);
     }
+
+    public static float o(float value, float min, float max) {
+        return value < min ? min : (value > max ? max : value);
+    }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import java.util.List;
+import java.util.Collection;
+import java.util.ArrayList;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
@@ -47,5 +50,82 @@ public final class ic0 {
     /** Kotlin's MutableList.removeAll(predicate): drops the items predicate holds for (added by chat). */
     public static boolean G0(java.util.List list, kotlin.jvm.functions.Function1 predicate) {
         return list.removeIf(item -> Boolean.TRUE.equals(predicate.invoke(item)));
+    }
+
+    public static List L0(Iterable items) {
+        ArrayList out = new ArrayList();
+        for (Object o : items) {
+            out.add(o);
+        }
+        out.sort(null);
+        return out;
+    }
+
+    public static float N0(Iterable items) {
+        float s = 0f;
+        for (Object o : items) {
+            s += ((Number) o).floatValue();
+        }
+        return s;
+    }
+
+    public static Object o0(List list) {
+        if (list.isEmpty()) {
+            throw new java.util.NoSuchElementException("List is empty.");
+        }
+        return list.get(0);
+    }
+
+    public static Object q0(int index, List list) {
+        return index >= 0 && index < list.size() ? list.get(index) : null;
+    }
+
+    public static Object u0(List list) {
+        if (list.isEmpty()) {
+            throw new java.util.NoSuchElementException("List is empty.");
+        }
+        return list.get(list.size() - 1);
+    }
+
+    public static Object v0(List list) {
+        if (list.isEmpty()) {
+            throw new java.util.NoSuchElementException("List is empty.");
+        }
+        return list.remove(list.size() - 1);
+    }
+
+    public static Float y0(Iterable items) {
+        Float best = null;
+        for (Object o : items) {
+            float f = ((Number) o).floatValue();
+            if (best == null || f > best) {
+                best = f;
+            }
+        }
+        return best;
+    }
+
+    public static boolean g0(Collection target, Iterable items) {
+        boolean changed = false;
+        for (Object o : items) {
+            changed |= target.add(o);
+        }
+        return changed;
+    }
+
+    public static ArrayList E0(Collection first, Iterable second) {
+        ArrayList out = new ArrayList(first);
+        for (Object o : second) {
+            out.add(o);
+        }
+        return out;
+    }
+
+    public static List S0(Iterable items) {
+        ArrayList out = new ArrayList();
+        for (Object o : items) {
+            out.add(o);
+        }
+        return out;
     }
 }

@@ -21,4 +21,12 @@ public final class q42 {
     public static void d0(String propertyName) {
         throw new kotlin.UninitializedPropertyAccessException("lateinit property " + propertyName + " has not been initialized");
     }
+
+    /** Kotlin's launch(scope, context, block) with the default mask (added by chat): CoroutineUtils.launch. */
+    public static kotlinx.coroutines.Job M(kotlinx.coroutines.CoroutineScope scope, kotlin.coroutines.CoroutineContext context, Object block, int defaultMask) {
+        return CoroutineUtils.launch(scope, context, block, defaultMask);
+    }
+
+    /** The param of select clauses whose block takes no argument (kotlinx PARAM_CLAUSE_0) (coro2). */
+    public static final Object n = SelectConstants.PARAM_CLAUSE_0;
 }

@@ -14,4 +14,8 @@ public final class r05 {
     public static Double O(String text) {
         return StringsKt.toDoubleOrNull(text);
     }
+
+    public static Float P(String text) {
+        return DgNumbers.toFloatOrNull(text);
+    }
 }

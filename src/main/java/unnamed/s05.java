@@ -24,4 +24,8 @@ public final class s05 {
     public static boolean Y(String text, String prefix, boolean ignoreCase) {
         return kotlin.text.StringsKt.startsWith(text, prefix, ignoreCase);
     }
+
+    public static boolean R(String text, String suffix, boolean ignoreCase) {
+        return DgText.endsWith(text, suffix, ignoreCase);
+    }
 }

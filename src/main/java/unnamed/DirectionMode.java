@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A name for {@link LayoutDirection}; the enum implements it. */
+public interface DirectionMode {
+    int ordinal();
+}

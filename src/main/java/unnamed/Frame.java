@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.util.Iterator;
+
+/** A depth-first search frame: the node and the iterator over its outgoing edges still to visit. */
+public class Frame {
+    public final Iterator edges;
+    public final String node;
+
+    public Frame(Iterator edges, String node) {
+        this.edges = edges;
+        this.node = node;
+    }
+}

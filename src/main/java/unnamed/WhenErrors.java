@@ -1,0 +1,13 @@
+package unnamed;
+
+import kotlin.NoWhenBranchMatchedException;
+
+/** Thrown by an exhaustive when that met an unexpected value. */
+public final class WhenErrors {
+    private WhenErrors() {
+    }
+
+    public static void noBranchMatched() {
+        throw new NoWhenBranchMatchedException();
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Base of the compiled bound function references that switch on a kind tag themselves
+ * (DiagramModelFactory, ...): field b is the bound receiver.
+ */
+public abstract class an1 extends AbstractDrawer {
+    public final Object b;
+
+    public an1(int arity, Object receiver, Class owner, String name, String signature, int flags, int extraFlags) {
+        super(arity, receiver, owner, name, signature, flags, extraFlags);
+        this.b = receiver;
+    }
+
+    public an1(int arity, Object receiver, Class owner, String name, String signature, int flags) {
+        this(arity, receiver, owner, name, signature, flags, 0);
+    }
+}

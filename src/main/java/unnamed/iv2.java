@@ -1,0 +1,14 @@
+package unnamed;
+
+import androidx.lifecycle.ViewModel;
+
+/** Static helpers of many areas. Members are added by whoever needs one. */
+public final class iv2 {
+    private iv2() {
+    }
+
+    /** A view model's scope (viewModelScope), as a CoroutineHandle. */
+    public static CoroutineHandle n0(ViewModel viewModel) {
+        return HelperBase.viewModelScope(viewModel);
+    }
+}
