@@ -16,4 +16,8 @@ public interface BoundsSpec {
     default BoundsRect locate(long size, LayoutDirection direction) {
         return resolve(size, direction);
     }
+
+    default BoundsRect locate(long size, LayoutDir direction) {
+        return resolve(size, (LayoutDirection) direction);
+    }
 }

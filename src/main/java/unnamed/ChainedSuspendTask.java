@@ -239,7 +239,7 @@ public final class ChainedSuspendTask extends BaseContinuation implements Compos
                 // The manager keeps the new client, and then the session that connect returns.
                 manager2.client = new WebSocketClient(builder);
                 WebSocketClient api = manager2.client;
-                SocketMessageListener listener = new SocketMessageListener(manager2, (ScopeRef) arg2);
+                SocketMessageListener listener = new SocketMessageListener(manager2, (TaskScope) arg2);
                 manager2.session = api.connect(request, listener);
                 return Unit.INSTANCE;
         }

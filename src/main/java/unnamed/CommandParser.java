@@ -21,17 +21,17 @@ public final class CommandParser implements CommandHandler {
      * tokens already read stay consumed.
      */
     @Override
-    public final Node parseCommand(TreeBuilder parser, Layout2 layout, String command) {
+    public final Node parseCommand(TreeBuilder parser, TokenStream layout, String command) {
         // Cases that share code differ only in the style, slot or flag passed to the node, so edit
         // such cases together.
         switch (this.classId) {
             case 0: {
                 // The two bracketed pairs are read before the base. The left pair comes first,
                 // then the right pair, and the base comes last.
-                sj3 parseBracketedPair = UtilityHelpers.parseBracketedPair(parser, layout);
+                Pair parseBracketedPair = UtilityHelpers.parseBracketedPair(parser, layout);
                 Node leftFirst = (Node) parseBracketedPair.a;
                 Node leftSecond = (Node) parseBracketedPair.b;
-                sj3 parseBracketedPair2 = UtilityHelpers.parseBracketedPair(parser, layout);
+                Pair parseBracketedPair2 = UtilityHelpers.parseBracketedPair(parser, layout);
                 Node rightFirst = (Node) parseBracketedPair2.a;
                 Node rightSecond = (Node) parseBracketedPair2.b;
                 Node base = parser.readArgument();
@@ -551,7 +551,7 @@ public final class CommandParser implements CommandHandler {
                     // At end of input, the closing "]" is not expected, so an unterminated bracket
                     // runs to the end without failing here.
                     if (!layout.isAtEnd()) {
-                        Layout2.expect(layout, "]");
+                        TokenStream.expect(layout, "]");
                     }
                     // A count that does not parse becomes 0. The default value is looked for only
                     // when a count bracket was present.
@@ -571,7 +571,7 @@ public final class CommandParser implements CommandHandler {
                             }
                         }
                         if (!layout.isAtEnd()) {
-                            Layout2.expect(layout, "]");
+                            TokenStream.expect(layout, "]");
                         }
                         defaultArgument = UtilityHelpers.joinStrings(arrayList3);
                     } else {
@@ -682,7 +682,7 @@ public final class CommandParser implements CommandHandler {
                         }
                     }
                     if (!layout.isAtEnd()) {
-                        Layout2.expect(layout, "]");
+                        TokenStream.expect(layout, "]");
                     }
                     // A count that does not parse becomes 0. The default value is read only when a
                     // count bracket was present.
@@ -702,7 +702,7 @@ public final class CommandParser implements CommandHandler {
                             }
                         }
                         if (!layout.isAtEnd()) {
-                            Layout2.expect(layout, "]");
+                            TokenStream.expect(layout, "]");
                         }
                         defaultArgument = UtilityHelpers.joinStrings(arrayList5);
                     } else {

@@ -227,7 +227,7 @@ public final class CoroutineUtils {
         return first == null ? second == null : first.equals(second);
     }
 
-    public static boolean equal(String a, String b) {
+    public static boolean equal(Object a, Object b) {
         return a == null ? b == null : a.equals(b);
     }
 

@@ -18,6 +18,10 @@ public final class DefaultHandler implements Function2<Object, Object, Object> {
 
     @Override
     public Object invoke(Object message, Object error) {
+        if (kind == 0) {
+            // Kind 0: a diagram pipeline's "nothing to prepare before layout" step (ir, isFinal).
+            return Unit.INSTANCE;
+        }
         Logging.logger.tag("ChatViewModel");
         Logging.logger.error(error instanceof Throwable ? (Throwable) error : new RuntimeException(String.valueOf(error)),
                 "请求失败(" + kind + "): " + message);

@@ -19,6 +19,11 @@ public class DiagnosticSink {
         return new ArrayList(this.items);
     }
 
+    /** The diagnostics so far (a copy). */
+    public final List build() {
+        return new ArrayList(this.items);
+    }
+
     public final void clear() {
         this.items.clear();
     }

@@ -165,7 +165,7 @@ public final class DiagramFactory extends AbstractDrawer implements Provider {
                             // distinct even when their text repeats.
                             String elementId = FormatUtils.keyBuilder(sectionIndex, itemIndex, "timeline:item:", ":", ":").append(eventIndex).toString();
                             NodeId.validate(elementId);
-                            elements.add(new DiagramElement(elementId, new TextLabel(FormatTemplates.concat(period, " : ", event)), timeRange, sectionId, MapUtil.mapOf(new Pair[]{new Pair("period", period), new Pair("event", event)})));
+                            elements.add(new TimeElement(elementId, new TextLabel(FormatTemplates.concat(period, " : ", event)), timeRange, sectionId, MapUtil.mapOf(new Pair[]{new Pair("period", period), new Pair("event", event)})));
                             eventIndex++;
                         }
                         itemIndex = nextItemIndex;

@@ -326,7 +326,7 @@ public final class DiagramModelFactory extends an1 implements am1 {
                     Direction direction = graph.direction;
                     DiagramStyle style = new DiagramStyle(direction, null, 6);
                     DiagramType type = DiagramType.MERMAID;
-                    return new DeploymentDiagram(elements, edgeList, null, type, style, 12);
+                    return new DeploymentDiagram(elements, edgeList, graph.buildClusters(), type, style, 8);
                 }
             case 12:
                 return ((GraphModel) receiver).diagnostics.report();
@@ -395,7 +395,7 @@ public final class DiagramModelFactory extends an1 implements am1 {
                                 props.put("gantt.href", href);
                             }
                             PropertyMap frozenProps = props.frozen();
-                            taskEntries.add(new DiagramElement(taskId, taskLabel, range, sectionKey, dependencyIds, frozenProps));
+                            taskEntries.add(new TimeElement(taskId, taskLabel, range, sectionKey, dependencyIds, frozenProps));
                         }
                         sectionIndex = nextIndex;
                     }

@@ -15,7 +15,7 @@ class ImageImportTask private constructor(
     val src: Any,
 ) {
 
-    constructor(flag: Boolean, action: Provider, pending: MutableValue<Boolean>) :
+    constructor(flag: Boolean, action: Provider, pending: MutableValue) :
         this(0, flag, action, pending)
 
     constructor(viewModel: ChatViewModel, uri: Uri, isUser: Boolean) :
@@ -24,7 +24,7 @@ class ImageImportTask private constructor(
     /**
      * Source and target go in swapped, as src and dest, so branch 2 copies src into dest.
      */
-    constructor(follow: Boolean, source: MutableValue<Any?>, target: MutableValue<Any?>) :
+    constructor(follow: Boolean, source: MutableValue, target: MutableValue) :
         this(2, follow, target, source)
 
     constructor(session: ImageSession, visible: Boolean, payload: Payload) :
@@ -35,7 +35,7 @@ class ImageImportTask private constructor(
             // Raise the flag, wait briefly, then run the action
             0 -> {
                 if (condition) {
-                    (src as MutableValue<Boolean>).value = true
+                    (src as MutableValue).value = true
                     // Only a true condition raises the flag and runs the action, 500 ms later.
                     delay(500L)
                     (dest as Provider).provide()
@@ -120,7 +120,7 @@ class ImageImportTask private constructor(
             // Copy the source value into the target, once or on every frame
             2 -> {
                 if (!condition) {
-                    (dest as MutableValue<Any?>).value = (src as MutableValue<Any?>).value
+                    (dest as MutableValue).value = (src as MutableValue).value
                     return // 直接退出
                 }
 
@@ -130,8 +130,8 @@ class ImageImportTask private constructor(
                     frameClock(coroutineContext).awaitFrame(u)
                     // Integer division makes 1000 / 60 equal 16 ms, roughly one frame at 60 Hz.
                     delay(1000L / 60)
-                    val targetValue = (src as MutableValue<Any?>).value
-                    val mutable = dest as MutableValue<Any?>
+                    val targetValue = (src as MutableValue).value
+                    val mutable = dest as MutableValue
                     // Writing only on change avoids needless updates to the target.
                     if (targetValue != mutable.value) {
                         mutable.value = targetValue

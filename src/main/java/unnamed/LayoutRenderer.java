@@ -862,4 +862,10 @@ public class LayoutRenderer implements PlaceholderTarget, OptionalFinder, Compre
         // A negative size throws NegativeArraySizeException.
         this.delegate = CoroutineUtils.wrap(new int[i2]);
     }
+
+    public static java.util.List mapWarnings(java.util.List commands, DiagnosticContext context) {
+        java.util.List sorted = DrawingBuilder.sortByZ(commands);
+        int budget = context != null ? context.drawCommandBudget : Integer.MAX_VALUE;
+        return sorted.size() > budget ? new java.util.ArrayList(sorted.subList(0, budget)) : sorted;
+    }
 }

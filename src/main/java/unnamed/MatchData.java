@@ -4,7 +4,7 @@ import java.util.regex.MatchResult;
 import java.util.regex.Matcher;
 
 /** One regex match in an input: the matched range and its groups. */
-public final class MatchData {
+public final class MatchData implements RegexMatch {
     public final MatchResult result;
     public final CharSequence input;
 
@@ -14,8 +14,15 @@ public final class MatchData {
     }
 
     /** The group values, index 0 the whole match; a group that took no part reads as null. */
+    @Override
     public java.util.List groups() {
         return new GroupList(this.result);
+    }
+
+    /** The matched range [start, end) (RegexMatch; added by md). */
+    @Override
+    public LineRange getRange() {
+        return new LineRange(this.result.start(), this.result.end());
     }
 
     @Override

@@ -555,7 +555,7 @@ public final class MathListParser {
                     case "array": {
                         String columnSpec2 = parserHelper.readColumnSpec();
                         ArrayList rows2 = parserHelper.parseRows(envName, true);
-                        originNode = new ArrayNode(null, columnSpec2, rows2);
+                        originNode = new ArrayEnvNode(null, columnSpec2, rows2);
                         break;
                     }
 

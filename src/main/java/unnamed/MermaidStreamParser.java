@@ -95,7 +95,7 @@ public final class MermaidStreamParser implements StreamParser {
      * Finds {@code node:::class1,class2} shorthands before any {@code %%} comment, blanks them out of the line
      * and returns the cleaned line with the class assignments, or null when the line has none.
      */
-    public static ParseResult parseInlineClasses(String line) {
+    public static InlineClassResult parseInlineClasses(String line) {
         // Only text before the first %% counts; with no comment the whole line is searched.
         int mermaidEnd = StringUtils.indexOf(line, "%%", 0, false, 6);
         if (mermaidEnd < 0) {
@@ -175,7 +175,7 @@ public final class MermaidStreamParser implements StreamParser {
         // then treats the line as ordinary text.
         if (appliedClasses.isEmpty()) return null;
         String modifiedLine = cleaned.toString();
-        return new ParseResult(modifiedLine, appliedClasses, diagnostics);
+        return new InlineClassResult(modifiedLine, appliedClasses, diagnostics);
     }
 
     /**
@@ -183,7 +183,7 @@ public final class MermaidStreamParser implements StreamParser {
      * resulting total among those lanes. sizes {3, 5, 0} with lane 0, span 2 and size 4 becomes
      * {7, 9, 0} and returns 9. lane + span must not exceed sizes.length; span 0 returns 0.
      */
-    public static int fillMaxLevel(int[] sizes, LayoutInput node) {
+    public static int fillMaxLevel(int[] sizes, StaggeredItem node) {
         int start = node.lane();
         int end = start + node.span();
         int max = 0;
@@ -310,7 +310,7 @@ public final class MermaidStreamParser implements StreamParser {
                 }
                 if (strippedFm != null) {
                     diagramData.headerParsed = true;
-                    pos = strippedFm.end;
+                    pos = strippedFm.endIndex;
                     Iterable configLines = (Iterable) StringUtils.lines(strippedFm.text);
                     int capacity = CollectionUtils.sizeOrDefault(configLines, 10);
                     ArrayList lines = new ArrayList(capacity);
@@ -581,7 +581,7 @@ public final class MermaidStreamParser implements StreamParser {
                 } else if (isContentLine && StringUtils.contains(lineTrimmed, ":::", false)) {
                     // Only lines where parseInlineClasses finds an assignment are split out; other
                     // lines stay in the ordinary run.
-                    ParseResult parsed = parseInlineClasses(lineWithNl);
+                    InlineClassResult parsed = parseInlineClasses(lineWithNl);
                     if (parsed != null) {
                         if (pendingMermaidStart != null && pendingMermaidStart < pos) {
                             String chunk = combinedDiagramText.substring(pendingMermaidStart, pos);
@@ -663,7 +663,7 @@ public final class MermaidStreamParser implements StreamParser {
                             diagramData.configCache = emptyMap;
                         }
                     } else if (isContentLine2 && StringUtils.contains(trimmedRem, ":::", false)) {
-                        ParseResult parsed = parseInlineClasses(remaining);
+                        InlineClassResult parsed = parseInlineClasses(remaining);
                         if (parsed != null) {
                             ArrayList localClassApps = parsed.assignments;
                             int appCount = localClassApps.size();
@@ -991,7 +991,7 @@ public final class MermaidStreamParser implements StreamParser {
         this.lexerContext = keyIndex;
         int pendingCount = pending.size();
         for (int i = 0; i < pendingCount; i++) {
-            LayoutInput value = (LayoutInput) pending.get(i);
+            StaggeredItem value = (StaggeredItem) pending.get(i);
             int placeables = value.placeableCount();
             for (int p = 0; p < placeables; p++) {
                 value.parentDataAt(p);
@@ -1002,7 +1002,7 @@ public final class MermaidStreamParser implements StreamParser {
             clearTable();
             return;
         }
-        LayoutInput primary = (LayoutInput) CollectionKt.firstOrNull(pending);
+        StaggeredItem primary = (StaggeredItem) CollectionKt.firstOrNull(pending);
         // The first sorting round runs only when anchor is set or depth is not.
         boolean relayout = anchor || !depth;
 
@@ -1039,7 +1039,7 @@ public final class MermaidStreamParser implements StreamParser {
         // Entries of pending are not revisited and are removed from the table.
         int pendingCount2 = pending.size();
         for (int i = 0; i < pendingCount2; i++) {
-            LayoutInput value = (LayoutInput) pending.get(i);
+            StaggeredItem value = (StaggeredItem) pending.get(i);
             listeners.remove(value.getKey());
             int placeables = value.placeableCount();
             for (int p = 0; p < placeables; p++) {
@@ -1057,7 +1057,7 @@ public final class MermaidStreamParser implements StreamParser {
                     ListSorting.sortWith(anchors, new SortComparator(processed, 2));
                 }
                 if (anchors.size() > 0) {
-                    LayoutInput refreshedLayout = (LayoutInput) anchors.get(0);
+                    StaggeredItem refreshedLayout = (StaggeredItem) anchors.get(0);
                     fillMaxLevel(heightBuffer, refreshedLayout);
                     Object entry = owner.get(refreshedLayout.getKey());
                     FormatUtils.failCast(entry);
@@ -1071,7 +1071,7 @@ public final class MermaidStreamParser implements StreamParser {
                     ListSorting.sortWith(keys, new SortComparator(processed, 0));
                 }
                 if (keys.size() > 0) {
-                    LayoutInput refreshedLayout = (LayoutInput) keys.get(0);
+                    StaggeredItem refreshedLayout = (StaggeredItem) keys.get(0);
                     fillMaxLevel(heightBuffer, refreshedLayout);
                     Object entry = owner.get(refreshedLayout.getKey());
                     FormatUtils.failCast(entry);
@@ -1111,12 +1111,12 @@ public final class MermaidStreamParser implements StreamParser {
                 ListSorting.sortWith(offsets, new SortComparator(keyIndex, 3));
             }
             if (offsets.size() > 0) {
-                LayoutInput refreshedLayout3 = (LayoutInput) offsets.get(0);
+                StaggeredItem refreshedLayout3 = (StaggeredItem) offsets.get(0);
                 Object entry = owner.get(refreshedLayout3.getKey());
                 FormatUtils.failCast(entry);
                 fillMaxLevel(heightBuffer, refreshedLayout3);
                 if (anchor) {
-                    ((LayoutInput) CollectionKt.first(pending)).position(0);
+                    ((StaggeredItem) CollectionKt.first(pending)).position(0);
                 }
                 throw null;
             }
@@ -1128,7 +1128,7 @@ public final class MermaidStreamParser implements StreamParser {
                 ListSorting.sortWith(badges, new SortComparator(keyIndex, 1));
             }
             if (badges.size() > 0) {
-                LayoutInput refreshedLayout4 = (LayoutInput) badges.get(0);
+                StaggeredItem refreshedLayout4 = (StaggeredItem) badges.get(0);
                 Object entry = owner.get(refreshedLayout4.getKey());
                 FormatUtils.failCast(entry);
                 fillMaxLevel(heightBuffer, refreshedLayout4);

@@ -12,8 +12,13 @@ public final class RelStyleOverride {
    public final Float offsetY;
    public final Float width;
    public final List dash;
+   /** width and dash under the names the C4 snapshot reads (the override's corner radius is its width value). */
+   public final Float cornerRadius;
+   public final List dashPattern;
 
    public RelStyleOverride(ColorValue lineColor, ColorValue textColor, Float offsetX, Float offsetY, Float width, List dash) {
+      this.cornerRadius = width;
+      this.dashPattern = dash;
       this.lineColor = lineColor;
       this.textColor = textColor;
       this.offsetX = offsetX;

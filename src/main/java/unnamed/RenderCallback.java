@@ -279,7 +279,7 @@ public final class RenderCallback implements Provider {
                             properties.put("gantt.workingDays", String.valueOf(taskWorkingDays.intValue()));
                         }
                         PropertyMap built = properties.build();
-                        elements.add(new DiagramElement(taskId, label, range, sectionId, dependencyIds, built));
+                        elements.add(new TimeElement(taskId, label, range, sectionId, dependencyIds, built));
                     }
 
                     long rangeEnd;
@@ -486,7 +486,7 @@ public final class RenderCallback implements Provider {
                             }
                         }
                         PropertyMap built = properties.build();
-                        elements.add(new DiagramElement(id, label, range, trackId, built));
+                        elements.add(new TimeElement(id, label, range, trackId, built));
                     }
 
                     // Tracks are added after events and widen the overall range with their own
@@ -497,7 +497,7 @@ public final class RenderCallback implements Provider {
                         TimeRange range = timingTrack.range;
                         minStart = Math.min(minStart, range.start);
                         maxEnd = Math.max(maxEnd, range.end);
-                        elements.add(new DiagramElement(timingTrack.id, new TextLabel(timingTrack.label), range,
+                        elements.add(new TimeElement(timingTrack.id, new TextLabel(timingTrack.label), range,
                                 timingTrack.trackId, timingTrack.properties));
                     }
                     // With no events and no tracks the range runs from 0 to lastTime, and at least

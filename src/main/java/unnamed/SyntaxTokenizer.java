@@ -21,7 +21,7 @@ public final class SyntaxTokenizer extends Lexer {
 
    @Override
    public List tokenize(String s) {
-      TokenType plain = TokenType.PLAIN;
+      SyntaxTokenType plain = SyntaxTokenType.PLAIN;
       List result = EmptyList.INSTANCE;
       ArrayList list;
       switch (this.mode) {
@@ -44,16 +44,16 @@ public final class SyntaxTokenizer extends Lexer {
                      // Checks run in order, so "+++" and "---" headers are matched before the
                      // single +/- markers.
                      if (StringChecks.startsWith(line, "diff ", false) || StringChecks.startsWith(line, "index ", false)) {
-                        list.add(new Token(TokenType.ANNOTATION, line, NumberUtil.rangeUntil(offset, end)));
+                        list.add(new Token(SyntaxTokenType.ANNOTATION, line, NumberUtil.rangeUntil(offset, end)));
                      } else if (StringChecks.startsWith(line, "@@", false)) {
-                        list.add(new Token(TokenType.FUNCTION, line, NumberUtil.rangeUntil(offset, end)));
+                        list.add(new Token(SyntaxTokenType.FUNCTION, line, NumberUtil.rangeUntil(offset, end)));
                      } else if (StringChecks.startsWith(line, "+++", false) || StringChecks.startsWith(line, "---", false)) {
-                        list.add(new Token(TokenType.TYPE, line, NumberUtil.rangeUntil(offset, end)));
+                        list.add(new Token(SyntaxTokenType.TYPE, line, NumberUtil.rangeUntil(offset, end)));
                      } else if (StringChecks.startsWith(line, "+", false) || StringChecks.startsWith(line, "-", false)) {
                         // The leading +/- marker is an operator, the rest of the line stays plain.
                         String marker = line.substring(0, 1);
                         int markerEnd = offset + 1;
-                        list.add(new Token(TokenType.OPERATOR, marker, NumberUtil.rangeUntil(offset, markerEnd)));
+                        list.add(new Token(SyntaxTokenType.OPERATOR, marker, NumberUtil.rangeUntil(offset, markerEnd)));
                         if (length > 1) {
                            String rest = line.substring(1);
                            list.add(new Token(plain, rest, NumberUtil.rangeUntil(markerEnd, end)));
@@ -108,7 +108,7 @@ public final class SyntaxTokenizer extends Lexer {
                      for (next = end; next < s.length() && CharUtils.isWhitespace(s.charAt(next)); next++) {
                      }
                      // A string followed by ':' is an object key.
-                     TokenType type = next < s.length() && s.charAt(next) == ':' ? TokenType.KEYWORD : TokenType.STRING;
+                     SyntaxTokenType type = next < s.length() && s.charAt(next) == ':' ? SyntaxTokenType.KEYWORD : SyntaxTokenType.STRING;
                      list.add(new Token(type, text, NumberUtil.rangeUntil(i, end)));
                   } else if (Character.isDigit(c)
                         || (c == '-' && i + 1 < s.length() && Character.isDigit(s.charAt(i + 1)))) {
@@ -138,13 +138,13 @@ public final class SyntaxTokenizer extends Lexer {
                         end = exponent;
                      }
                      String text = s.substring(i, end);
-                     list.add(new Token(TokenType.NUMBER, text, NumberUtil.rangeUntil(i, end)));
+                     list.add(new Token(SyntaxTokenType.NUMBER, text, NumberUtil.rangeUntil(i, end)));
                   } else if (Character.isLetter(c)) {
                      for (end = i; end < s.length() && Character.isLetter(s.charAt(end)); end++) {
                      }
                      String word = s.substring(i, end);
-                     TokenType type = word.equals("null") || word.equals("true") || word.equals("false")
-                           ? TokenType.BUILTIN : TokenType.IDENTIFIER;
+                     SyntaxTokenType type = word.equals("null") || word.equals("true") || word.equals("false")
+                           ? SyntaxTokenType.BUILTIN : SyntaxTokenType.IDENTIFIER;
                      list.add(new Token(type, word, NumberUtil.rangeUntil(i, end)));
                   } else {
                      // Every other character, including each whitespace character, becomes its own
@@ -152,7 +152,7 @@ public final class SyntaxTokenizer extends Lexer {
                      String text = String.valueOf(c);
                      int next = i + 1;
                      if (StringUtils.containsChar("{}[],:", c)) {
-                        list.add(new Token(TokenType.PUNCTUATION, text, NumberUtil.rangeUntil(i, next)));
+                        list.add(new Token(SyntaxTokenType.PUNCTUATION, text, NumberUtil.rangeUntil(i, next)));
                      } else {
                         list.add(new Token(plain, text, NumberUtil.rangeUntil(i, next)));
                      }

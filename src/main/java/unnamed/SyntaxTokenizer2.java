@@ -202,7 +202,7 @@ public final class SyntaxTokenizer2 extends Lexer {
                     }
                 }
                 // At most one suffix letter is taken.
-                if (end < input.length() && StringsKt.contains("lLfFdD", input.charAt(end))) {
+                if (end < input.length() && StringUtils.containsChar("lLfFdD", input.charAt(end))) {
                     end++;
                 }
 
@@ -239,7 +239,7 @@ public final class SyntaxTokenizer2 extends Lexer {
             }
 
             // A '/' reaches this point only when it starts no comment.
-            if (StringsKt.contains("+-*/%=!<>&|^~?:", ch)) {
+            if (StringUtils.containsChar("+-*/%=!<>&|^~?:", ch)) {
                 end = i + 1;
                 if (i + 1 < input.length()) {
                     final var substring = input.substring(i, i + 2);
@@ -261,7 +261,7 @@ public final class SyntaxTokenizer2 extends Lexer {
             }
 
 
-            if (StringsKt.contains("{}()[];,.$", ch)) {
+            if (StringUtils.containsChar("{}()[];,.$", ch)) {
                 tokens.add(new Token2(SyntaxTokenType.PUNCTUATION, String.valueOf(ch), ComposeUiUtilsKt.rangeOf(i, i + 1)));
                 i++;
                 continue;

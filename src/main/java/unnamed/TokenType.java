@@ -1,31 +1,11 @@
 package unnamed;
 
 /**
- * Reordering constants changes the ordinal of existing token kinds.
+ * The kind of a token. Syntax highlighting (code blocks) uses the upper-case kinds; the DOT
+ * (Graphviz) lexer uses the mixed-case ones.
  */
 public enum TokenType {
-    Id,
-
-    LBrace,
-
-    RBrace,
-
-    LBracket,
-
-    RBracket,
-
-    Equal,
-
-    Semi,
-
-    Comma,
-
-    Colon,
-
-    EdgeDirected,
-
-    EdgeUndirected;
-
-    private TokenType() {
-    }
+    PLAIN, KEYWORD, BUILTIN, TYPE, FUNCTION, IDENTIFIER, STRING, NUMBER, COMMENT, OPERATOR, PUNCTUATION,
+    ANNOTATION, VARIABLE,
+    Id, EdgeDirected, EdgeUndirected, LBrace, RBrace, LBracket, RBracket, Equal, Semi, Comma, Colon
 }

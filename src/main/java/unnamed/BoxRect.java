@@ -1,0 +1,39 @@
+package unnamed;
+
+/** A laid-out box: x, y (top left, px), width and height. */
+public class BoxRect {
+    public final float x;
+    public final float y;
+    public final float width;
+    public final float height;
+
+    public BoxRect(float x, float y, float width, float height) {
+        this.x = x;
+        this.y = y;
+        this.width = width;
+        this.height = height;
+    }
+
+    public float getBottom() {
+        return y + height;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (!(other instanceof BoxRect)) {
+            return false;
+        }
+        BoxRect o = (BoxRect) other;
+        return x == o.x && y == o.y && width == o.width && height == o.height;
+    }
+
+    @Override
+    public int hashCode() {
+        return java.util.Objects.hash(x, y, width, height);
+    }
+
+    @Override
+    public String toString() {
+        return "BoxRect(" + x + ", " + y + ", " + width + "x" + height + ")";
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/** How a chart series is drawn. */
+public enum ChartKind {
+    Bar,
+    Line,
+    Scatter,
+    Pie
+}

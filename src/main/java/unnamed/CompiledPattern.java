@@ -1,0 +1,65 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * A regular expression (Kotlin's Regex as some files use it). match/find give the first match
+ * (from an index), matchEntire a match of the whole input, matchPrefix a match found line by line
+ * (^ and $ at line ends), split the pieces between matches; null when nothing matches.
+ */
+public final class CompiledPattern {
+    public final Pattern pattern;
+    private final Pattern multiline;
+
+    public CompiledPattern(String regex) {
+        this(regex, 0);
+    }
+
+    public CompiledPattern(String regex, int flags) {
+        this.pattern = Pattern.compile(regex, flags);
+        this.multiline = Pattern.compile(regex, flags | Pattern.MULTILINE);
+    }
+
+    public Match match(CharSequence input) {
+        return find(input, 0);
+    }
+
+    public Match find(CharSequence input, int start) {
+        Matcher m = pattern.matcher(input);
+        return start <= input.length() && m.find(Math.max(0, start)) ? new Match(m.toMatchResult(), input) : null;
+    }
+
+    public Match matchEntire(CharSequence input) {
+        Matcher m = pattern.matcher(input);
+        return m.matches() ? new Match(m.toMatchResult(), input) : null;
+    }
+
+    public Match matchPrefix(CharSequence input, int start) {
+        Matcher m = multiline.matcher(input);
+        return start <= input.length() && m.find(Math.max(0, start)) ? new Match(m.toMatchResult(), input) : null;
+    }
+
+    public boolean containsMatchIn(CharSequence input) {
+        return pattern.matcher(input).find();
+    }
+
+    public String replace(CharSequence input, String replacement) {
+        return pattern.matcher(input).replaceAll(Matcher.quoteReplacement(replacement));
+    }
+
+    /** The pieces of input between matches (limit 0: no limit). */
+    public List split(CharSequence input, int limit) {
+        ArrayList out = new ArrayList();
+        Matcher m = pattern.matcher(input);
+        int last = 0;
+        while (m.find() && (limit <= 0 || out.size() < limit - 1)) {
+            out.add(input.subSequence(last, m.start()).toString());
+            last = m.end();
+        }
+        out.add(input.subSequence(last, input.length()).toString());
+        return out;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What a fenced block holds: code (CodeContent), display math (MathContent) or a diagram (DiagramContent). */
+public interface FenceContent {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A pipeline stage that provides a value. */
+public interface InputProvider {
+    Object provide();
+}

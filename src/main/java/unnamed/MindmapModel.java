@@ -1,0 +1,16 @@
+package unnamed;
+
+/** A Mermaid mindmap being collected: its root (null until the first node) and diagnostics. */
+public class MindmapModel {
+    public MindmapNode root;
+    public final DiagnosticSink diagnostics = new DiagnosticSink();
+
+    /** The tree IR node of a mindmap node and its descendants (text as name). */
+    public static TreeNode toTree(MindmapNode node) {
+        TreeNode out = new TreeNode(node.text);
+        for (Object child : node.children) {
+            out.children.add(toTree((MindmapNode) child));
+        }
+        return out;
+    }
+}

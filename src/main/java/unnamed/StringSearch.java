@@ -1,0 +1,18 @@
+package unnamed;
+
+/** String search helpers (Kotlin's contains/startsWith with ignoreCase). */
+public final class StringSearch {
+    private StringSearch() {
+    }
+
+    public static boolean contains(String text, String part, boolean ignoreCase) {
+        if (!ignoreCase) {
+            return text.contains(part);
+        }
+        return text.toLowerCase(java.util.Locale.ROOT).contains(part.toLowerCase(java.util.Locale.ROOT));
+    }
+
+    public static boolean startsWith(String text, String prefix, boolean ignoreCase) {
+        return text.regionMatches(ignoreCase, 0, prefix, 0, prefix.length());
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Text directions of math content. */
+public enum TextDirection {
+    LTR,
+    RTL
+}
