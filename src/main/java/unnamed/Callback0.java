@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A no-argument callback (Kotlin () -> Unit): a Provider, called as get()/invoke(). */
+public interface Callback0 extends Provider {
+}

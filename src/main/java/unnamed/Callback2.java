@@ -1,0 +1,10 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * A callback of two arguments (Kotlin (A, B) -> Unit) under this name, e.g. a chat message's
+ * action handler (message, command). The chat screen's bound references (l70) are ones.
+ */
+public interface Callback2 extends Function2 {
+}

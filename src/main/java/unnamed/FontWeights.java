@@ -1,0 +1,9 @@
+package unnamed;
+
+/** Font weights under the names some screens use: headline = semi-bold (600). */
+public final class FontWeights {
+    public static final FontWeight headline = FontWeight.SEMI_BOLD;
+
+    private FontWeights() {
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A Salt element drawn as an input box with its text (a text field: {@link FieldElement}). */
+public interface OptionElement extends Element {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** An element of a grammar: parse() gives what it parsed. */
+public interface ParserElement {
+    Object parse();
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/** The Unit value under the name some actions return it by. */
+public final class UnitResult {
+    public static final kotlin.Unit VALUE = kotlin.Unit.INSTANCE;
+
+    private UnitResult() {
+    }
+}

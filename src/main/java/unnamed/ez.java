@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A brush name (Compose's Brush): every Brush is one. */
+public interface ez {
+}
