@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The request an ActionHandler2 runs. */
+public interface ActionRequest {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The scope an ActionHandler2 runs a request in. */
+public interface ActionScope {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Plain base for stateless singletons (SingletonHolder). */
+public abstract class BaseObject {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base of the builder helper holders (BuilderUtils). Holds no state. */
+public abstract class BuilderBase {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The type of a described field (FieldDescriptor.getType). */
+public interface FieldType {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The scope a SuspendPairHandler runs in (the scrolling scope an approach animation scrolls
+ * through). Members are added as callers need them.
+ */
+public interface HandlerContext {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base contract of callback registries (CallbackRegistry declares their members). */
+public interface RegistryBase {
+}
