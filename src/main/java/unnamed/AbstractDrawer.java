@@ -5,15 +5,19 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 /**
  * Base of the compiled function references (Owner::function): kotlin's FunctionReferenceImpl,
  * which knows the arity, the owner class, the name and the JVM signature of the referenced
- * function.
+ * function. Concrete: a plain reference (FrameCallbackRef) is made as an AbstractDrawer itself;
+ * equal references (same receiver, owner, name, signature) are equal.
  */
-public abstract class AbstractDrawer extends FunctionReferenceImpl {
+public class AbstractDrawer extends FunctionReferenceImpl implements CallableValue {
     /** The seventh constructor value some references carry (0 when not given). */
     public final int extraFlags;
+    /** The bound receiver under the name DiagramFactory reads (null when unbound; added by diagram2). */
+    public final Object bodyText;
 
     public AbstractDrawer(int arity, Class owner, String name, String signature, int flags) {
         super(arity, owner, name, signature, flags);
         this.extraFlags = 0;
+        this.bodyText = null;
     }
 
     /** A reference bound to receiver (obj::function). */
@@ -25,5 +29,6 @@ public abstract class AbstractDrawer extends FunctionReferenceImpl {
     public AbstractDrawer(int arity, Object receiver, Class owner, String name, String signature, int flags, int extraFlags) {
         super(arity, receiver, owner, name, signature, flags);
         this.extraFlags = extraFlags;
+        this.bodyText = receiver;
     }
 }

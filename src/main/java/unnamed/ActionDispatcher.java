@@ -51,7 +51,7 @@ public final class ActionDispatcher extends AbstractDrawer implements Provider {
                 }
                 case 2: return ((GraphBuilder) this.receiver).diagnostics.snapshot();
                 case 3: return (StructIR) ((DiagramModel) this.receiver).ir();
-                case 4: return ((DiagramModel) this.receiver).model();
+                case 4: return ((DiagramModel) this.receiver).getDiagnostics();
                 case 5: {
                     final WbsBuilder wbsBuilder = (WbsBuilder) this.receiver;
                     final LinkedHashMap maximumWidths = wbsBuilder.styleMaximumWidths;

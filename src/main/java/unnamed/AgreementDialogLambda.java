@@ -2,6 +2,8 @@ package unnamed;
 
 import com.gz91.ai.R;
 
+import kotlin.Unit;
+
 /**
  * A single class that serves two composable bodies, chosen by switching_field. Value 0 lays out
  * the dialog column. Any other value fills that column with the title, the agreement text and the
@@ -139,7 +141,7 @@ public final class AgreementDialogLambda implements ComposeLambda {
                             null, null, ButtonShape.SQUARE, false, false, currentComposer, 1575936, 948);
                     // The dismiss button content is a remembered lambda that draws with the same
                     // dialog colors as the rest of the dialog.
-                    CachedLambda dismissContent = ComposableLambdas.rememberLambda(-519206443, new ContentLambda(1, colors),
+                    CachedLambda dismissContent = ComposableLambdas.rememberLambda(-519206443, new DialogButtonContent(1, colors),
                             currentComposer);
                     CollectionUtils.textButton(onDismiss, null, false, null, null, null, dismissContent, currentComposer,
                             805306368, 510);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value pair of id and label. equals accepts null fields, but hashCode needs both to be non-null.
  */

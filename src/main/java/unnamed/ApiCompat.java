@@ -121,4 +121,10 @@ public abstract class ApiCompat {
     public static void setStateDescriptionText(AccessibilityNodeInfo accessibilityNodeInfo, CharSequence charSequence) {
         accessibilityNodeInfo.setStateDescription(charSequence);
     }
+
+
+    /** The cutout's waterfall insets (API 30+), the insets CutoutWrapper reports. */
+    public static Insets cutoutInsets(DisplayCutout displayCutout) {
+        return getWaterfallInsets(displayCutout);
+    }
 }

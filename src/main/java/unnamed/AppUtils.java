@@ -22,13 +22,13 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 public abstract class AppUtils {
     public static final int ZERO = 0;
     public static final mk5 TITLE_TYPOGRAPHY = mk5.TitleLarge;
-    public static final dg0 LAMBDA_1 = new dg0(40068513, false, new o3(6));
-    public static final dg0 LAMBDA_2 = new dg0(1785468528, false, new o3(7));
-    public static final dg0 LAMBDA_3 = new dg0(2026345238, false, new o3(8));
-    public static final dg0 LAMBDA_4 = new dg0(-1420710003, false, new o3(9));
-    public static final dg0 LAMBDA_5 = new dg0(95131445, false, new k0(22));
-    public static final dg0 LAMBDA_6 = new dg0(1599662231, false, new k0(23));
-    public static final dg0 LAMBDA_7 = new dg0(-91331245, false, new gg0(15));
+    public static final dg0 LAMBDA_1 = new ComposableLambdaHolder(40068513, false, new o3(6));
+    public static final dg0 LAMBDA_2 = new ComposableLambdaHolder(1785468528, false, new o3(7));
+    public static final dg0 LAMBDA_3 = new ComposableLambdaHolder(2026345238, false, new o3(8));
+    public static final dg0 LAMBDA_4 = new ComposableLambdaHolder(-1420710003, false, new o3(9));
+    public static final dg0 LAMBDA_5 = new ComposableLambdaHolder(95131445, false, new k0(22));
+    public static final dg0 LAMBDA_6 = new ComposableLambdaHolder(1599662231, false, new k0(23));
+    public static final dg0 LAMBDA_7 = new ComposableLambdaHolder(-91331245, false, new gg0(15));
     /**
      * These markers are compared by identity, as findSegment does with CLOSED. An equal-looking
      * new y61 would not match.
@@ -127,8 +127,8 @@ public abstract class AppUtils {
             }
             // Searches the child nodes for the first attached focus target in one of the first three states.
             l83 stack = new l83(0, new i53[16]);
-            i53 root = node.a;
-            i53 firstChild = root.f;
+            i53 root = (i53) node.a;
+            i53 firstChild = (i53) root.f;
             if (firstChild == null) {
                 nr0.v(stack, root);
             } else {
@@ -150,7 +150,7 @@ public abstract class AppUtils {
                 }
                 // Only the first entry on the f chain whose c has bit 0x400 is processed. The
                 // break below stops the scan of its later siblings.
-                for (; current != null; current = current.f) {
+                for (; current != null; current = (i53) current.f) {
                     if ((current.c & 0x400) != 0) {
                         l83 pending = null;
                         while (current != null) {
@@ -173,9 +173,9 @@ public abstract class AppUtils {
                                 // A single matching delegate is followed in place without
                                 // allocating. With two or more matches, every match is queued in
                                 // pending.
-                                i53 delegate = ((cv0) current).p;
+                                i53 delegate = (i53) ((cv0) current).p;
                                 int matches = 0;
-                                for (; delegate != null; delegate = delegate.f) {
+                                for (; delegate != null; delegate = (i53) delegate.f) {
                                     if ((delegate.c & 0x400) != 0) {
                                         if (++matches == 1) {
                                             current = delegate;

@@ -28,6 +28,8 @@ import java.util.Set;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.collections.EmptyList;
+
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
@@ -337,7 +339,7 @@ public abstract class AppUtils2 {
                         boolean isTask = listEntry.isTask;
                         // Indent = marker width in dp (20 for tasks, 24 for ordered, 16 for
                         // bullets) plus the theme's marker gap, both converted to pixels.
-                        float gap = density.dpToPx(theme.markerGap);
+                        float gap = density.dpToPx(theme.listIndent);
                         float markerWidth;
                         if (isTask) {
                             markerWidth = 20.0F;
@@ -465,7 +467,7 @@ public abstract class AppUtils2 {
                     if (columnCount < 1) {
                         columnCount = 1;
                     }
-                    float cellPadding = density.dpToPx(theme.cellPadding);
+                    float cellPadding = density.dpToPx(theme.tableCellPadding);
                     float columnWidth = innerWidth / columnCount;
                     // Columns never go below 40px, even if the table becomes wider than
                     // innerWidth. Worked example: 300px across 10 columns gives 30px, raised to
@@ -519,7 +521,7 @@ public abstract class AppUtils2 {
                                 }
                             }
                             boolean header = row.header;
-                            TextStyleSpec baseStyle = theme.tableTextStyle;
+                            TextStyleSpec baseStyle = theme.tableStyle;
                             TextStyleSpec style = header
                                     ? TextStyleSpec.copy(baseStyle, 0L, 0L, Weights.BOLD, null, null, 0L, null, textAlign,
                                             0L, null, null, 16744443)
@@ -527,14 +529,14 @@ public abstract class AppUtils2 {
                                             null, null, 16744447);
                             float textHeight;
                             if (cell != null) {
-                                RichText content = cell.content;
+                                RichText content = cell.richText;
                                 // Cell text is measured at the column width minus padding on both
                                 // sides, with a minimum of 16px so narrow columns still wrap.
                                 float available = columnWidth - cellPadding * 2.0F;
                                 textHeight = LayoutMeasure.measureText(context, content, style,
                                         available < 16.0F ? 16.0F : available);
                             } else {
-                                textHeight = LayoutMeasure.lineHeight(context, theme.tableTextStyle);
+                                textHeight = LayoutMeasure.lineHeight(context, theme.tableStyle);
                             }
                             NodeId id = cell != null ? cell.id : row.id;
                             float doublePadding = cellPadding * 2.0F;
@@ -623,7 +625,7 @@ public abstract class AppUtils2 {
                     while (position < total) {
                         Object entry = entries.get(position);
                         position++;
-                        DefinitionItem definition = (DefinitionItem) entry;
+                        Object definition = entry;
                         Object laidOutItem;
                         if (definition instanceof DefinitionTerm) {
                             DefinitionTerm term = (DefinitionTerm) definition;
@@ -825,7 +827,7 @@ public abstract class AppUtils2 {
                     item = new IfNode(id, outer, inner, references, referenceItems);
                 } else if (block instanceof ParagraphBlock) {
                     ParagraphBlock paragraph = (ParagraphBlock) block;
-                    item = layoutText(paragraph.id, paragraph.text, theme.bodyStyle, x, y, width, padding, context, false);
+                    item = layoutText(paragraph.id, paragraph.richText, theme.bodyStyle, x, y, width, padding, context, false);
                 } else if (block instanceof HeadingBlock) {
                     List headingStyles = theme.headingStyles;
                     HeadingBlock heading = (HeadingBlock) block;
@@ -834,7 +836,7 @@ public abstract class AppUtils2 {
                     // For example, level 9 with six styles uses index 5, and level 0 uses index 0.
                     TextStyleSpec style = (TextStyleSpec) headingStyles
                             .get(ComposeUtils.coerceInt(level - 1, 0, ListUtil.lastIndex(headingStyles)));
-                    NodeId id = heading.id;
+                    NodeId id = heading.nodeId;
                     RichText text = heading.text;
                     String prefix = heading.prefix;
                     if (prefix != null && !TextUtil.isBlank(prefix)) {
@@ -902,7 +904,7 @@ public abstract class AppUtils2 {
             float width, BlockPadding padding, LayoutContext context, boolean heading) {
         MarkdownTheme theme = context.theme;
         LanguageRegistry registry = context.codeSettings.registry;
-        FontLoader fontLoader = context.fontLoader;
+        Object fontLoader = context.fontLoader;
         DensityScale density = context.density;
         TextMeasureTool measurer = context.textMeasurer;
         Callback1 onLinkClick = context.onLinkClick;
@@ -980,7 +982,7 @@ public abstract class AppUtils2 {
         } else {
             maxWidth = 0.0F;
             if (content instanceof MathContent) {
-                int length = TextUtil.trim(((MathContent) content).source).toString().length();
+                int length = TextUtil.trim(((MathContent) content).text).toString().length();
                 // Math rows assume about 10px per character over max(available, 160). Worked
                 // example: 50 characters at 300px gives ceil(500 / 300) = 2 rows, so the height is
                 // 2 * 28 + 40 = 96.
@@ -1686,7 +1688,7 @@ public abstract class AppUtils2 {
      * changes, and the effect only when the state or threshold instance changes. Each
      * startReplaceGroup is paired with an endGroup to keep the composer balanced.
      */
-    public static final InputNodeBase overscrollModifier(InputNodeBase modifier, OverscrollState state,
+    public static final UiModifier overscrollModifier(UiModifier modifier, OverscrollState state,
             UiComposer composer) {
         composer.startReplaceGroup(-1865284449);
         float thresholdPx = ((DensityScale) composer.consume(LocalKeys.DENSITY)).dpToPx(400.0F);
@@ -1714,7 +1716,7 @@ public abstract class AppUtils2 {
         OverscrollElement element = new OverscrollElement();
         element.threshold = threshold;
         element.target = target;
-        InputNodeBase result = modifier.then(element);
+        UiModifier result = modifier.then(element);
         composer.endGroup(false);
         return result;
     }
@@ -2004,7 +2006,7 @@ public abstract class AppUtils2 {
         return packed;
     }
 
-    public static final InputNodeBase createPolicy(PipelineStage callback) {
+    public static final UiModifier createPolicy(PipelineStage callback) {
         return new ComposeLambdaNode(callback);
     }
 
@@ -2023,7 +2025,7 @@ public abstract class AppUtils2 {
      * background and border colors chosen by SyntaxTheme.DARK.
      */
     public static InlineCodeStyle inlineCodeStyle(SyntaxTheme theme) {
-        long color = SyntaxTheme.colorFor(TokenType.PLAIN);
+        long color = SyntaxTheme.colorFor(SyntaxTokenType.PLAIN);
         long fontSize = Units.sp(13);
         long lineHeight = Units.sp(20);
         TextStyleSpec style = new TextStyleSpec(color, fontSize, null, null, FontFamilies.MONOSPACE, 0L, 0, 0,
@@ -2032,7 +2034,7 @@ public abstract class AppUtils2 {
         long background = colorFromArgbLong(dark ? 4281349693L : 4294375674L);
         long borderColor = colorFromArgbLong(dark ? 4282205261L : 4291876830L);
         Colors border = new Colors(borderColor);
-        RoundedShape shape = Shapes2.rounded(4.0F);
+        RoundedCornerShapeImpl shape = Shapes2.rounded(4.0F);
         InsetsSpec insets = new InsetsSpec(6.0F, 2.0F, 6.0F, 2.0F);
         return new InlineCodeStyle(theme, style, background, border, shape, insets);
     }
@@ -2178,7 +2180,7 @@ public abstract class AppUtils2 {
      * muted color at 20% alpha, the message in title style, an optional detail in secondary text,
      * and a retry button only when onRetry is non-null.
      */
-    public static final void ErrorMessage(InputNodeBase modifier, int messageRes, Integer detailRes, int iconRes,
+    public static final void ErrorMessage(UiModifier modifier, int messageRes, Integer detailRes, int iconRes,
             ImageState onRetry, UiComposer composer, int changedFlags) {
         composer.startRestartGroup(267812466);
         int dirty;
@@ -2208,11 +2210,11 @@ public abstract class AppUtils2 {
             composer.endDefaults();
             VerticalArrangement arrangement = Alignments.CENTER_VERTICAL;
             HorizontalAlignment alignment = Alignments2.CENTER_HORIZONTALLY;
-            InputNodeBase padded = Spacing.padding(modifier.then(Paddings.FILL_MAX_SIZE), 16.0F);
-            LayoutState layoutState = LayoutStates.columnPolicy(arrangement, alignment, composer, 54);
+            UiModifier padded = Spacing.padding(modifier.then(Paddings.FILL_MAX_SIZE), 16.0F);
+            MeasurePolicy2 layoutState = LayoutStates.columnPolicy(arrangement, alignment, composer, 54);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             LocalValues locals = composer.currentLocalMap();
-            InputNodeBase materialized = Density2.materialize(composer, padded);
+            UiModifier materialized = Density2.materialize(composer, padded);
             NodeCreator factory = NodeFactory.CREATE;
             composer.startReusableNode();
             if (composer.inserting) {
@@ -2296,7 +2298,7 @@ public abstract class AppUtils2 {
      * Same parameter handling as HighlightedCode, but renders an existing HighlightResult directly
      * with no loading phase.
      */
-    public static final void CodeView(HighlightResult result, InputNodeBase modifier, MarkdownTheme theme,
+    public static final void CodeView(HighlightResult result, UiModifier modifier, MarkdownTheme theme,
             CodeViewOptions options, ScrollHolder scroll, boolean enabled, boolean lineNumbers, boolean softWrap,
             int maxLines, Callback3 onTokenClick, Callback1 onCopy, List languages, UiComposer composer,
             int changedFlags) {
@@ -2382,7 +2384,7 @@ public abstract class AppUtils2 {
      * Highlights code in the background, showing a loading indicator until a result exists. With
      * enabled set and no languages registered, nothing is drawn until the result arrives.
      */
-    public static final void HighlightedCode(String code, InputNodeBase modifier, MarkdownTheme theme,
+    public static final void HighlightedCode(String code, UiModifier modifier, MarkdownTheme theme,
             CodeViewOptions options, ScrollHolder scroll, boolean enabled, boolean lineNumbers, boolean softWrap,
             int maxLines, Callback3 onTokenClick, Callback1 onCopy, List languages, UiComposer composer,
             int changedFlags) {
@@ -2542,7 +2544,7 @@ public abstract class AppUtils2 {
         return String.valueOf((int) rounded);
     }
 
-    public static final void CodeLoading(InputNodeBase modifier, UiComposer composer, int changedFlags) {
+    public static final void CodeLoading(UiModifier modifier, UiComposer composer, int changedFlags) {
         composer.startRestartGroup(1960857183);
         int dirty;
         if ((changedFlags & 6) == 0) {
@@ -2551,11 +2553,11 @@ public abstract class AppUtils2 {
             dirty = changedFlags;
         }
         if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
-            InputNodeBase filled = modifier.then(Paddings.FILL_MAX_SIZE);
+            UiModifier filled = modifier.then(Paddings.FILL_MAX_SIZE);
             MeasurePolicy2 policy = BoxPolicies.boxPolicy(Alignments2.CENTER, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             LocalValues locals = composer.currentLocalMap();
-            InputNodeBase materialized = Density2.materialize(composer, filled);
+            UiModifier materialized = Density2.materialize(composer, filled);
             NodeCreator factory = NodeFactory.CREATE;
             composer.startReusableNode();
             if (composer.inserting) {
@@ -2635,7 +2637,7 @@ public abstract class AppUtils2 {
                     blockCandidate = blockIterator.next();
                 } while (!StringMatch.startsWithAt(source, pos, (String) ((PairValue) blockCandidate).first, false));
                 PairValue blockDelimiters = (PairValue) blockCandidate;
-                TokenType commentType = TokenType.COMMENT;
+                SyntaxTokenType commentType = SyntaxTokenType.COMMENT;
                 int tokenEnd;
                 // An unterminated block comment or string runs to the end of the source, because
                 // findClosing returns the text length when no closing delimiter is found.
@@ -2676,7 +2678,7 @@ public abstract class AppUtils2 {
                     } while (!StringMatch.startsWithAt(source, pos, (String) ((PairValue) stringCandidate).first,
                             false));
                     PairValue stringDelimiters = (PairValue) stringCandidate;
-                    TokenType stringType = TokenType.STRING;
+                    SyntaxTokenType stringType = SyntaxTokenType.STRING;
                     if (stringDelimiters != null) {
                         tokenEnd = findClosing(((String) stringDelimiters.first).length() + pos, source,
                                 (String) stringDelimiters.second);
@@ -2714,7 +2716,7 @@ public abstract class AppUtils2 {
                         for (; tokenEnd < source.length() && isIdentifierPart(source.charAt(tokenEnd), spec); tokenEnd++) {}
                         String text = source.substring(pos, tokenEnd);
                         IntRangeValue range = ComposeUtils.until(pos, tokenEnd);
-                        TokenType annotationType = TokenType.ANNOTATION;
+                        SyntaxTokenType annotationType = SyntaxTokenType.ANNOTATION;
                         tokens.add(new Token(annotationType, text, range));
                         pos = tokenEnd;
                         continue;
@@ -2818,7 +2820,7 @@ public abstract class AppUtils2 {
                             }
                             String text = source.substring(pos, scanEnd);
                             IntRangeValue range = ComposeUtils.until(pos, scanEnd);
-                            TokenType numberType = TokenType.NUMBER;
+                            SyntaxTokenType numberType = SyntaxTokenType.NUMBER;
                             tokens.add(new Token(numberType, text, range));
                         } else if (!isIdentifierStart(c, spec)) {
                             for (Object operatorCandidate : operators) {
@@ -2832,19 +2834,19 @@ public abstract class AppUtils2 {
                                 scanEnd = operatorText.length() + pos;
                                 String text = source.substring(pos, scanEnd);
                                 IntRangeValue range = ComposeUtils.until(pos, scanEnd);
-                                TokenType operatorType = TokenType.OPERATOR;
+                                SyntaxTokenType operatorType = SyntaxTokenType.OPERATOR;
                                 tokens.add(new Token(operatorType, text, range));
                             } else if (spec.punctuationChars.contains(c)) {
                                 String text = String.valueOf(c);
                                 scanEnd = pos + 1;
                                 IntRangeValue range = ComposeUtils.until(pos, scanEnd);
-                                TokenType punctuationType = TokenType.PUNCTUATION;
+                                SyntaxTokenType punctuationType = SyntaxTokenType.PUNCTUATION;
                                 tokens.add(new Token(punctuationType, text, range));
                             } else {
                                 String text = String.valueOf(c);
                                 scanEnd = pos + 1;
                                 IntRangeValue range = ComposeUtils.until(pos, scanEnd);
-                                TokenType plainType = TokenType.PLAIN;
+                                SyntaxTokenType plainType = SyntaxTokenType.PLAIN;
                                 tokens.add(new Token(plainType, text, range));
                             }
                         } else {
@@ -2857,23 +2859,23 @@ public abstract class AppUtils2 {
                             } else {
                                 lookupWord = word;
                             }
-                            TokenType wordType;
+                            SyntaxTokenType wordType;
                             // Word classification priority: keyword, builtin, listed type,
                             // capitalised word (when capitalizedAreTypes is set), then FUNCTION if
                             // '(' follows with no space, else IDENTIFIER. For example, "foo (" is
                             // an identifier but "foo(" is a function.
                             if (keywords.contains(lookupWord)) {
-                                wordType = TokenType.KEYWORD;
+                                wordType = SyntaxTokenType.KEYWORD;
                             } else if (builtins.contains(lookupWord)) {
-                                wordType = TokenType.BUILTIN;
+                                wordType = SyntaxTokenType.BUILTIN;
                             } else {
                                 boolean contains = types.contains(lookupWord);
-                                wordType = TokenType.TYPE;
+                                wordType = SyntaxTokenType.TYPE;
                                 Character firstChar;
                                 if (!contains && (!spec.capitalizedAreTypes || (firstChar = TextUtil.firstOrNull(word)) == null
                                         || !Character.isUpperCase(firstChar.charValue()))) {
                                     wordType = scanEnd < source.length() && source.charAt(scanEnd) == '('
-                                            ? TokenType.FUNCTION : TokenType.IDENTIFIER;
+                                            ? SyntaxTokenType.FUNCTION : SyntaxTokenType.IDENTIFIER;
                                 }
                             }
                             IntRangeValue range = ComposeUtils.until(pos, scanEnd);
@@ -2906,14 +2908,14 @@ public abstract class AppUtils2 {
                     }
                     String text = source.substring(pos, end);
                     IntRangeValue range = ComposeUtils.until(pos, end);
-                    TokenType variableType = TokenType.VARIABLE;
+                    SyntaxTokenType variableType = SyntaxTokenType.VARIABLE;
                     tokens.add(new Token(variableType, text, range));
                 }
             } else {
                 // The type comes from the fixedTokens map under the exact matched key, so fixed
                 // tokens always match case-sensitively even when the spec ignores case.
                 end = fixedMatch.length() + pos;
-                TokenType type = (TokenType) HashUtil.getValue(fixedTokens, fixedMatch);
+                SyntaxTokenType type = (SyntaxTokenType) HashUtil.getValue(fixedTokens, fixedMatch);
                 String text = source.substring(pos, end);
                 IntRangeValue range = ComposeUtils.until(pos, end);
                 tokens.add(new Token(type, text, range));
@@ -2927,7 +2929,7 @@ public abstract class AppUtils2 {
      * Renders the reference panel: a bold "References" title, then one row per entry with "[label]
      * " in the accent color followed by the text.
      */
-    public static final void ReferencesList(ReferenceList references, InputNodeBase modifier, UiComposer composer,
+    public static final void ReferencesList(ReferenceList references, UiModifier modifier, UiComposer composer,
             int changedFlags) {
         ArrayList entries = references.entries;
         composer.startRestartGroup(336825686);
@@ -2952,13 +2954,13 @@ public abstract class AppUtils2 {
                 }
                 return;
             }
-            InputNodeBase padded = Spacing.padding(ModifierOps.background(
-                    ModifierOps.clip(Paddings.fillMaxWidth(modifier, 1.0F), Shapes2.rounded(8.0F)), theme.panelColor,
+            UiModifier padded = Spacing.padding(ModifierOps.background(
+                    ModifierOps.clip(Paddings.fillMaxWidth(modifier, 1.0F), Shapes2.rounded(8.0F)), theme.codeBlockBackground,
                     ListUtil.RECTANGLE), 12.0F);
-            LayoutState layoutState = LayoutStates.columnPolicy(Alignments.TOP, Alignments2.START, composer, 0);
+            MeasurePolicy2 layoutState = LayoutStates.columnPolicy(Alignments.TOP, Alignments2.START, composer, 0);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             LocalValues locals = composer.currentLocalMap();
-            InputNodeBase materialized = Density2.materialize(composer, padded);
+            UiModifier materialized = Density2.materialize(composer, padded);
             NodeCreator factory = NodeFactory.CREATE;
             composer.startReusableNode();
             if (composer.inserting) {
@@ -2987,11 +2989,11 @@ public abstract class AppUtils2 {
                 Object entry = entries.get(position);
                 position++;
                 ReferenceEntry reference = (ReferenceEntry) entry;
-                InputNodeBase rowModifier = Spacing.paddingSymmetric(Paddings.fillMaxWidth(empty, 1.0F), 0.0F, 2.0F, 1);
+                UiModifier rowModifier = Spacing.paddingSymmetric(Paddings.fillMaxWidth(empty, 1.0F), 0.0F, 2.0F, 1);
                 RowPolicy rowPolicy = RowPolicies.rowPolicy(Alignments.START, Alignments2.CENTER_VERTICALLY, composer, 0);
                 int rowHash = Long.hashCode(composer.compoundKeyHash);
                 LocalValues rowLocals = composer.currentLocalMap();
-                InputNodeBase rowMaterialized = Density2.materialize(composer, rowModifier);
+                UiModifier rowMaterialized = Density2.materialize(composer, rowModifier);
                 NodeCreator rowFactory = NodeFactory.CREATE;
                 composer.startReusableNode();
                 if (composer.inserting) {
@@ -3008,7 +3010,7 @@ public abstract class AppUtils2 {
                 TextStyleSpec bodyStyle = theme.bodyStyle;
                 Weights semibold = Weights.SEMIBOLD;
                 TextNodes.text(label, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
-                        TextStyleSpec.copy(bodyStyle, theme.accentColor, 0L, semibold, null, null, 0L, null, 0, 0L, null,
+                        TextStyleSpec.copy(bodyStyle, theme.linkColor, 0L, semibold, null, null, 0L, null, 0, 0L, null,
                                 null, 16777210),
                         composer, 0, 0, 131070);
                 TextNodes.text(reference.text, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
@@ -3031,7 +3033,7 @@ public abstract class AppUtils2 {
      * indicator and drag drawing are added only while hover is active and dragging is true,
      * respectively.
      */
-    public static final InputNodeBase dragModifier(InputNodeBase modifier, DragDropState state, int mode,
+    public static final UiModifier dragModifier(UiModifier modifier, DragDropState state, int mode,
             Callback1 onDrop, InteractionSource2 interactions) {
         ObservableValue hoverValue = state.hover;
         DropHandler handler;
@@ -3045,7 +3047,7 @@ public abstract class AppUtils2 {
             return null;
         }
         Modifiers2 empty = Modifiers2.EMPTY;
-        InputNodeBase result = MathUtil.withLayoutNode(modifier.then(ModifierOps.layer(empty)), new DragPositionNode(state, 2))
+        UiModifier result = MathUtil.withLayoutNode(modifier.then(ModifierOps.layer(empty)), new DragPositionNode(state, 2))
                 .then(new DragGestureElement(state, mode, handler, null, interactions));
         if (((HoverState) hoverValue.getValue()).active) {
             result = result.then(MathUtil.hoverModifier(
@@ -3062,7 +3064,7 @@ public abstract class AppUtils2 {
      * Only the modifier's change bits are passed on, because the child receives node.references
      * rather than node.
      */
-    public static final void ReferencesSection(IfNode node, InputNodeBase modifier, UiComposer composer,
+    public static final void ReferencesSection(IfNode node, UiModifier modifier, UiComposer composer,
             int changedFlags) {
         composer.startRestartGroup(785842217);
         int dirty;
@@ -3250,7 +3252,7 @@ public abstract class AppUtils2 {
         return 9223372036854759646L;
     }
 
-    public static InputNodeBase animatePlacement(InputNodeBase modifier) {
+    public static UiModifier animatePlacement(UiModifier modifier) {
         MotionToken token = MotionDefaults.TOKEN;
         SpringSpec2 spec = AnimationSpecs.spring(0.0F, 400.0F, new PackedIntOffset(4294967297L), 1);
         return ModifierOps.layer(modifier).then(new PlacementAnimation(spec));
@@ -3386,5 +3388,50 @@ public abstract class AppUtils2 {
             return String.valueOf(value);
         }
         return String.valueOf(Math.round(value * 10f) / 10f);
+    }
+
+    /** The colour (packed) of an ARGB value given as a long, e.g. 0xFF112233L (Compose's Color(Long)). */
+    public static long shiftColorLong(long argb) {
+        return colorFromArgbLong(argb);
+    }
+
+    /** Shows a toast request (the toast library's Toaster.show); see showToastConfig. */
+    public static void show(ToastConfig config) {
+        showToastConfig((ToastBuilder) (config instanceof ToastBuilder ? config : copyToBuilder(config)));
+    }
+
+    private static ToastBuilder copyToBuilder(ToastConfig config) {
+        ToastBuilder builder = new ToastBuilder();
+        builder.message = config.message;
+        builder.text = config.text;
+        builder.c = config.c;
+        builder.style = config.style;
+        builder.layout = config.layout;
+        builder.types = config.types;
+        builder.d = config.d;
+        builder.duration = config.duration;
+        builder.display = config.display;
+        builder.interceptor = config.interceptor;
+        return builder;
+    }
+
+    /** {@code text} from {@code index + offset} to the end (Kotlin's substring(index + offset)). */
+    public static String substringFrom(int index, int offset, String text) {
+        return text.substring(index + offset);
+    }
+
+    /** Adds {@code part} trimmed to {@code parts}. */
+    public static void addPart(String part, java.util.List parts) {
+        parts.add(part.trim());
+    }
+
+    /** {@code text} without {@code prefix} when it starts with it (Kotlin's removePrefix). */
+    public static String stripPrefix(String text, String prefix) {
+        return text.startsWith(prefix) ? text.substring(prefix.length()) : text;
+    }
+
+    /** A duration of {@code value} units, packed as Kotlin's Duration (see toDuration). */
+    public static long durationOfInt(int value, TimeUnitKind unit) {
+        return intToDuration(value, unit);
     }
 }

@@ -37,4 +37,9 @@ public final class ArrayUtil {
     public static java.util.List listOf(Object[] elements) {
         return java.util.Arrays.asList(elements);
     }
+
+    /** The elements as a set in their order (Kotlin's setOf). */
+    public static java.util.Set setOf(Object[] elements) {
+        return new java.util.LinkedHashSet(java.util.Arrays.asList(elements));
+    }
 }

@@ -31,4 +31,9 @@ public final class Assertions {
     public static void unreachable() {
         throw new IllegalStateException("unreachable");
     }
+
+    /** noWhenBranch under another name (coro2). */
+    public static void failNoBranch() {
+        noWhenBranch();
+    }
 }

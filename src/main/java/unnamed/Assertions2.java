@@ -26,4 +26,9 @@ public final class Assertions2 {
     public static void throwEmpty() {
         throw new java.util.NoSuchElementException("Collection is empty.");
     }
+
+    /** Throws IllegalArgumentException(message) (Kotlin's require). (lib) */
+    public static void fail(String message) {
+        throw new IllegalArgumentException(message);
+    }
 }

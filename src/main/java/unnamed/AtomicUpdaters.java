@@ -6,12 +6,12 @@ package unnamed;
  */
 public final class AtomicUpdaters extends AppUtils2 {
     @Override
-    public final boolean onRequest(FutureState state, Listener expect) {
+    public final boolean replaceListeners(FutureState state, FutureListener expect) {
         // listeners becomes TOMBSTONE only if it still holds expect. Otherwise nothing changes and
         // false is returned.
-        Listener backoff = Listener.TOMBSTONE;
+        FutureListener backoff = FutureListener.TOMBSTONE;
         synchronized (state) {
-            Listener current = state.listeners;
+            FutureListener current = state.listeners;
             if (current != expect) {
                 return false;
             }
@@ -21,13 +21,13 @@ public final class AtomicUpdaters extends AppUtils2 {
     }
 
     @Override
-    public final void onUpdate(Waiter waiter, Waiter next) {
+    public final void putNext(FutureWaiter waiter, FutureWaiter next) {
         // Plain write without a lock. Any ordering guarantee must come from the caller.
         waiter.next = next;
     }
 
     @Override
-    public final boolean onResult(FutureState state, Object expect, Object update) {
+    public final boolean casValue(FutureState state, Object expect, Object update) {
         synchronized (state) {
             if (state.value != expect) {
                 return false;
@@ -38,7 +38,7 @@ public final class AtomicUpdaters extends AppUtils2 {
     }
 
     @Override
-    public final boolean onReplace(FutureState state, Waiter expect, Waiter update) {
+    public final boolean casWaiters(FutureState state, FutureWaiter expect, FutureWaiter update) {
         synchronized (state) {
             if (state.waiters != expect) {
                 return false;
@@ -49,7 +49,7 @@ public final class AtomicUpdaters extends AppUtils2 {
     }
 
     @Override
-    public final void onAttach(Waiter waiter, Thread thread) {
+    public final void putThread(FutureWaiter waiter, Thread thread) {
         waiter.thread = thread;
     }
 }

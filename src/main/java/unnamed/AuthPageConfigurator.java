@@ -13,6 +13,8 @@ import cn.jiguang.verifysdk.api.PrivacyBean;
 import cn.jiguang.verifysdk.api.VerifyListener;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -26,15 +28,15 @@ public final class AuthPageConfigurator extends BaseContinuation implements Comp
     public final TextView sloganView;
     public final AuthPageEventListener authListener;
     public final VerifyListener verifyListener;
-    public final ImageStore firstContentView;
+    public final Function0 firstContentView;
     public final TextView firstCustomView;
-    public final ImageStore secondContentView;
+    public final Function0 secondContentView;
     public final TextView secondCustomView;
-    public final Disposable customViewHolder;
+    public final Function1 customViewHolder;
     public final LifecycleOwner lifecycleOwner;
     public final ImageView thirdCustomView;
 
-    public AuthPageConfigurator(Context context, boolean darkMode, ImageView navReturnView, TextView sloganView, AuthPageEventListener authListener, VerifyListener verifyListener, ImageStore firstContentView, TextView firstCustomView, ImageStore secondContentView, TextView secondCustomView, Disposable customViewHolder, LifecycleOwner lifecycleOwner, ImageView thirdCustomView, Continuation continuation) {
+    public AuthPageConfigurator(Context context, boolean darkMode, ImageView navReturnView, TextView sloganView, AuthPageEventListener authListener, VerifyListener verifyListener, Function0 firstContentView, TextView firstCustomView, Function0 secondContentView, TextView secondCustomView, Function1 customViewHolder, LifecycleOwner lifecycleOwner, ImageView thirdCustomView, Continuation continuation) {
         // Arity 2: the scope and the continuation passed to invoke.
         super(2, continuation);
         this.context = context;

@@ -18,6 +18,8 @@ class AuthSessionManager(
 
     val name: MutableStateFlow<String> = MutableStateFlow("")
 
+    // Java callers (PrivacyManager, AccountStore) read it as getIsLoggedIn().
+    @get:JvmName("getIsLoggedIn")
     val isLoggedIn: StateFlow<String> = name.asStateFlow()
 
     val result: MutableStateFlow<LoginInfo?> = MutableStateFlow(null)

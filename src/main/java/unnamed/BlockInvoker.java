@@ -32,7 +32,7 @@ public final class BlockInvoker implements ComposableFunction {
     ((Integer) obj1).intValue();
     // Every call forwards the values fixed at construction, the stored flags and mixBits(1), so
     // repeated invocations draw identical content.
-    AppUtils.BindAgentDialogContent(title, subtitle, label, firstHandler, secondHandler, thirdHandler, fourthHandler, fifthHandler, composer, DiagramStyles.mixBits(1), flags);
+    AppUtils.BindAgentDialogContent(title, subtitle, label, firstHandler, secondHandler, thirdHandler, fourthHandler, fifthHandler, (nn1) composer, DiagramStyles.mixBits(1), flags);
     return UnitValue.INSTANCE;
   }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import java.util.List;
 
 /**
@@ -189,4 +190,53 @@ public final class BodyLambda implements ComposableFunction {
          }
       }
    }
+
+    /**
+     * A wheel picker (grab2): a column of visibleCount rows centred on state's selected item; a
+     * cyclic wheel wraps around its items, a plain one shows blanks past its ends. Each row is the
+     * item's label (labelOf, an lm1, or the item's text), the selected one in style's colour, the
+     * others fainter; tapping a row selects that item and calls onChange with its index. The
+     * wheels of one picker share scrollState.
+     */
+    public static void wheelPicker(UiModifier modifier, java.util.List items, PickerState state, int visibleCount, WheelStyle style,
+            UiModifier padding, Object labelOf, boolean cyclic, WheelScrollState scrollState, Object onChange, Object composer, int changed,
+            int mask) {
+        Composer c = (Composer) composer;
+        c.startReplaceGroup(-1532176915);
+        int count = Math.max(1, visibleCount);
+        int half = count / 2;
+        int size = items.size();
+        int selected = state.selectedIndex();
+        UiModifier base = modifier != null ? modifier : ModifierCompanion.INSTANCE;
+        UiModifier column = padding != null ? base.then(padding) : base;
+        UiLayouts.column(column, ArrangementSpec.Center, AlignmentValues.CenterHorizontally, new kotlin.jvm.functions.Function3<Object, Object, Object, Object>() {
+            @Override
+            public Object invoke(Object scope, Object inner, Object innerChanged) {
+                for (int row = 0; row < count; row++) {
+                    int raw = selected - half + row;
+                    boolean inRange = cyclic ? size > 0 : raw >= 0 && raw < size;
+                    int index = size == 0 ? 0 : Math.floorMod(raw, size);
+                    Object item = inRange ? items.get(index) : null;
+                    String label = item == null ? "" : labelOf instanceof lm1 ? String.valueOf(((lm1) labelOf).f(item)) : String.valueOf(item);
+                    boolean centre = row == half;
+                    long color = centre ? style.textColor : ColorOps.withAlpha(0.4f, style.textColor);
+                    UiModifier rowModifier = !inRange || centre ? ModifierCompanion.INSTANCE
+                            : UiModifiers.clickable(ModifierCompanion.INSTANCE, true, null, null, new kotlin.jvm.functions.Function0<Object>() {
+                                @Override
+                                public Object invoke() {
+                                    state.select(index);
+                                    scrollState.setScrolling(false);
+                                    if (onChange != null) {
+                                        FnCalls.call(onChange, index);
+                                    }
+                                    return kotlin.Unit.INSTANCE;
+                                }
+                            });
+                    UiText.materialText(label, rowModifier, color, 0L, null, null, 0L, null, 0L, 1, false, 1, 1, null, style.textStyle, inner, 0);
+                }
+                return kotlin.Unit.INSTANCE;
+            }
+        }, c);
+        c.endReplaceGroup();
+    }
 }

@@ -4,7 +4,7 @@ package unnamed;
  * What fills a shape (Compose's Brush): a solid colour or a gradient. {@link #applyTo} sets up a
  * paint for a shape of the given size.
  */
-public abstract class Brush implements BrushSpec {
+public abstract class Brush implements BrushSpec, ez {
     /** Intrinsic size as a packed Size, Unspecified when the brush fits any size. */
     public long getIntrinsicSize() {
         return SizeValues.Unspecified;

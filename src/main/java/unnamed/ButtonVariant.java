@@ -4,7 +4,7 @@ package unnamed;
  * Declaration order fixes each ordinal, so reordering changes any ordinal that is stored or
  * compared.
  */
-public enum ButtonVariant {
+public enum ButtonVariant implements ButtonType {
     DEFAULT,
     PRIMARY,
     WARNING,

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
+import kotlin.Lazy;
+
 /**
  * Cache metadata in a line-based record: sent time, received time, handshake flag, header count,
  * then one header per line.

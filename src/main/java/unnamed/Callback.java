@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
  * (Callback<Any?>), Java files use it raw. The files implement its method as invoke, handle or
  * apply: each name calls the next one, round to invoke, so a class overrides exactly one.
  */
-public interface Callback<T> extends Function1<T, Object> {
+public interface Callback<T> extends Function1<T, Object>, ValueListener {
 
     @Override
     default Object invoke(T value) {
@@ -25,5 +25,12 @@ public interface Callback<T> extends Function1<T, Object> {
     /** Calls this function (HiltViewModelCreator: a creation callback makes the model from its assisted factory). */
     default Object create(T value) {
         return invoke(value);
+    }
+
+    /** Calls this function as a ValueListener (the speech manager's listener field; added by media). */
+    @Override
+    @SuppressWarnings("unchecked")
+    default void accept(Object value) {
+        invoke((T) value);
     }
 }

@@ -125,7 +125,7 @@ public final class CallbackDispatcher implements Emitter, SpeechEngine.SpeechLis
         switch (i3) {
             case 1:
                 SpeechManager speechManager = (SpeechManager) obj;
-                ParseContext2 codec = speechManager.lazyHolder;
+                JsonCodec codec = (JsonCodec) speechManager.lazyHolder.getValue();
                 // Every event is logged first. Objects.requireNonNull makes a null payload throw
                 // here, before any type is handled.
                 String message = LogHelper.builderWithInt("Received speech event: type=", i, ", data=", new String(Objects.requireNonNull(bArr), CharsetHolder.charset), ", len=").append(i2).toString();

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** A name for an arrangement; see {@link ArrangementSpec}. */
-public interface CenterArrangement {
+public interface CenterArrangement extends HorizontalArrangement, VerticalArrangement {
 }

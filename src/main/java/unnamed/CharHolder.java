@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Mutable holder whose single char is updated in place.
  */
-public final class CharHolder extends wj0 {
+public final class CharHolder extends k71 {
     public char currentChar;
 }

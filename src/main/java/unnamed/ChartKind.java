@@ -1,7 +1,7 @@
 package unnamed;
 
 /** How a chart series is drawn. */
-public enum ChartKind {
+public enum ChartKind implements SeriesKind {
     Bar,
     Line,
     Scatter,

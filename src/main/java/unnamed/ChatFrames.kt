@@ -8,10 +8,10 @@ import kotlinx.coroutines.delay
  */
 
 /** The frame clock of [context]: frames come at 60 Hz. */
-fun frameClock(context: CoroutineContext): FrameClock = FrameClock(context)
+fun frameClock(context: CoroutineContext): FrameTicker = FrameTicker(context)
 
 /** Waits for frames at 60 Hz. */
-class FrameClock(@JvmField val context: CoroutineContext) {
+class FrameTicker(@JvmField val context: CoroutineContext) {
     /** Waits for the next frame, then gives its time (ns) to [onFrame] and returns what it returns. */
     suspend fun awaitFrame(onFrame: (Long) -> Any?): Any? {
         delay(FRAME_MS)

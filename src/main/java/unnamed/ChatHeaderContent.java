@@ -49,7 +49,7 @@ public final class ChatHeaderContent implements qm1 {
                     composer.q(false);
                     ob5.c(title, TopAppBar.a(false), 0L, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 0, 24960, 241660);
                     if (contact != null) {
-                        String status = contact.status;
+                        String status = contact.statusText();
                         // The status row is drawn only for a non-null contact whose status makes
                         // l05.s0 return false. This path returns early, so group 303236574 is
                         // opened only when no status row is drawn.
@@ -92,7 +92,7 @@ public final class ChatHeaderContent implements qm1 {
                             i42.w(composer, hashCode, fh0.f);
                             i42.z(fh0.g, composer);
                             i42.C(fh0.c, composer, materialized);
-                            String statusText = contact.status;
+                            String statusText = contact.statusText();
                             long textColor;
                             // The text colour uses the same literal as the dot: the constant oc0.d
                             // on a match, palette field s otherwise.

@@ -18,6 +18,11 @@ import com.gz91.ai.core.common.push.JPushReceiver
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
@@ -280,7 +285,7 @@ class ChatViewModel(
         val result = engine.initEngine()
         if (result == 0) {
             manager.engine = engine
-            engine.setListener(manager.callback)
+            engine.setListener(manager.handler)
             Logger.tag("ByteDanceSpeechManager")
             Logger.debug("engine initialized successfully")
         } else {
@@ -351,7 +356,7 @@ class ChatViewModel(
             manager.engine = engine
             // The listener is attached only after the engine is stored, so callbacks always find
             // it on the manager.
-            engine.setListener(manager.callback)
+            engine.setListener(manager.handler)
 
             Logger.tag("ByteDanceTTSManager")
             Logger.debug("tts engine initialized successfully")
@@ -497,6 +502,7 @@ class ChatViewModel(
         )
     }
 
+    @JvmOverloads
     fun sendMessage(text: String = input.text.toString()): Boolean {
         if (text.isBlank() && attachmentsState.value.isEmpty()) {
             return false
@@ -1039,8 +1045,8 @@ class ChatViewModel(
     /** The agent needs setting up (switch answered errorType 1), with the server's text. */
     @JvmField val showAgentSetup = MutableStateFlow(false)
     @JvmField val agentSetupMessage = MutableStateFlow("")
-    /** The voice input session running, if any. */
-    @JvmField val voiceSession = MutableStateFlow<Any?>(null)
+    /** The message being read aloud (its id), if any (the same state as playingId; media). */
+    @JvmField val voiceSession = _playingId
     @JvmField val deleteDialogVisible = MutableStateFlow(false)
     @JvmField val deleteMessageDialogVisible = deleteDialogVisible
     @JvmField val messageMenuVisible = MutableStateFlow(false)
@@ -1296,6 +1302,160 @@ class ChatViewModel(
             toast.style = ToastStyle(R.layout.toast_error, 1)
         }
         showToast(toast)
+    }
+
+    // ===== Voice: read aloud and hold-to-talk (added by media; notes/media.md) =====
+
+    /** The message being read aloud (its id) under SpeechStartCoroutine's name: playingId's state. */
+    @JvmField val draftState = _playingId
+
+    /** Puts a message's text into the chat input (SpeechStartCoroutine variant 1). */
+    @JvmField val textHandler = InputTextHandler(this)
+
+    /** The microphone volume level while recording (the recogniser's volume messages). */
+    @JvmField val voiceLevel = MutableStateFlow(0f)
+
+    /** The input's text when the recording began; recognised text is shown after it. */
+    private var voiceBaseText = ""
+    private var voiceActive = false
+
+    /** Hold-to-talk results (VoiceInput) go into the chat input while the view model lives. */
+    private val voiceResults = viewModelScope.launch {
+        VoiceInput.results.collect { onVoiceResult(it) }
+    }
+
+    /**
+     * One hold-to-talk result: BEGIN (or the first text) starts a recording over the current input
+     * text; recognised text replaces what was recognised before; the final text or an error ends it
+     * (an error also shows a toast); volume levels go to voiceLevel.
+     */
+    fun onVoiceResult(result: Any?) {
+        when (result) {
+            VoiceInput.BEGIN -> beginVoice()
+            is TextResult -> {
+                if (!voiceActive) beginVoice()
+                input.setTextAndPlaceCursorAtEnd(voiceBaseText + result.text)
+                if (result.isFinal) endVoice()
+            }
+            is ConfidenceResult -> voiceLevel.value = result.level
+            is ApiError -> {
+                Logger.tag("ByteDanceSpeechManager")
+                Logger.error("speech recognition failed: $result")
+                endVoice()
+                val toast = ToastConfig()
+                toast.message = if (result.code == VoiceInput.NO_PERMISSION) "请先允许使用麦克风" else "语音识别失败，请重试！"
+                toast.style = ToastStyle(R.layout.toast_error, 1)
+                showToast(toast)
+            }
+            else -> {}
+        }
+    }
+
+    private fun beginVoice() {
+        voiceBaseText = input.text.toString()
+        voiceActive = true
+        setRecording(true)
+    }
+
+    private fun endVoice() {
+        voiceActive = false
+        voiceLevel.value = 0f
+        setRecording(false)
+    }
+
+    // ===== The chat screen's states (IdleState reads them; added by path, see notes/screens.md §7) =====
+
+    /** Notices (the agent-setup prompt below) show only while signed in. */
+    @JvmField val noticeEnabled: StateFlow<Boolean> = loggedIn
+
+    /** The notice dialog: shown when a switch answered "agent not set up", with the server's text. */
+    @JvmField val noticeVisible = showAgentSetup
+    @JvmField val noticeText = agentSetupMessage
+
+    /** The page header: the current agent's name as its title (no subtitle line). */
+    @JvmField val header: StateFlow<ts> = currentSessionState
+        .map { if (it == null) rs.a else ts(it.name, "") }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, rs.a)
+
+    /** Loading of older history as the list shows it (idle, loading, failed, everything loaded). */
+    @JvmField val loadStatus: StateFlow<vo2> = pageLoadState
+        .map {
+            when (it) {
+                PageLoadState.Loading -> vo2.b
+                PageLoadState.Error -> vo2.c("加载失败")
+                else -> if (canLoadMore) vo2.a else vo2.d
+            }
+        }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, vo2.e)
+
+    /** The socket's state (the connection banner reads it). */
+    @JvmField val connectionStatus = connectionState
+
+    /**
+     * The working-status banner: while a reply is awaited, the latest status line of the newest
+     * reply ("HH:mm:ss detail" without its time), else hidden.
+     */
+    @JvmField val status: StateFlow<is5> = combine(busyState, messageState) { busy, list ->
+        if (!busy) {
+            fs5.a
+        } else {
+            val line = list.firstOrNull { it.type == 1 }?.attachments?.lastOrNull().orEmpty()
+            is5(line.substringAfter(' ', line), null, true)
+        }
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, fs5.a)
+
+    /** The input is usable once an agent session is open. */
+    @JvmField val inputEnabled: StateFlow<Boolean> = currentSessionState
+        .map { it != null }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    /** The screen's dialogs and menus under the names it reads. */
+    @JvmField val clearHistoryDialogVisible = deleteDialogVisible
+    @JvmField val sheetVisible = moreMenuVisible
+    @JvmField val popupVisible = menuExpanded
+
+    /** The input popup's lines: the quick words (the page's items), each its text. */
+    @JvmField val popupContent: StateFlow<List<String>> = _items
+        .map { items -> items.map { if (it is QuickWord) it.content else it.toString() } }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    /** Each agent's state line in the drawer (by session id): its last message. */
+    @JvmField val clawStates: StateFlow<Map<String, String>> = contactsState
+        .map { list -> list.associate { it.id to it.lastMessage } }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyMap())
+
+    /** Ids of messages that just arrived at the top of the list, for the list to animate. */
+    @JvmField val animationEvents = AnimationEvents()
+
+    /** Ids whose arrival animation has not finished yet. */
+    @JvmField val animatingIds = MutableStateFlow<Set<String>>(emptySet())
+
+    init {
+        // A message arrives when it is put on top of the previous list (the previous top moves one
+        // down); history pages and session changes replace or extend the list otherwise.
+        viewModelScope.launch {
+            var previous: List<ChatMessage> = messages.value
+            messages.collect { list ->
+                val top = list.firstOrNull()
+                if (top != null && previous.isNotEmpty() && list.size == previous.size + 1 &&
+                    list[1].key() == previous[0].key()
+                ) {
+                    animatingIds.value = animatingIds.value + top.messageId
+                    animationEvents.emit(top.messageId)
+                }
+                previous = list
+            }
+        }
+    }
+
+    /** The list finished animating the message with this id. */
+    fun clearMessageAnimation(id: String) {
+        animatingIds.value = animatingIds.value - id
+    }
+
+    /** Opens the current agent's timed tasks (定时任务). */
+    fun toPrep() {
+        currentSessionState.value?.let { TimedTaskRoute.open(it) }
     }
 
     companion object {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import com.gz91.ai.R;
 
 /**
@@ -77,7 +78,7 @@ public final class ClawScreenLambda implements Function2 {
                 if (composer6.shouldExecute(flags6 & 1, (flags6 & 3) != 2)) {
                     // This builds a row with the shared arrangement and vertical alignment. The
                     // layout node is built by hand below, so the calls must keep their order.
-                    VerticalAlignment vertical = AttributeReader.verticalAlignment;
+                    BiasAlignment vertical = AttributeReader.verticalAlignment;
                     RowMeasurePolicy rowMeasurePolicy = RowLayouts.rowMeasurePolicy(MathUtil.arrangement, vertical, composer6, 48);
                     // Long.hashCode folds the 64-bit key into an int by XORing its halves. For
                     // example, 0x1_00000002 gives 1 ^ 2 = 3.
@@ -119,7 +120,7 @@ public final class ClawScreenLambda implements Function2 {
                 int flags7 = (Integer) obj2;
                 if (composer7.shouldExecute(flags7 & 1, (flags7 & 3) != 2)) {
                     // Same hand-built row as case 5, using the edit icon and the name string.
-                    VerticalAlignment vertical2 = AttributeReader.verticalAlignment;
+                    BiasAlignment vertical2 = AttributeReader.verticalAlignment;
                     RowMeasurePolicy rowMeasurePolicy2 = RowLayouts.rowMeasurePolicy(MathUtil.arrangement, vertical2, composer7, 48);
                     int compoundKeyHash3 = Long.hashCode(composer7.compoundKeyHash);
                     CompositionLocalMap currentCompositionLocalMap3 = composer7.getCurrentCompositionLocalMap();
@@ -149,7 +150,7 @@ public final class ClawScreenLambda implements Function2 {
                 int flags8 = (Integer) obj2;
                 if (composer8.shouldExecute(flags8 & 1, (flags8 & 3) != 2)) {
                     // Same hand-built row as case 5, using the timed-task icon and string.
-                    VerticalAlignment vertical3 = AttributeReader.verticalAlignment;
+                    BiasAlignment vertical3 = AttributeReader.verticalAlignment;
                     RowMeasurePolicy rowMeasurePolicy3 = RowLayouts.rowMeasurePolicy(MathUtil.arrangement, vertical3, composer8, 48);
                     int compoundKeyHash4 = Long.hashCode(composer8.compoundKeyHash);
                     CompositionLocalMap currentCompositionLocalMap4 = composer8.getCurrentCompositionLocalMap();
@@ -224,7 +225,7 @@ public final class ClawScreenLambda implements Function2 {
                 int flags12 = (Integer) obj2;
                 if (composer12.shouldExecute(flags12 & 1, (flags12 & 3) != 2)) {
                     // Same row as case 6, with the edit icon and the name string.
-                    VerticalAlignment vertical4 = AttributeReader.verticalAlignment;
+                    BiasAlignment vertical4 = AttributeReader.verticalAlignment;
                     RowMeasurePolicy rowMeasurePolicy4 = RowLayouts.rowMeasurePolicy(MathUtil.arrangement, vertical4, composer12, 48);
                     int compoundKeyHash6 = Long.hashCode(composer12.compoundKeyHash);
                     CompositionLocalMap currentCompositionLocalMap6 = composer12.getCurrentCompositionLocalMap();
@@ -254,7 +255,7 @@ public final class ClawScreenLambda implements Function2 {
                 int flags13 = (Integer) obj2;
                 if (composer13.shouldExecute(flags13 & 1, (flags13 & 3) != 2)) {
                     // Same hand-built row as case 5, using the reset icon and string.
-                    VerticalAlignment vertical5 = AttributeReader.verticalAlignment;
+                    BiasAlignment vertical5 = AttributeReader.verticalAlignment;
                     RowMeasurePolicy rowMeasurePolicy5 = RowLayouts.rowMeasurePolicy(MathUtil.arrangement, vertical5, composer13, 48);
                     int compoundKeyHash7 = Long.hashCode(composer13.compoundKeyHash);
                     CompositionLocalMap currentCompositionLocalMap7 = composer13.getCurrentCompositionLocalMap();
@@ -285,7 +286,7 @@ public final class ClawScreenLambda implements Function2 {
                 if (composer14.shouldExecute(flags14 & 1, (flags14 & 3) != 2)) {
                     // Same hand-built row as case 5. This case pairs the delete icon with
                     // claw_delete, while case 5 pairs it with delete_claw_msg.
-                    VerticalAlignment vertical6 = AttributeReader.verticalAlignment;
+                    BiasAlignment vertical6 = AttributeReader.verticalAlignment;
                     RowMeasurePolicy rowMeasurePolicy6 = RowLayouts.rowMeasurePolicy(MathUtil.arrangement, vertical6, composer14, 48);
                     int compoundKeyHash8 = Long.hashCode(composer14.compoundKeyHash);
                     CompositionLocalMap currentCompositionLocalMap8 = composer14.getCurrentCompositionLocalMap();

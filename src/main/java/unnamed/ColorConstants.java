@@ -1,6 +1,8 @@
 package unnamed;
 
 public abstract class ColorConstants {
+    /** The unspecified colour (Compose's Color.Unspecified, packed) (grab). */
+    public static final long unspecified = ColorOps.Unspecified;
     /**
      * Built once at class load from the fixed string below.
      */

@@ -11,4 +11,9 @@ public final class ColorMath {
     public static Flow wrap(Flow flow) {
         return RequestFlows.asResult(flow);
     }
+
+    /** The colour with alpha {@code alpha} (Compose's copy(alpha = ...)) (screens). */
+    public static long withAlpha(float alpha, long color) {
+        return ColorOps.withAlpha(alpha, color);
+    }
 }

@@ -8,4 +8,10 @@ public final class ColumnPolicies {
     public static RowColumnMeasurePolicy columnPolicy(Object arrangement, Object alignment, Object composer, int changed) {
         return LayoutPolicies.column(arrangement, alignment);
     }
+
+
+    /** columnMeasurePolicy(verticalArrangement, horizontalAlignment) under the name some files use. */
+    public static RowColumnMeasurePolicy measurePolicy(Object arrangement, Object alignment, Object composer, int changed) {
+        return columnPolicy(arrangement, alignment, composer, changed);
+    }
 }

@@ -13,7 +13,7 @@ class CombinedStateCollector(
     config: SourceConfig,
     val collector: Callback<Any?>,
     host: SourceHost,
-) : StateSource {
+) : CombinedStateSource {
     val state = StateFactory.create(initial)
     var running = true
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * One class covers three lambdas chosen by kind, which each constructor fixes (0, 1 or 2). Their
  * changed argument is not stored.

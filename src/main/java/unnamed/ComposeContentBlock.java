@@ -16,7 +16,7 @@ public final class ComposeContentBlock implements ComposableFunction {
 
     public final BlockAlignment alignment;
 
-    public final Size2 overflow;
+    public final ButtonSize overflow;
 
     public final CornerShape onClick;
 
@@ -28,7 +28,7 @@ public final class ComposeContentBlock implements ComposableFunction {
 
     public final int flags;
 
-    public ComposeContentBlock(String str, Provider modifier, UiModifier fontFamily, BlockStyle textStyle, BlockAlignment alignment, Size2 overflow, CornerShape onClick, boolean enabled, boolean selected, int maxLines, int flags) {
+    public ComposeContentBlock(String str, Provider modifier, UiModifier fontFamily, BlockStyle textStyle, BlockAlignment alignment, ButtonSize overflow, CornerShape onClick, boolean enabled, boolean selected, int maxLines, int flags) {
         this.text = str;
         this.modifier = modifier;
         this.fontFamily = fontFamily;

@@ -7,6 +7,8 @@ import android.view.View
 import com.gz91.ai.R
 import java.io.IOException
 import java.util.RandomAccess
+import okio.Buffer as TrieBuffer
+import unnamed.JsonCodec as JsonFormat
 
 fun rememberInsetsState(
     config: LayoutConfig?,
@@ -1078,14 +1080,14 @@ fun navDisplay(
         if (rememberedDecorator === empty) {
             val states = ObservableMap()
             val onPop = StateMapLambda(19, states)
-            val content = ContentLambda(17, states)
+            val content = NavContentLambda(17, states)
             val block = ComposableBlock(-1714993007, true, content)
             rememberedDecorator = StateHolderDecorator(onPop, block)
             composer.updateRememberedValue(rememberedDecorator)
         }
         val decorator = rememberedDecorator as StateHolderDecorator
         val latestEntries = StateHelpers.rememberUpdated(entries, composer)
-        val entryContent = ComposeWidgets.rememberLambda(1077673004, ContentLambda(2, latestEntries), composer)
+        val entryContent = ComposeWidgets.rememberLambda(1077673004, NavContentLambda(2, latestEntries), composer)
         val onRemove = NavLambda(29)
         val decorated = NavDecorations.decorate(
             entries, listOf<EntryDecorator>(decorator, EntryDecorator(onRemove, entryContent)), composer, decorateFlags and 0xe
@@ -1343,7 +1345,7 @@ fun findMatchingRoute(currentRoute: NodeRegistry, interactiveRoute: LayoutNodeRe
 }
 
 fun updateOffsetState(
-    state: ValueHolder4,
+    state: DragOffsetState,
     deltaTouch: Long,
     clickPoint: Long,
     canvasSize: Long,
@@ -1645,7 +1647,7 @@ fun parseRawParams(headerValue: String?): Map<String, String> {
 }
 
 fun computeCurrentIndexHint(
-    currentIndexHint: Int, sortedKeys: SortKey, contentKey: Any?
+    currentIndexHint: Int, sortedKeys: IndexedKeys, contentKey: Any?
 ): Int {
     // The hint is kept while it is in range and still points at contentKey; otherwise the key is
     // looked up.
@@ -1675,7 +1677,7 @@ fun View.findViewLifecycleOwner(): LifecycleHolder? {
     return null
 }
 
-operator fun <T> ValueHolder.get(key: StateKey): T? = store.lookup(key) as T?
+operator fun <T> StateStoreHolder.get(key: StateKey): T? = store.lookup(key) as T?
 
 fun Activity.requestPermissionsOrToast(
     grantedPermissions: ArrayList<*>,

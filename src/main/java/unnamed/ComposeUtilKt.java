@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.graphics.Path;
 import android.graphics.Rect;
 import android.graphics.RectF;
@@ -25,6 +26,9 @@ import java.util.Map;
 import java.util.Properties;
 import java.util.Set;
 
+import kotlin.Triple;
+import kotlinx.serialization.modules.SerializersModule;
+
 /**
  * Static helpers shared by the composables, serializers, heaps, text and property code in this
  * file.
@@ -37,7 +41,7 @@ public abstract class ComposeUtilKt {
      * Builds a time from an hour supplier and a minute supplier; seconds and nanoseconds are
      * always 0. Both values must be Numbers, or the cast throws.
      */
-    public static final void emitTimeFromSuppliers(ValueProvider valueProvider, ValueProvider valueProvider2, Disposable disposable) {
+    public static final void emitTimeFromSuppliers(PickerState valueProvider, PickerState valueProvider2, Disposable disposable) {
         disposable.invoke(new ClockTime(((Number) valueProvider.getValue()).intValue(), ((Number) valueProvider2.getValue()).intValue(), 0, 0));
     }
 
@@ -46,7 +50,7 @@ public abstract class ComposeUtilKt {
      * PM 12 stays 12 and AM 5 stays 5. A label that matches neither AM nor PM leaves the hour as
      * picked.
      */
-    public static final void emitTimeFromAmPm(ValueProvider valueProvider, ValueProvider valueProvider2, ValueProvider valueProvider3, PickerLanguage language, Disposable disposable) {
+    public static final void emitTimeFromAmPm(PickerState valueProvider, PickerState valueProvider2, PickerState valueProvider3, PickerLanguage language, Disposable disposable) {
         String str = (String) valueProvider.getValue();
         int hourValue = ((Number) valueProvider2.getValue()).intValue();
         int minuteValue = ((Number) valueProvider3.getValue()).intValue();
@@ -141,7 +145,7 @@ public abstract class ComposeUtilKt {
      * Unlike serializerOrNull, this never returns null. A missing serializer throws
      * SerializerNotFoundException, naming the class of the type.
      */
-    public static final Serializer requireSerializer(SerializerModule module, TypeReference type) {
+    public static final Serializer requireSerializer(SerializersModule module, TypeReference type) {
         Serializer serializer = UtilityHelpers.serializerOrNull(module, type, true);
         if (serializer != null) {
             return serializer;
@@ -153,7 +157,7 @@ public abstract class ComposeUtilKt {
      * Same as requireSerializer for a java.lang.reflect.Type. The error names the raw class; a
      * null raw class throws NullPointerException.
      */
-    public static final Serializer requireSerializerForType(SerializerModule module, Type type) {
+    public static final Serializer requireSerializerForType(SerializersModule module, Type type) {
         Serializer serializer = BoundsFactory.javaTypeSerializerOrNull(module, type, true);
         if (serializer != null) {
             return serializer;
@@ -177,7 +181,7 @@ public abstract class ComposeUtilKt {
      * makes the whole result null and never a partial list. An empty input list gives an empty
      * list.
      */
-    public static final ArrayList resolveSerializers(SerializerModule module, List list, boolean z) {
+    public static final ArrayList resolveSerializers(SerializersModule module, List list, boolean z) {
         if (z) {
             ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(list, 10));
             for (Object type : list) {
@@ -225,7 +229,7 @@ public abstract class ComposeUtilKt {
         while (heap.size != 0 && heap.get(0) == top) {
             int size = heap.size;
             if (size == 0) {
-                Logger2.error("IntList is empty.");
+                Logger3.error("IntList is empty.");
                 return 0;
             }
             // The last element replaces the root before the list shrinks, so the tree stays
@@ -347,7 +351,7 @@ public abstract class ComposeUtilKt {
      * vertical bias, 8 fillWidth, 16 padding. Omitted ones become EmptyModifier,
      * Arrangements.start, centerVertically, true and 0.
      */
-    public static final void ContentSurface(UiModifier modifier, HorizontalArrangement arrangement, VerticalBias verticalBias, boolean fillWidth, float padding, ContentLambda content, Composer composer, int changed, int defaults) {
+    public static final void ContentSurface(UiModifier modifier, HorizontalArrangement arrangement, VerticalBias verticalBias, boolean fillWidth, float padding, ComposableLambdaHolder content, Composer composer, int changed, int defaults) {
         composer.startRestartGroup(-1746487003);
         int modifierDefault = defaults & 1;
         int flags;
@@ -476,7 +480,7 @@ public abstract class ComposeUtilKt {
      * Always uses Arrangements.center, centered vertical bias, full width and zero padding. The
      * fillWidth argument never reaches ContentSurface.
      */
-    public static final void ContentSurfaceDefault(UiModifier modifier, boolean fillWidth, ContentLambda content, Composer composer, int changed) {
+    public static final void ContentSurfaceDefault(UiModifier modifier, boolean fillWidth, ComposableLambdaHolder content, Composer composer, int changed) {
         composer.startRestartGroup(-1153231965);
         // 0x1b0 marks the two fixed-value slots as static, so they are never compared.
         int flags = ((changed & 6) == 0 ? (composer.changed(modifier) ? 4 : 2) | changed : changed) | 0x1b0;
@@ -505,7 +509,7 @@ public abstract class ComposeUtilKt {
      * Provides a saveable holder under localStore, so content reads the holder instead of the
      * outer store.
      */
-    public static final void ProvideContentContext(ContentLambda content, Composer composer, int changed) {
+    public static final void ProvideContentContext(ComposableLambdaHolder content, Composer composer, int changed) {
         composer.startRestartGroup(-709502251);
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
             Object[] inputs = new Object[1];
@@ -548,7 +552,7 @@ public abstract class ComposeUtilKt {
             MarkdownTheme theme = (MarkdownTheme) composer.consume(ThemeLocals.markdownTheme);
             String trimmed = StringUtils.trimText(str).toString();
             // The line size is 1.2 times the theme's code font size; a size of 10 gives 12.
-            LayoutConfig config = new LayoutConfig(Flows.textUnitOf(theme.codeFontSize * 1.2F, 4294967296L), theme.codeStyle, 508);
+            LayoutConfig config = new LayoutConfig(Flows.textUnitOf(theme.codeFontSize * 1.2F, 4294967296L), theme.codeBlockStyle, 508);
             InsetsState measurer = ComposeUiUtilsKt.rememberTextMeasurer(config, composer, 0);
             Density density = (Density) composer.consume(CompositionLocals.localDensity);
             MeasuredText measured = InsetsState.measure(measurer, trimmed, config);
@@ -556,7 +560,7 @@ public abstract class ComposeUtilKt {
             // Measured height is converted from pixels to dp with the current density. If nothing
             // was measured, no height is forced.
             UiModifier textModifier = measured != null ? SizeModifiers.height(empty, density.toDp(measured.height)) : empty;
-            UiModifier boxModifier = PaddingModifiers.padding(DrawModifiers.background(DrawModifiers.clip(SizeModifiers.fillMaxWidth(modifier, 1.0F), RoundedShapes.of(theme.codeCornerRadius)), theme.codeBackground, CollectionUtils.rectangleShape), theme.codePadding);
+            UiModifier boxModifier = PaddingModifiers.padding(DrawModifiers.background(DrawModifiers.clip(SizeModifiers.fillMaxWidth(modifier, 1.0F), RoundedShapes.of(theme.codeBlockCornerRadius)), theme.codeBlockBackground, CollectionUtils.rectangleShape), theme.codeBlockPadding);
             MeasurePolicy boxPolicy = BoxLayouts.boxPolicy(UiDefaults.topStart, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             LocalMap localMap = composer.currentLocalMap();
@@ -723,7 +727,7 @@ public abstract class ComposeUtilKt {
      * argument has no effect here.
      */
     public static ParagraphLayout createTextStyle(String str, TextStyleSpec style, long constraints, Density density, FontResolver fontResolver, int maxLines, int flags) {
-        Empty empty;
+        List empty;
         return new ParagraphLayout(new ParagraphSpec(str, style, empty = Empty.INSTANCE, empty, fontResolver, density), maxLines, 1, constraints);
     }
 
@@ -761,7 +765,7 @@ public abstract class ComposeUtilKt {
      * Always end-aligned, vertically centered and full width. Bit 4 of defaults selects zero
      * padding; bit 2 (fillWidth) is ignored.
      */
-    public static final void ElevatedContentSurface(UiModifier modifier, boolean fillWidth, float padding, ContentLambda content, Composer composer, int changed, int defaults) {
+    public static final void ElevatedContentSurface(UiModifier modifier, boolean fillWidth, float padding, ComposableLambdaHolder content, Composer composer, int changed, int defaults) {
         composer.startRestartGroup(-1389300752);
         int modifierDefault = defaults & 1;
         int flags;
@@ -807,7 +811,7 @@ public abstract class ComposeUtilKt {
      * Start-aligned surface. Defaults bits 1, 2 and 4 select EmptyModifier, full width and zero
      * padding.
      */
-    public static final void ClippedContentSurface(UiModifier modifier, boolean fillWidth, float padding, ContentLambda content, Composer composer, int changed, int defaults) {
+    public static final void ClippedContentSurface(UiModifier modifier, boolean fillWidth, float padding, ComposableLambdaHolder content, Composer composer, int changed, int defaults) {
         composer.startRestartGroup(1896376468);
         int modifierDefault = defaults & 1;
         int flags;
@@ -915,7 +919,7 @@ public abstract class ComposeUtilKt {
         int twelve = 12;
         if (hoursValue == empty) {
             // The hour list runs from 1 to 12, so hour 0 and hour 12 both select 12.
-            hoursValue = CollectionKt.toList(new TextRange(1, 12, 1));
+            hoursValue = CollectionKt.toList(new IntRangeValue(1, 12));
             composer.updateRememberedValue(hoursValue);
         }
         List hours = (List) hoursValue;
@@ -923,17 +927,17 @@ public abstract class ComposeUtilKt {
         composer.startReplaceGroup(767337891);
         Object minutesValue = composer.rememberedValue();
         if (minutesValue == empty) {
-            minutesValue = CollectionKt.toList(new TextRange(0, 59, 1));
+            minutesValue = CollectionKt.toList(new IntRangeValue(0, 59));
             composer.updateRememberedValue(minutesValue);
         }
         List minutes = (List) minutesValue;
         composer.end(false);
         LocalTime localTime = clockTime.time;
         // Meridiem index 0 covers hours 0 to 11 and index 1 covers 12 to 23.
-        ValueProvider meridiemState = PickerStateKt.rememberPickerState(localTime.getHour() < 12 ? 0 : 1, meridiems, composer, 1);
+        PickerState meridiemState = PickerStateKt.rememberPickerState(localTime.getHour() < 12 ? 0 : 1, meridiems, composer, 1);
         // Maps 24-hour to 12-hour: 0 gives 12 (index 11), 13 gives 1 (index 0), 12 gives 12.
-        ValueProvider hourState = PickerStateKt.rememberPickerState(hours.indexOf(localTime.getHour() % 12 != 0 ? localTime.getHour() % 12 : twelve), hours, composer, 1);
-        ValueProvider minuteState = PickerStateKt.rememberPickerState(minutes.indexOf(localTime.getMinute()), minutes, composer, 1);
+        PickerState hourState = PickerStateKt.rememberPickerState(hours.indexOf(localTime.getHour() % 12 != 0 ? localTime.getHour() % 12 : twelve), hours, composer, 1);
+        PickerState minuteState = PickerStateKt.rememberPickerState(minutes.indexOf(localTime.getMinute()), minutes, composer, 1);
         composer.startReplaceGroup(767354742);
         Object lastHourValue = composer.rememberedValue();
         // Holds the hour from the first composition and is not updated when clockTime changes. It
@@ -1031,7 +1035,7 @@ public abstract class ComposeUtilKt {
         Object hoursValue = composer.rememberedValue();
         StringFormat empty = ComposerEmpty.EMPTY;
         if (hoursValue == empty) {
-            hoursValue = CollectionKt.toList(new TextRange(0, 23, 1));
+            hoursValue = CollectionKt.toList(new IntRangeValue(0, 23));
             composer.updateRememberedValue(hoursValue);
         }
         List hours = (List) hoursValue;
@@ -1039,13 +1043,13 @@ public abstract class ComposeUtilKt {
         composer.startReplaceGroup(-9658108);
         Object minutesValue = composer.rememberedValue();
         if (minutesValue == empty) {
-            minutesValue = CollectionKt.toList(new TextRange(0, 59, 1));
+            minutesValue = CollectionKt.toList(new IntRangeValue(0, 59));
             composer.updateRememberedValue(minutesValue);
         }
         List minutes = (List) minutesValue;
         composer.end(false);
-        ValueProvider hourState = PickerStateKt.rememberPickerState(hours.indexOf(clockTime.time.getHour()), hours, composer, 1);
-        ValueProvider minuteState = PickerStateKt.rememberPickerState(minutes.indexOf(clockTime.time.getMinute()), minutes, composer, 1);
+        PickerState hourState = PickerStateKt.rememberPickerState(hours.indexOf(clockTime.time.getHour()), hours, composer, 1);
+        PickerState minuteState = PickerStateKt.rememberPickerState(minutes.indexOf(clockTime.time.getMinute()), minutes, composer, 1);
         MeasurePolicy boxPolicy = BoxLayouts.boxPolicy(UiDefaults.topCenter, false);
         int keyHash = Coroutines.currentKeyHash(composer);
         LocalMap localMap = composer.currentLocalMap();
@@ -1378,11 +1382,11 @@ public abstract class ComposeUtilKt {
      * NullPointerException.
      */
     public static final MeasuredLayout findRootLayoutNode(MeasuredLayout layout) {
-        TreeNode node = layout.owner.layoutNode;
+        LookaheadNode node = layout.owner.layoutNode;
         while (true) {
-            TreeNode parent = node.parent();
+            LookaheadNode parent = node.parent();
             if ((parent != null ? parent.lookaheadRoot : null) != null) {
-                TreeNode parent2 = node.parent();
+                LookaheadNode parent2 = node.parent();
                 node = (parent2 != null ? parent2.lookaheadRoot : null).isVirtual ? node.parent() : node.parent().lookaheadRoot;
             } else {
                 break;
@@ -1479,9 +1483,9 @@ public abstract class ComposeUtilKt {
      * True only for a node with a lookahead root whose parent has none, or whose delegate is
      * marked as a boundary.
      */
-    public static final boolean isLayoutBoundary(TreeNode node) {
+    public static final boolean isLayoutBoundary(LookaheadNode node) {
         if (node.lookaheadRoot != null) {
-            TreeNode parent = node.parent();
+            LookaheadNode parent = node.parent();
             if ((parent != null ? parent.lookaheadRoot : null) == null || node.delegate.boundary) {
                 return true;
             }
@@ -1506,7 +1510,7 @@ public abstract class ComposeUtilKt {
      * Does nothing without focus. The cursor rectangle goes to the input session only while that
      * session is still current.
      */
-    public static void updateSelectionCursor(EditorValue value, TextDelegate delegate, TextLayout layout, LayoutCoords coordinates, SessionHandle session, boolean hasFocus, OffsetMapper offsetMapper) {
+    public static void updateSelectionCursor(EditorValue value, TextDelegate delegate, TextFieldLayout layout, LayoutCoords coordinates, SessionHandle session, boolean hasFocus, OffsetMapper offsetMapper) {
         if (hasFocus) {
             int offset = offsetMapper.originalToTransformed(SelectionRanges.end(value.selection));
             String emptyText = TextDelegates.EMPTY_TEXT;
@@ -1540,5 +1544,11 @@ public abstract class ComposeUtilKt {
                 session.inputSession.notifyFocusedRect(focusedRect);
             }
         }
+    }
+
+    /** The app's Row under the name the reply's progress row calls it by (screens): see {@link AppWidgets#row}. */
+    public static void ContentSurface(UiModifier modifier, Object arrangement, Object alignment, boolean scrollable, float spacing, Object content,
+            Object composer, int changed, int mask) {
+        AppWidgets.row(modifier, arrangement, alignment, scrollable, spacing, content, composer, mask);
     }
 }

@@ -5,7 +5,7 @@ package unnamed;
  * nearest provider above gave it, or its default (made once by the default factory, a 0-arg
  * function; a local without one fails when read unprovided).
  */
-public class CompositionLocal implements CompositionKey, LocalKey, ProvidableLocal {
+public class CompositionLocal implements CompositionKey, LocalKey, ProvidableLocal, tz4 {
     private static final Object NONE = new Object();
 
     private final Object defaultFactory;

@@ -1,10 +1,10 @@
 package unnamed;
 
-/** The socket states under the names SendResponseHandler uses: connected is ConnectedState. */
-public final class ConnectionState {
-    public static final SocketState connected = ConnectedState.INSTANCE;
-    public static final SocketState disconnected = DisconnectedState.INSTANCE;
-
-    private ConnectionState() {
-    }
+/**
+ * A state of the chat socket (every SocketState of ChatStates.kt is one), with the states under
+ * the names SendResponseHandler uses: connected is ConnectedState.
+ */
+public interface ConnectionState extends sa0 {
+    SocketState connected = ConnectedState.INSTANCE;
+    SocketState disconnected = DisconnectedState.INSTANCE;
 }

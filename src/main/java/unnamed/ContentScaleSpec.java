@@ -5,7 +5,7 @@ package unnamed;
  * FillWidth, Inside, None, FillBounds. {@link #computeScaleFactor} gives the x and y factors
  * packed like an Offset.
  */
-public final class ContentScaleSpec implements qk0 {
+public final class ContentScaleSpec implements qk0, ContentScaleMode, ScaleMode {
     public static final int CROP = 0, FIT = 1, FILL_HEIGHT = 2, FILL_WIDTH = 3, INSIDE = 4, NONE = 5, FILL_BOUNDS = 6;
     public static final ContentScaleSpec Crop = new ContentScaleSpec(CROP);
     public static final ContentScaleSpec Fit = new ContentScaleSpec(FIT);

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
  * A real coroutine context seen under the files' context names (Repository, nm0, ScopeContext,
  * DispatchContext). Every operation is the wrapped context's.
  */
-public final class ContextView implements Repository, nm0, ScopeContext, DispatchContext {
+public final class ContextView implements Repository, nm0, ScopeContext, DispatchContext, JobContext {
     public final CoroutineContext context;
 
     public ContextView(CoroutineContext context) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * One class serves two composables. kind selects the branch in invoke, and the generic fields are
  * cast back to the types the matching constructor stored. Changing which field a constructor

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Only two corner styles are defined: square and round.
  */
-public enum CornerShape {
+public enum CornerShape implements ButtonShape {
     SQUARE,
     ROUND
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope;
  * ContextScope implement it, so a block handed its scope can cast it to any of those names.
  */
 public interface CoroutineHandle extends CoroutineScopeRef, CoroutineScopeHandle, ScopeRef, xm0, ViewScope,
-        TaskScope, ViewModelScope, ScopeHandle, Scope, hb0 {
+        TaskScope, ViewModelScope, ScopeHandle, Scope, hb0, LaunchScope {
 
     /** The context of this scope. */
     CoroutineContext coroutineContext();

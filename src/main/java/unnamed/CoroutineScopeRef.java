@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -7,4 +8,9 @@ import kotlinx.coroutines.CoroutineScope;
  * scopes implement CoroutineHandle, which extends this.
  */
 public interface CoroutineScopeRef extends CoroutineScope {
+
+    /** The scope's coroutine context under the name StateCollectJob.kt reads (produceState). (kt1) */
+    default CoroutineContext text() {
+        return getCoroutineContext();
+    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class DeferredAwaiter extends AbstractStateHolder {
     public AwaitState state;
     public Job job;

@@ -9,7 +9,7 @@ public final class DiagramKeywords {
             "axisFormat", "excludes", "includes", "todayMarker", "tickInterval", "weekday", "TB", "TD", "BT", "RL", "LR");
     public static final Set<String> C4_TOKENS = Set.of("C4Context", "C4Container", "C4Component", "C4Dynamic", "C4Deployment");
     public static final Set<String> ARROW_TOKENS = Set.of("-->", "---", "-.->", "-.-", "==>", "===", "<-->", "--o", "--x", "o--o",
-            "x--x", "<==>", "~~~", "->", "->>", "-->>", "-x", "--x", "-)", "--)", "<<->>", "<<-->>");
+            "x--x", "<==>", "~~~", "->", "->>", "-->>", "-x", "-)", "--)", "<<->>", "<<-->>");
 
     private DiagramKeywords() {
     }

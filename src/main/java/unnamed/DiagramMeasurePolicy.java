@@ -12,9 +12,9 @@ public final class DiagramMeasurePolicy implements MeasurePolicy {
     public final SpanStyle textStyle;
     public final Density fontResolver;
     public final InlineFlowInput contents;
-    public final LayoutDirection textMeasurer;
+    public final InsetsState textMeasurer;
 
-    public DiagramMeasurePolicy(InlineFlowInput contents, SpanStyle textStyle, Density fontResolver, LayoutDirection textMeasurer, int maxLines) {
+    public DiagramMeasurePolicy(InlineFlowInput contents, SpanStyle textStyle, Density fontResolver, InsetsState textMeasurer, int maxLines) {
         this.contents = contents;
         this.textStyle = textStyle;
         this.fontResolver = fontResolver;
@@ -30,7 +30,7 @@ public final class DiagramMeasurePolicy implements MeasurePolicy {
     public final int maxIntrinsicWidth(IntrinsicMeasureScope scope, List list, int i) {
         scope.getClass();
         Density density = this.fontResolver;
-        LayoutDirection layoutDirection = this.textMeasurer;
+        InsetsState layoutDirection = this.textMeasurer;
         return TextLayoutKt.computeMaxIntrinsicWidth(this.contents, this.textStyle, density, layoutDirection);
     }
 
@@ -39,11 +39,11 @@ public final class DiagramMeasurePolicy implements MeasurePolicy {
         scope.getClass();
         list.getClass();
         int size = list.size();
-        Measured measureFor = null;
+        Placeable measureFor = null;
         // Only a single child is measured; otherwise the incoming constraints decide the size.
-        MeasurableNode measurable = (MeasurableNode) (size == 1 ? list.get(0) : null);
+        Measurable measurable = (Measurable) (size == 1 ? list.get(0) : null);
         if (measurable != null) {
-            measureFor = measurable.measureFor(j);
+            measureFor = (Placeable) measurable.measure(j);
         }
         // Without exactly one measured child, the layout takes the maximum width and height of the
         // constraints.
@@ -56,9 +56,9 @@ public final class DiagramMeasurePolicy implements MeasurePolicy {
     @Override
     public final int minIntrinsicWidth(IntrinsicMeasureScope scope, List list, int i) {
         scope.getClass();
-        CompiledPattern p = TextLayoutKt.WORD_SEPARATOR_PATTERN;
+        h84 p = TextLayoutKt.WORD_SEPARATOR_PATTERN;
         this.fontResolver.getClass();
-        LayoutDirection layoutDirection = this.textMeasurer;
+        InsetsState layoutDirection = this.textMeasurer;
         layoutDirection.getClass();
         SpanStyle resolvedStyle = TextLayoutKt.resolveTextStyle(this.textStyle);
         float f = 0.0f;
@@ -81,11 +81,11 @@ public final class DiagramMeasurePolicy implements MeasurePolicy {
                         }
                         int length = str.length() + i3;
                         // The high 32 bits of the packed size are taken as the measured width.
-                        f = Math.max(f, (int) (LayoutDirection.measure(layoutDirection, text.subSequence(i3, length), resolvedStyle, 0, false, 1, ConstraintsFactory.create(0, Integer.MAX_VALUE, 0, 13), null, null, null, 1956).size >> 32));
+                        f = Math.max(f, (int) (InsetsState.measure(layoutDirection, text.subSequence(i3, length), resolvedStyle, 0, false, 1, ConstraintsFactory.create(0, Integer.MAX_VALUE, 0, 13), null, null, null, 1956).size >> 32));
                         i3 = length;
                     }
                 } else {
-                    ErrorHandler.report();
+                    ErrorHandler.unreachable();
                     return 0;
                 }
             }
@@ -102,14 +102,14 @@ public final class DiagramMeasurePolicy implements MeasurePolicy {
     @Override
     public final int minIntrinsicHeight(IntrinsicMeasureScope scope, List list, int i) {
         scope.getClass();
-        LayoutDirection layoutDirection = this.textMeasurer;
+        InsetsState layoutDirection = this.textMeasurer;
         return TextLayoutKt.countLines(this.contents, this.textStyle, this.fontResolver, layoutDirection, this.maxLines, i);
     }
 
     @Override
     public final int maxIntrinsicHeight(IntrinsicMeasureScope scope, List list, int i) {
         scope.getClass();
-        LayoutDirection layoutDirection = this.textMeasurer;
+        InsetsState layoutDirection = this.textMeasurer;
         return TextLayoutKt.countLines(this.contents, this.textStyle, this.fontResolver, layoutDirection, this.maxLines, i);
     }
 }

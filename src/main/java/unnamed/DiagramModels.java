@@ -20,4 +20,9 @@ public final class DiagramModels {
     public static String keyAt(int index, String prefix) {
         return prefix + index;
     }
+
+    /** One data-class hash step for a nullable string: (hash + its hash, 0 for null) * multiplier. (diag) */
+    public static int combineHash(int hash, int multiplier, String text) {
+        return (hash + (text == null ? 0 : text.hashCode())) * multiplier;
+    }
 }

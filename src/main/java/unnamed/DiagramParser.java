@@ -28,7 +28,7 @@ import java.util.Set;
  * strategy objects told apart only by kind, so each constant differs from the others just in that
  * value.
  */
-public final class DiagramParser implements MinSizeProvider, HorizontalPlacer, ActivityBoundsProvider, SnapshotCopier, ContentCommitter, WindowBoundsProvider, RenderConstants, EventSink, OffsetProvider, EqualityChecker {
+public final class DiagramParser implements MinSizeProvider, HorizontalPlacer, ActivityBoundsProvider, SnapshotCopier, ContentCommitter, WindowBoundsProvider, RenderConstants, EqualityChecker {
     public static final DiagramParser ORIGIN_STYLE = new DiagramParser(1);
     public static final TokenKind PRIMARY_TOKEN = new TokenKind(1);
     public static final TokenKind SECONDARY_TOKEN = new TokenKind(2);
@@ -893,7 +893,6 @@ public final class DiagramParser implements MinSizeProvider, HorizontalPlacer, A
         return false;
     }
 
-    @Override // unnamed.EventSink
     public final long offsetAt(OffsetSource offsetSource, int i) {
         return offsetSource.data.offsetAt(i);
     }

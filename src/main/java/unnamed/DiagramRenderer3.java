@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import com.gz91.ai.R;
 
 import java.text.DateFormat;

@@ -128,7 +128,7 @@ public abstract class DiagramStyles {
     }
 
     public static final Object awaitIntercepted(SuspendContinuation continuation) {
-        CoroutineContextMap context = continuation.getContext();
+        CoroutineContextMap context = CoroutineContextMap.of(continuation.getContext());
         FlagUtils.requireContext(context);
         ContinuationBase intercepted = CoroutineUtils.intercepted(continuation);
         DispatchingContinuation dispatched;
@@ -137,7 +137,7 @@ public abstract class DiagramStyles {
         } else {
             dispatched = null;
         }
-        SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
+        Object suspended = SuspendMarker.COROUTINE_SUSPENDED;
         UnitValue unit = UnitValue.INSTANCE;
         Object result;
         // Without a dispatching continuation nothing is scheduled, and the call returns without
@@ -1071,7 +1071,7 @@ public abstract class DiagramStyles {
             ArrayList parsed = new ArrayList<>();
             values = parsed;
             for (String part : (Iterable<String>) parts) {
-                ColorFormat color = ColorParser.parseColor(StringHelpers.trim(part).toString());
+                ColorValue color = ColorParser.parseColor(StringHelpers.trim(part).toString());
                 if (color != null) {
                     parsed.add(color);
                 }
@@ -1082,25 +1082,25 @@ public abstract class DiagramStyles {
         if (values == null) {
             values = EmptyLists.INSTANCE;
         }
-        ColorFormat color = ColorParser.parseColor((String) themeTokens.get("backgroundColor"));
+        ColorValue color = ColorParser.parseColor((String) themeTokens.get("backgroundColor"));
         // Each colour falls back to its default on its own. A bad value for one key does not
         // affect the others.
         int backgroundColor = color != null ? color.argb : defaults.backgroundColor;
-        ColorFormat color1 = ColorParser.parseColor((String) themeTokens.get("xAxisLineColor"));
+        ColorValue color1 = ColorParser.parseColor((String) themeTokens.get("xAxisLineColor"));
         int xAxisLineColor = color1 != null ? color1.argb : defaults.xAxisLineColor;
-        ColorFormat color2 = ColorParser.parseColor((String) themeTokens.get("yAxisLineColor"));
+        ColorValue color2 = ColorParser.parseColor((String) themeTokens.get("yAxisLineColor"));
         int yAxisLineColor = color2 != null ? color2.argb : defaults.yAxisLineColor;
-        ColorFormat color3 = ColorParser.parseColor((String) themeTokens.get("titleColor"));
+        ColorValue color3 = ColorParser.parseColor((String) themeTokens.get("titleColor"));
         int titleColor = color3 != null ? color3.argb : defaults.titleColor;
-        ColorFormat color4 = ColorParser.parseColor((String) themeTokens.get("xAxisLabelColor"));
+        ColorValue color4 = ColorParser.parseColor((String) themeTokens.get("xAxisLabelColor"));
         int xAxisLabelColor = color4 != null ? color4.argb : defaults.xAxisLabelColor;
-        ColorFormat color5 = ColorParser.parseColor((String) themeTokens.get("yAxisLabelColor"));
+        ColorValue color5 = ColorParser.parseColor((String) themeTokens.get("yAxisLabelColor"));
         int yAxisLabelColor = color5 != null ? color5.argb : defaults.yAxisLabelColor;
-        ColorFormat color6 = ColorParser.parseColor((String) themeTokens.get("xAxisTitleColor"));
+        ColorValue color6 = ColorParser.parseColor((String) themeTokens.get("xAxisTitleColor"));
         int xAxisTitleColor = color6 != null ? color6.argb : defaults.xAxisTitleColor;
-        ColorFormat color7 = ColorParser.parseColor((String) themeTokens.get("yAxisTitleColor"));
+        ColorValue color7 = ColorParser.parseColor((String) themeTokens.get("yAxisTitleColor"));
         int yAxisTitleColor = color7 != null ? color7.argb : defaults.yAxisTitleColor;
-        ColorFormat color8 = ColorParser.parseColor((String) themeTokens.get("dataLabelColor"));
+        ColorValue color8 = ColorParser.parseColor((String) themeTokens.get("dataLabelColor"));
         int dataLabelColor = color8 != null ? color8.argb : defaults.dataLabelColor;
         // An absent palette, or one where no entry parsed, falls back to the default palette.
         List plotColorPalette = values.isEmpty() ? defaults.plotColorPalette : values;
@@ -1129,14 +1129,14 @@ public abstract class DiagramStyles {
     }
 
     public static ClassDiagramStyle parseClassDiagramStyle(Map map, ClassStyleDefaults defaults) {
-        ColorFormat noteFill;
-        ColorFormat noteStroke;
-        ColorFormat noteText;
-        ColorFormat packageFill;
-        ColorFormat packageStroke;
-        ColorFormat packageText;
-        ColorFormat edgeColor;
-        ColorFormat classText;
+        ColorValue noteFill;
+        ColorValue noteStroke;
+        ColorValue noteText;
+        ColorValue packageFill;
+        ColorValue packageStroke;
+        ColorValue packageText;
+        ColorValue edgeColor;
+        ColorValue classText;
         Float classLineThickness;
         Float noteLineThickness;
         Float packageLineThickness;
@@ -1184,7 +1184,7 @@ public abstract class DiagramStyles {
                         shadowingOn));
     }
 
-    public static final ColorFormat readColor(String key, Map map) {
+    public static final ColorValue readColor(String key, Map map) {
         String value = (String) map.get(key);
         // Null when the key is absent. Otherwise the result of parseColor, which callers treat as
         // possibly null.
@@ -1208,5 +1208,70 @@ public abstract class DiagramStyles {
             }
         }
         return null;
+    }
+
+    /** The screens' gaps under their names: an 8 dp gap in a row (added by screens). */
+    public static void horizontalGap(int changedFlags, Object composer) {
+        HorizontalSpacer8(changedFlags, (UiComposer) composer);
+    }
+
+    /** An 8 dp gap in a column (added by screens). */
+    public static void verticalGap(int changedFlags, Object composer) {
+        VerticalSpacer8(changedFlags, (UiComposer) composer);
+    }
+
+    /** The 24 dp gap at the bottom of a page (added by screens). */
+    public static void bottomGap(int changedFlags, Object composer) {
+        VerticalSpacer24(changedFlags, (UiComposer) composer);
+    }
+
+    /** The bounds of a coordinator's node in the root (clipped by its ancestors when clip). (grab2) */
+    public static BoundsRect boundsInRoot(LayoutCoordinator coordinator, boolean clip) {
+        NodeCoordinates node = coordinator.coordinates();
+        NodeCoordinates root = node;
+        while (root.getParent() != null) {
+            root = root.getParent();
+        }
+        return root.boundingBoxIn(node, clip);
+    }
+
+    /** An 8 dp gap in a row (added by screens). */
+    public static void Spacer8(int changedFlags, Object composer) {
+        HorizontalSpacer8(changedFlags, (UiComposer) composer);
+    }
+
+    /** A 16 dp gap in a column (added by screens). */
+    public static void Spacer16(int changedFlags, Object composer) {
+        VerticalSpacer16(changedFlags, (UiComposer) composer);
+    }
+
+    /** A 12 dp gap in a column (added by screens). */
+    public static void PaddedSpacer12(int changedFlags, Object composer) {
+        VerticalSpacer12(changedFlags, (UiComposer) composer);
+    }
+
+    /** A 4 dp gap in a column (added by screens). */
+    public static void PaddedSpacer4(int changedFlags, Object composer) {
+        VerticalSpacer4(changedFlags, (UiComposer) composer);
+    }
+
+    /** The 24 dp vertical spacer (the update dialog: before its buttons). (app) */
+    public static void h(int changedFlags, Object composer) {
+        VerticalSpacer24(changedFlags, (UiComposer) composer);
+    }
+
+    /** The 12 dp vertical spacer (the update dialog: between its title and texts). (app) */
+    public static void i(int changedFlags, Object composer) {
+        VerticalSpacer12(changedFlags, (UiComposer) composer);
+    }
+
+    /** The 8 dp vertical spacer (the update dialog: between its store button and download link). (app) */
+    public static void j(int changedFlags, Object composer) {
+        VerticalSpacer8(changedFlags, (UiComposer) composer);
+    }
+
+    /** Compose's updateChangedFlags. (app) */
+    public static int J(int flags) {
+        return ChangedFlags.update(flags);
     }
 }

@@ -6,6 +6,9 @@ public abstract class DispatcherDefaults {
      */
     public static final MainDispatcher defaultDispatcher;
 
+    /** The default (background) dispatcher, as ActionDispatcher reads it (rest). */
+    public static final CoroutineDispatcherBase DEFAULT = DispatcherRegistry.DEFAULT;
+
     static {
         // Reading the registry first makes sure it is initialized.
         DefaultScheduler default_ = DispatcherRegistry.DEFAULT;

@@ -23,4 +23,9 @@ public interface Disposable extends Function1 {
     default void onError(Throwable cause) {
         invoke(cause);
     }
+
+    /** The value this function gives for key (invoke under the name the block parser uses; added by md). */
+    default Object lookup(Object key) {
+        return invoke(key);
+    }
 }

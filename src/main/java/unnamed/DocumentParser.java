@@ -341,6 +341,12 @@ public final class DocumentParser {
                         if (innerEnd - innerStart > 1) {
                             Block paragraph = new Paragraph();
                             paragraph.range = new LineRange(innerStart + 1, innerEnd);
+                            // The source lines still carry the quote markers, so the new paragraph
+                            // takes the quote paragraph's own text after its marker line.
+                            String quoteText = ((Paragraph) firstChild).remainingText;
+                            if (quoteText != null && quoteText.indexOf('\n') >= 0) {
+                                ((Paragraph) paragraph).remainingText = quoteText.substring(quoteText.indexOf('\n') + 1);
+                            }
                             admonition.appendChild(paragraph);
                         }
                         // The remaining children of the quote move under the admonition in their

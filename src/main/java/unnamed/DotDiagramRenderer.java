@@ -89,7 +89,7 @@ public final class DotDiagramRenderer implements StreamParser {
 
     /** Resolves a compass point ("n", "se", "c", "_", ...) on the given bounds. */
     public static Point anchorPoint(Bounds bounds, String compass) {
-        Point origin = bounds.origin;
+        Point2 origin = bounds.origin;
         float centerX = Outline.centerX(bounds, origin.x, 2.0F);
         float originY = origin.y;
         float top = origin.y;
@@ -211,7 +211,7 @@ public final class DotDiagramRenderer implements StreamParser {
     }
 
     @Override
-    public final ParseResult parse(ParseSession session, String chunk, int sequence, long timestamp, boolean isFinal) {
+    public final RenderResult parse(ParseSession session, String chunk, int sequence, long timestamp, boolean isFinal) {
         DotParser dotParser = this.parser;
         DotGraphState state = dotParser.state;
         Holder chunks = dotParser.chunks;
@@ -437,7 +437,7 @@ public final class DotDiagramRenderer implements StreamParser {
                     state.directed = CoroutineUtils.areEqual(kind, "digraph");
                     state.advance();
                     Token nameToken = state.peek();
-                    TokenType nameType = nameToken != null ? nameToken.type : null;
+                    TokenType nameType = nameToken != null ? (TokenType) nameToken.type : null;
                     TokenType idType = TokenType.Id;
                     TokenType braceType = TokenType.LBrace;
                     // A name is taken only when the very next token is '{'. Otherwise the token
@@ -581,7 +581,7 @@ public final class DotDiagramRenderer implements StreamParser {
      * Font for a node. The HTML label settings win over plain node attributes, which win over the
      * default node font. Blank family names are skipped.
      */
-    public final FontSpec fontOf(Node node) {
+    public final FontSpec fontOf(DeploymentNode node) {
         Map lookup = node.attributes;
         Map attributes = node.attributes;
         String family = (String) lookup.get("dot.node.html.fontname");

@@ -4,20 +4,30 @@ import java.util.ArrayList;
 import java.util.regex.Pattern;
 
 public final class DotParser {
-    public final AttributeReader owner;
+    public final DotCallbacks owner;
     public final ArrayList diagnostics;
     public final SegmentCursor tokenStream;
     public final ParseContext3 graphBuilder;
-    public final TextBuffer labelBuffer;
+    public final Holder labelBuffer;
     public boolean closed;
     public boolean strict;
 
-    public DotParser(AttributeReader owner) {
+    // The streaming role (DotDiagramRenderer): the graph built so far with the token cursor of the
+    // statement being read, the subgraph tables, the text not yet cut into statements (value: a
+    // StringBuilder; flag: the header has been cut off), whether the header was read, and whether
+    // the graph's closing brace was seen (later text is ignored).
+    public final DotGraphState state = new DotGraphState(this);
+    public final SubgraphState subgraphs = new SubgraphState();
+    public final Holder chunks = Holder.withValue(new StringBuilder());
+    public boolean headerParsed;
+    public boolean halted;
+
+    public DotParser(DotCallbacks owner) {
         this.owner = owner;
         this.diagnostics = new ArrayList();
         this.tokenStream = new SegmentCursor(this.diagnostics);
         this.graphBuilder = new ParseContext3(null, this.tokenStream.outputMap, this.tokenStream.cacheMap, this.tokenStream.indexMap, null, 70);
-        TextBuffer buffer = new TextBuffer();
+        Holder buffer = new Holder();
         buffer.builder = new StringBuilder();
         this.labelBuffer = buffer;
     }
@@ -280,5 +290,21 @@ public final class DotParser {
         SegmentCursor cursor = this.tokenStream;
         cursor.items = tokens;
         cursor.index = 0;
+    }
+
+    /** Tokenizes a statement (or the header) and points the graph state's cursor at its first token. */
+    public final void tokenizeHeader(String statement) {
+        this.tokenize(statement);
+        this.state.tokens = this.tokenStream.items;
+        this.state.position = 0;
+    }
+
+    /** Reads one complete statement (which may hold whole subgraphs) into the graph state. */
+    public final void parseStatement(String statement) {
+        if (this.halted) {
+            return;
+        }
+        this.tokenizeHeader(statement);
+        this.state.parseStatements();
     }
 }

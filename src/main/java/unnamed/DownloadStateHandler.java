@@ -54,8 +54,8 @@ public final class DownloadStateHandler implements Callback {
                     // null.
                     if (!StringUtils.isEmpty(str)) {
                         MutableState mutableState4 = downloadController.state;
-                        DownloadInfo downloadInfo = (DownloadInfo) mutableState4.getValue();
-                        mutableState4.setValue(downloadInfo != null ? DownloadInfo.copy(downloadInfo, str) : null);
+                        UpdateInfo downloadInfo = (UpdateInfo) mutableState4.getValue();
+                        mutableState4.setValue(downloadInfo != null ? UpdateInfo.withFilePath(downloadInfo, str) : null);
                     }
                     MutableState mutableState5 = downloadController.progress;
                     Float f2 = 1.0f;

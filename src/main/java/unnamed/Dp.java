@@ -43,4 +43,15 @@ public final class Dp implements Comparable {
     public String toString() {
         return Dp.format(this.value);
     }
+
+
+    /** Dp equality of two raw values (same as isEqual; the name other files use). */
+    public static boolean equalTo(float a, float b) {
+        return isEqual(a, b);
+    }
+
+    /** The text of a raw Dp value (same as format; the name other files use). */
+    public static String describe(float value) {
+        return format(value);
+    }
 }

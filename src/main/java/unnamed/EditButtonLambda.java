@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Row content for a chat item: the title always, and a square mini edit button only while
  * visibleState holds true.

@@ -15,4 +15,9 @@ public final class Equality {
     public static boolean same(Object a, Object b) {
         return a == null ? b == null : a.equals(b);
     }
+
+    /** Null-safe equals (grab). */
+    public static boolean objectsEqual(Object a, Object b) {
+        return a == null ? b == null : a.equals(b);
+    }
 }

@@ -16,19 +16,19 @@ public final class ErDiagramBuilder {
 
   // Registers an entity node once per name and appends it to the output list.
   public final void addEntity(String name, ArrayList out) {
-    ComponentKey node = new ComponentKey(name);
+    NodeId node = new NodeId(name);
     HashSet seen = this.seenKeys;
-    // ComponentKey equality decides duplicates, so a repeated name adds nothing to entityElements
+    // NodeId equality decides duplicates, so a repeated name adds nothing to entityElements
     // or to out.
     if (seen.contains(node)) {
       return;
     }
-    seen.add(new ComponentKey(name));
+    seen.add(new NodeId(name));
     TextLabel label = new TextLabel(name);
     // Every entity gets the same fixed colors and a 1.5 stroke width.
     ElementStyle style = new ElementStyle(new ColorValue(-1509911), new ColorValue(-13730510), Float.valueOf(1.5f), new ColorValue(-14983648));
     Map map = Collections.singletonMap("mermaid.er.kind", "entity");
-    EmptyMarker marker = EmptyMarker.INSTANCE;
+    BoxShape marker = BoxShape.INSTANCE;
     DeploymentNode tb = new DeploymentNode(name, label, marker, style, map, 16);
     // The same node object goes into both entityElements and the caller's list.
     this.entityElements.add(tb);

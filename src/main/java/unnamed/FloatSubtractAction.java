@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Subtracts each received amount from the shared holder and forwards the new total to next.
  */

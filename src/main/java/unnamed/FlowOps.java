@@ -46,4 +46,9 @@ public final class FlowOps {
         frame.collector = null;
         return Unit.INSTANCE;
     }
+
+    /** flow run on dispatcher (kotlinx flowOn) (rest). */
+    public static kotlinx.coroutines.flow.Flow flowOn(kotlinx.coroutines.flow.Flow flow, kotlin.coroutines.CoroutineContext dispatcher) {
+        return RequestFlows.flowOn(flow, dispatcher);
+    }
 }

@@ -78,11 +78,11 @@ public final class HiltViewModelCreator implements ViewModelFactory {
                     providerBuilder.put("unnamed.LoginViewModel", providers.secondViewModelProvider);
                     providerBuilder.put("unnamed.PhoneLoginViewModel", providers.thirdViewModelProvider);
                     providerBuilder.put("unnamed.ChatViewModel", providers.fourthViewModelProvider);
-                    providerBuilder.put("r52", providers.fifthViewModelProvider);
-                    providerBuilder.put("ds2", providers.sixthViewModelProvider);
-                    providerBuilder.put("c34", providers.seventhViewModelProvider);
-                    providerBuilder.put("xo4", providers.eighthViewModelProvider);
-                    providerBuilder.put("tu4", providers.ninthViewModelProvider);
+                    providerBuilder.put("unnamed.SettingsViewModel", providers.fifthViewModelProvider);
+                    providerBuilder.put("unnamed.AboutViewModel", providers.sixthViewModelProvider);
+                    providerBuilder.put("unnamed.FeedbackViewModel", providers.seventhViewModelProvider);
+                    providerBuilder.put("unnamed.ScheduleTaskViewModel", providers.eighthViewModelProvider);
+                    providerBuilder.put("unnamed.EditorViewModel", providers.ninthViewModelProvider);
                     providerBuilder.put("rx4", providers.tenthViewModelProvider);
                     Map providerMap = providerBuilder.map;
                     // An empty map is swapped for EMPTY_MAP. In both cases a class that is not
@@ -94,7 +94,7 @@ public final class HiltViewModelCreator implements ViewModelFactory {
                     ViewModelComponent assistedProviders = (ViewModelComponent) (ViewModelEntryPoint) CollectionUtils
                             .asArrayList(ViewModelEntryPoint.class, viewModelComponent);
                     MapBuilder factoryBuilder = new MapBuilder(4);
-                    factoryBuilder.put("x51", assistedProviders.firstAssistedFactoryProvider.get());
+                    factoryBuilder.put("unnamed.QuickWordViewModel", assistedProviders.firstAssistedFactoryProvider.get());
                     factoryBuilder.put("ez1", assistedProviders.secondAssistedFactoryProvider.get());
                     factoryBuilder.put("ei4", assistedProviders.thirdAssistedFactoryProvider.get());
                     factoryBuilder.put("ps5", assistedProviders.fourthAssistedFactoryProvider.get());

@@ -316,7 +316,7 @@ public abstract class IdleState {
             wy4 noticeVisibleState = g32.q(vm.noticeVisible, composer);
             wy4 noticeTextState = g32.q(vm.noticeText, composer);
             wy4 connectionStatusState = g32.q(vm.connectionStatus, composer);
-            wy4 connectionState = g32.q(vm.connection, composer);
+            wy4 connectionState = g32.q(vm.activeClaw, composer);
             wy4 statusState = g32.q(vm.status, composer);
             wy4 inputEnabledState = g32.q(vm.inputEnabled, composer);
             wy4 clearHistoryDialogState = g32.q(vm.clearHistoryDialogVisible, composer);

@@ -6,14 +6,14 @@ import java.util.List;
  * One laid-out line: text style, pixel width, height, baseline, alignment and its items.
  */
 public final class InlineFlowLine {
-    public final TextStyleData textStyle;
+    public final TextStyleSpec textStyle;
     public final float lineWidthPx;
     public final float lineHeightPx;
     public final float baselinePx;
     public final int textAlign;
     public final List items;
 
-    public InlineFlowLine(TextStyleData textStyle, float lineWidthPx, float lineHeightPx, float baselinePx, int textAlign, List items) {
+    public InlineFlowLine(TextStyleSpec textStyle, float lineWidthPx, float lineHeightPx, float baselinePx, int textAlign, List items) {
         this.textStyle = textStyle;
         this.lineWidthPx = lineWidthPx;
         this.lineHeightPx = lineHeightPx;

@@ -18,7 +18,7 @@ public class IntSpan implements Iterable<Integer> {
 
     @Override
     public Iterator<Integer> iterator() {
-        return new IntSpanIterator(first, last);
+        return new IndexIterator(first, last); // IntSpanIterator under the name some layouts cast to (diagram2)
     }
 
     @Override

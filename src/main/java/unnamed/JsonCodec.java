@@ -68,4 +68,9 @@ public final class JsonCodec extends ParseContext2 {
         }
         return serializer.deserialize(scope);
     }
+
+    /** The settings of the kotlinx Json underneath (class discriminator ...) (rest). */
+    public kotlinx.serialization.json.JsonConfiguration getConfiguration() {
+        return json.getConfiguration();
+    }
 }

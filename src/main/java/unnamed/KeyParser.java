@@ -11,4 +11,14 @@ public class KeyParser {
     public static com.tencent.mmkv.MMKV get() {
         return com.tencent.mmkv.MMKV.defaultMMKV();
     }
+
+    /** {@code (hash + value) * multiplier} (data-class hashCode step; compose-ui). */
+    public static int addIntHash(int value, int hash, int multiplier) {
+        return (hash + Integer.hashCode(value)) * multiplier;
+    }
+
+    /** builder + value + suffix, as text (a StringBuilder chain's toString). (lib) */
+    public static String appendWithSuffix(StringBuilder builder, String value, char suffix) {
+        return builder.append(value).append(suffix).toString();
+    }
 }

@@ -26,6 +26,12 @@ public final class LayoutDispatcher extends AbstractDrawer implements ComposeLam
 
     @Override
     public final Object apply(Object obj, Object obj2, Object obj3) {
+        // This pool merges several classes whose variant numbers collide (PieParser's 19 is a
+        // chart layout, WbsRenderer's 25 a tree layout ...): a layout engine receiver is called
+        // by what it is.
+        if (this.receiver instanceof LayoutAlgorithm && obj2 instanceof DiagramData2 && obj3 instanceof LayoutOptions) {
+            return ((LayoutAlgorithm) this.receiver).layout((LayoutResult) obj, (DiagramData2) obj2, (LayoutOptions) obj3);
+        }
         // Any variant outside 0 to 25 falls to the default case, which behaves like variant 16.
         switch (this.variant) {
             case 0: {

@@ -9,7 +9,7 @@ import java.util.Map;
  * variables. Placing runs the block with a {@link PlacementScope} whose parent width is this
  * result's width.
  */
-public class LayoutMeasureResult implements MeasureResult {
+public class LayoutMeasureResult implements MeasureResult, dw2 {
     public final int width;
     public final int height;
     public final Map alignmentLines;
@@ -33,6 +33,14 @@ public class LayoutMeasureResult implements MeasureResult {
         return new LayoutMeasureResult(Math.max(0, width), Math.max(0, height),
                 alignmentLines instanceof Map ? (Map) alignmentLines : null, block,
                 scope != null ? scope.getLayoutDirection() : LayoutDirection.Ltr);
+    }
+
+    /** This result with its placement done in {@code direction}. */
+    public LayoutMeasureResult withDirection(LayoutDirection direction) {
+        if (direction != null) {
+            layoutDirection = direction;
+        }
+        return this;
     }
 
     @Override

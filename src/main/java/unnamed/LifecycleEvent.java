@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A lifecycle event (lifecycle's Lifecycle.Event) and the state it leads to. */
-public enum LifecycleEvent {
+public enum LifecycleEvent implements yl2 {
     ON_CREATE, ON_START, ON_RESUME, ON_PAUSE, ON_STOP, ON_DESTROY, ON_ANY;
 
     public zl2 targetState() {

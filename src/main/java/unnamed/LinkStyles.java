@@ -1,7 +1,7 @@
 package unnamed;
 
 /** How a link looks (Compose's TextLinkStyles): its style and the style while pressed (null: the same). */
-public final class LinkStyles {
+public class LinkStyles {
     public final TextSpanStyle style;
     public final TextSpanStyle pressedStyle;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import java.util.Collection;
 import java.util.List;
 
@@ -67,14 +68,14 @@ public final class ListSectionContent implements SuspendFunction2 {
                         composer2.startRestartGroup(1762105116);
                         // The label is the item count passed with "(" and ")" to FormatUtils.wrap.
                         String label = FormatUtils.wrap(list2.size(), "(", ")");
-                        long contentColor = ((ColorScheme) composer2.consume(LocalColors.COLOR_SCHEME)).contentColor;
+                        long contentColor = ((ColorPalette) composer2.consume(LocalColors.COLOR_SCHEME)).contentColor;
                         NumberUtil.Text(label, null, null, TypographyStyle.BODY_LARGE, contentColor, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer2, 3072, 0, 1048550);
                         DiagramStyles.Spacer8(0, composer2);
                         composer2.endGroup(false);
                     }
                     // The loading indicator follows the label branch in every case, including when
                     // no items are shown.
-                    DiagramStyles.MpLoadingIndicator(((ColorScheme) composer2.consume(LocalColors.COLOR_SCHEME)).contentColor, null, 0.0f, 0.0f, 0.0f, composer2, 0, 30);
+                    DiagramStyles.MpLoadingIndicator(((ColorPalette) composer2.consume(LocalColors.COLOR_SCHEME)).contentColor, null, 0.0f, 0.0f, 0.0f, composer2, 0, 30);
                 } else {
                     composer2.skipToGroupEnd();
                 }

@@ -171,4 +171,9 @@ public abstract class LogHelper
     public static String concat(String a, String b, String c, String d) {
         return a + b + c + d;
     }
+
+    /** a + b + c + d + e (the start of a data class's toString). */
+    public static String builder(String a, String b, String c, int d, String e) {
+        return a + b + c + d + e;
+    }
 }

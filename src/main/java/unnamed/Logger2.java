@@ -19,4 +19,9 @@ public interface Logger2 {
     void error(String message);
 
     void error(Throwable error, String message);
+
+    /** Throws NoSuchElementException (an iterator ran past its end). (lib) */
+    static void fail() {
+        throw new java.util.NoSuchElementException();
+    }
 }

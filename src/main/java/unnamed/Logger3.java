@@ -28,4 +28,19 @@ public final class Logger3 {
     public static void log(String message) {
         android.util.Log.d("Diagram", message);
     }
+
+    /** Throws IllegalArgumentException(message) (grab). */
+    public static void throwIllegalArgument(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    /** Throws IllegalStateException(message) (grab). */
+    public static void throwIllegalState(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    /** Throws ConcurrentModificationException (grab). */
+    public static void throwConcurrentModification() {
+        throw new java.util.ConcurrentModificationException();
+    }
 }

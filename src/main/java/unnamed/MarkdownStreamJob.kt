@@ -8,9 +8,9 @@ class MarkdownStreamJob private constructor(
     val mode: Int,
     val streaming: Boolean,
     val caseId: String?,
-    val document: ResumableCall?,
+    val document: StreamingDocumentSink?,
     val state: MutableValue?,
-    val label: LabeledItem?,
+    val label: Runnable?,
     val call: RequestCall?,
     val onError: ((String, Throwable) -> Unit)?,
     val onFinish: (() -> Unit)?,
@@ -24,9 +24,9 @@ class MarkdownStreamJob private constructor(
     constructor(
         caseId:    String,
         streaming: Boolean,
-        document:  ResumableCall,
+        document:  StreamingDocumentSink,
         state:     MutableValue,
-        label:     LabeledItem
+        label:     Runnable
     ) : this(0, streaming, caseId, document, state, label, null, null, null, null, null)
 
     /**

@@ -26,6 +26,8 @@ public final class MarkdownTheme {
     public final long inlineCodeBackground;
 
     public final SpanStyle codeBlockStyle;
+    /** The code font size in sp (codeBlockStyle's, 14 when it has none; grab2). */
+    public final float codeFontSize;
     public final long codeBlockBackground;
     /**
      * The flag-driven constructor fixes corner radius and padding at 8 and 12, as it does the
@@ -246,6 +248,7 @@ public final class MarkdownTheme {
         this.inlineCodeStyle = inlineCodeStyle;
         this.inlineCodeBackground = inlineCodeBackground;
         this.codeBlockStyle = codeBlockStyle;
+        this.codeFontSize = TextUnit.isSpecified(codeBlockStyle.spanStyle.fontSize) ? TextUnit.valueOf(codeBlockStyle.spanStyle.fontSize) : 14f;
         this.codeBlockBackground = codeBlockBackground;
         this.codeBlockCornerRadius = codeBlockCornerRadius;
         this.codeBlockPadding = codeBlockPadding;

@@ -24,7 +24,7 @@ public final class Match implements RegexMatch {
 
     @Override
     public LineRange getRange() {
-        return span();
+        return RegexMatch.rangeOf(result.start(), result.end());
     }
 
     @Override

@@ -19,10 +19,10 @@ public final class MatchData implements RegexMatch {
         return new GroupList(this.result);
     }
 
-    /** The matched range [start, end) (RegexMatch; added by md). */
+    /** The matched range, end inclusive as Kotlin's IntRange (RegexMatch; added by md). */
     @Override
     public LineRange getRange() {
-        return new LineRange(this.result.start(), this.result.end());
+        return RegexMatch.rangeOf(this.result.start(), this.result.end());
     }
 
     @Override

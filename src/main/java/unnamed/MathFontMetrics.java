@@ -4,6 +4,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Metrics for math layout read from an sfnt font's MATH table. When the font has no readable
@@ -16,7 +18,7 @@ public final class MathFontMetrics implements MathFontSource {
     public final int unitsPerEm;
     public final Lazy glyphCache;
     public final GlyphMapper glyphMapper;
-    public final MultiHolder mathTable;
+    public final MathTableData mathTable;
 
     public MathFontMetrics(byte[] requestedData, FontTypeface requestedTypeface) {
         requestedData.getClass();
@@ -28,7 +30,7 @@ public final class MathFontMetrics implements MathFontSource {
         // Font-unit values are scaled by fontSizePx / unitsPerEm through scaleUnits.
         this.unitsPerEm = tables.scalar;
         LazyFactory factory = new LazyFactory(4, this);
-        this.glyphCache = new Lazy(factory);
+        this.glyphCache = LazyKt.lazy(factory);
         LinkedHashMap entries = tables.entries;
         TableRecord cmapRecord = (TableRecord) entries.get("cmap");
         // Without a cmap table, a mapper is still built, reading from offset 0.
@@ -36,7 +38,7 @@ public final class MathFontMetrics implements MathFontSource {
                 new CmapReader(buffer, cmapRecord.offset).build() :
                 new CmapReader(buffer, 0).build();
         TableRecord mathRecord = (TableRecord) entries.get("MATH");
-        MultiHolder table = null;
+        MathTableData table = null;
         if (mathRecord != null) {
             int mathOffset;
             WrapperHelper reader = new WrapperHelper(buffer, mathOffset = mathRecord.offset);
@@ -52,7 +54,7 @@ public final class MathFontMetrics implements MathFontSource {
                     int constantsOffset = buffer.readUShort(mathOffset + 4);
                     int glyphInfoOffset = buffer.readUShort(mathOffset + 6);
                     int variantsOffset = buffer.readUShort(mathOffset + 8);
-                    table = new MultiHolder(
+                    table = new MathTableData(
                             reader.readMetrics(constantsOffset + mathOffset),
                             reader.readLayoutTable(glyphInfoOffset + mathOffset),
                             reader.readLookupTable(mathOffset + variantsOffset)
@@ -116,7 +118,7 @@ public final class MathFontMetrics implements MathFontSource {
     @Override
     public final List getVariants(String symbol, float fontSizePx) {
         symbol.getClass();
-        MultiHolder table = this.mathTable;
+        MathTableData table = this.mathTable;
         FontTables variantsTable;
         if (table != null) {
             variantsTable = (FontTables) table.secondary;
@@ -157,7 +159,7 @@ public final class MathFontMetrics implements MathFontSource {
     @Override
     public final GlyphAssemblyResult getAssembly(String symbol, float fontSizePx) {
         symbol.getClass();
-        MultiHolder table = this.mathTable;
+        MathTableData table = this.mathTable;
         FontTables variantsTable;
         if (table != null) {
             variantsTable = (FontTables) table.secondary;
@@ -393,7 +395,7 @@ public final class MathFontMetrics implements MathFontSource {
      * Null when no MATH table was read; callers then use their fallback fractions.
      */
     public final MathConstants getMathConstants() {
-        MultiHolder table = this.mathTable;
+        MathTableData table = this.mathTable;
         if (table != null) {
             return (MathConstants) table.primary;
         }

@@ -108,7 +108,7 @@ public final class MermaidDiagramController implements DiagramSurface {
      * Uses the text label when it is non-empty. A missing, non-text or empty label falls back to
      * the node id, while whitespace-only text is kept as is.
      */
-    public static String labelTextOf(Node node) {
+    public static String labelTextOf(DeploymentNode node) {
         Decoration decoration = node.label;
         TextLabel textLabel = decoration instanceof TextLabel ? (TextLabel) decoration : null;
         if (textLabel != null) {

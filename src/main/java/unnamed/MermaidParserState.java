@@ -31,7 +31,7 @@ public final class MermaidParserState {
         Diagnostic diagnostic = new Diagnostic(Severity.ERROR, str, "MERMAID-E207");
         MultiHolder diagnostics = this.diagnostics;
         diagnostics.getClass();
-        ((ListBuilder) diagnostics.secondary).add(diagnostic);
+        ((DiagnosticSink) diagnostics.secondary).add(diagnostic);
         long j = ((SourceInfo) diagnostics.primary).offset;
         List singletonList = CollectionUtils.singletonList(new DiagramNodeResult(diagnostic));
         return new DiagramResult(singletonList, j);

@@ -11,6 +11,8 @@ public class Message extends CsMsg.MessageContent {
     public final String kind = this.type;
     public final String text = this.data;
     public final String bodyText = this.data;
+    /** The text under the name the message body renderer reads (ContentRenderer2; added by screens). */
+    public final String content = this.data;
 
 
     public Message(String type, String data, String extra) {

@@ -49,6 +49,14 @@ public final class NetworkDiagramBuilder {
      */
     public final LinkedHashMap nodeIds = new LinkedHashMap();
 
+    // Added by diagram2: what the nwdiag snapshot reads (links between nodes, the networks by id,
+    // the diagnostics = the line bookkeeping above).
+    public final ArrayList edges = new ArrayList();
+
+    public final LinkedHashMap networks = new LinkedHashMap();
+
+    public final MultiHolder diagnostics = this.buffer;
+
     public static ColorValue parseColor(String token) {
         if (token == null) {
             return null;

@@ -9,7 +9,7 @@ import java.util.Objects;
  * helpers the files call on the plain string. The (key, contentHash, styleHash) form is the
  * identity of a laid-out Markdown block.
  */
-public final class NodeId {
+public class NodeId {
     public final String id;
     public final String value;
     public final String raw;
@@ -21,6 +21,16 @@ public final class NodeId {
         this.id = id;
         this.value = id;
         this.raw = id;
+        this.key = 0L;
+        this.contentHash = 0L;
+        this.styleHash = 0L;
+    }
+
+    /** An id read from source text raw (kept as written, e.g. with quotes or spaces). */
+    public NodeId(String id, String raw) {
+        this.id = id;
+        this.value = id;
+        this.raw = raw;
         this.key = 0L;
         this.contentHash = 0L;
         this.styleHash = 0L;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Per-frame callback that interpolates between two states by the frame's progress and stores the
  * result in animatedState.

@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * A value a suspend function keeps in its continuation frame across a suspension (a saved local of the function using it).
+ * What a gesture function runs on, as its continuation frame keeps it (ContinuationState2.L$0):
+ * the pointer-event scope. AwaitPointerScope is the scope with its operations.
  */
 public interface Owner {
 }

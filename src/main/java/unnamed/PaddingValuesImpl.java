@@ -4,7 +4,7 @@ package unnamed;
  * Padding on four sides in dp (Compose's PaddingValues): start/end follow the layout direction
  * unless {@code absolute}. Every padding-values name is an interface or superclass of it.
  */
-public class PaddingValuesImpl implements PaddingValues {
+public class PaddingValuesImpl implements PaddingValues, jj3 {
     public final float start, top, end, bottom;
     public final boolean absolute;
 

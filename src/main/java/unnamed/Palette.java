@@ -16,4 +16,7 @@ public class Palette extends AppColors {
     public Palette(int... argb) {
         super(argb);
     }
+
+    /** The empty modifier under the name the settings title reads it by (screens). */
+    public static final Modifier DEFAULT = ModifierCompanion.INSTANCE;
 }

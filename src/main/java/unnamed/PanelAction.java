@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Callback on owner. Kind 0 reapplies target with targetValue; any other kind invalidates the
  * parent.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ParamsLambda implements ComposableFunction {
     public final boolean enabled;
     public final String label;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class PatchStepInvoker implements ComposableFunction {
     public final Modifier scope;
     public final long deadline;

@@ -10,12 +10,15 @@ import android.graphics.RectF;
  */
 public final class PathWrapper {
     public final Path path;
+    /** The same android Path under the name vector rendering reads (grab2). */
+    public final Path androidPath;
     public RectF bounds;
     public float[] radii;
     public Matrix matrix;
 
     public PathWrapper(Path path) {
         this.path = path;
+        this.androidPath = path;
     }
     public static void addPath(PathWrapper target, PathWrapper path) {
         Path path2 = target.path;

@@ -104,7 +104,7 @@ public final class PhoneLoginViewModel extends ViewModelBase {
             CoroutineUtils.launch(ScopeUtils.scopeOf(this), null, new ValidationFeedback(this, null, 0), 3);
             // The error toast style is set only for this toast; the previous style is restored
             // right after showing it.
-            ToastStyle previousStyle = EditorRegistry.useBlurToast ? new BlurToastStyle(11) : new ToastStyle(11);
+            ToastStyle previousStyle = UiHelper.useAltToastStyle ? new BlurToastStyle(11) : new ToastStyle(11);
             AppUtils2.toastStyle = new DigitCountConstraint(R.layout.toast_error, 1);
             AppUtils2.showToast(R.string.invalid_phone_number);
             AppUtils2.toastStyle = previousStyle;
@@ -123,7 +123,7 @@ public final class PhoneLoginViewModel extends ViewModelBase {
         }
         if (!codeValid) {
             CoroutineUtils.launch(ScopeUtils.scopeOf(this), null, new ValidationFeedback(this, null, 1), 3);
-            ToastStyle previousStyle = EditorRegistry.useBlurToast ? new BlurToastStyle(11) : new ToastStyle(11);
+            ToastStyle previousStyle = UiHelper.useAltToastStyle ? new BlurToastStyle(11) : new ToastStyle(11);
             AppUtils2.toastStyle = new DigitCountConstraint(R.layout.toast_error, 1);
             AppUtils2.showToast(R.string.invalid_verification_code);
             AppUtils2.toastStyle = previousStyle;
@@ -157,7 +157,7 @@ public final class PhoneLoginViewModel extends ViewModelBase {
     }
 
     public final void showNotSupported() {
-        ToastStyle previousStyle = EditorRegistry.useBlurToast ? new BlurToastStyle(11) : new ToastStyle(11);
+        ToastStyle previousStyle = UiHelper.useAltToastStyle ? new BlurToastStyle(11) : new ToastStyle(11);
         AppUtils2.toastStyle = new DigitCountConstraint(R.layout.toast_warn, 1);
         AppUtils2.showToast(R.string.not_support_function);
         AppUtils2.toastStyle = previousStyle;
@@ -168,7 +168,7 @@ public final class PhoneLoginViewModel extends ViewModelBase {
         phoneValue.getClass();
         if (phoneValue.length() <= 0 || phoneValue.length() != 11 || !Pattern.compile("^1[3-9]\\d{9}$").matcher(phoneValue).matches()) {
             CoroutineUtils.launch(ScopeUtils.scopeOf(this), null, new ValidationFeedback(this, null, 2), 3);
-            ToastStyle previousStyle = EditorRegistry.useBlurToast ? new BlurToastStyle(11) : new ToastStyle(11);
+            ToastStyle previousStyle = UiHelper.useAltToastStyle ? new BlurToastStyle(11) : new ToastStyle(11);
             AppUtils2.toastStyle = new DigitCountConstraint(R.layout.toast_error, 1);
             AppUtils2.showToast(R.string.invalid_phone_number);
             AppUtils2.toastStyle = previousStyle;

@@ -102,7 +102,7 @@ public final class PieParser implements TextStyleProvider {
             matcher.getClass();
             // An explicit color before ';' in the label part wins over a color found among the
             // tokens after the value.
-            RegexMatch argb = !matcher.matches() ? null : new RegexMatch(matcher, lhs);
+            RegexMatch argb = !matcher.matches() ? null : new MatchData(matcher, lhs);
             sj3 rawLabel = argb != null
                     ? new sj3(((GroupList) argb.getGroups()).get(1), ((GroupList) argb.getGroups()).get(2))
                     : new sj3(null, lhs);
@@ -153,7 +153,7 @@ public final class PieParser implements TextStyleProvider {
         // The index is taken before adding, so color keys are 0-based: the third slice sets
         // plantuml.chart.sliceColor.2. The color is stored as written, not parsed.
         int index = entries.size();
-        entries.add(new PieEntry(new TextLabel(slice.value), slice.label));
+        entries.add(new PieEntry(new TextLabel(slice.label), slice.value));
         String color = slice.color;
         if (color != null)
             properties.put("plantuml.chart.sliceColor." + index, color);

@@ -25,4 +25,9 @@ public final class Preconditions {
     public static long packFloats(float first, float second) {
         return ((long) Float.floatToRawIntBits(first) << 32) | (Float.floatToRawIntBits(second) & 0xFFFFFFFFL);
     }
+
+    /** Throws IllegalArgumentException(message) (Kotlin's require failing) (grab). */
+    public static void fail(String message) {
+        throw new IllegalArgumentException(message);
+    }
 }

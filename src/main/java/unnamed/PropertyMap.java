@@ -76,4 +76,9 @@ public class PropertyMap extends LinkedHashMap {
     public final PropertyMap freeze() {
         return build();
     }
+
+    /** Whether a value is stored under key (containsKey; the semantics name). (grab2) */
+    public boolean contains(Object key) {
+        return containsKey(key);
+    }
 }

@@ -147,7 +147,7 @@ public final class PushStartupTask implements ContextSupplier {
                             }
                             Object element = list.get(cursor);
                             cursor++;
-                            if (((ListItem) element).id == ((ListItem) changedItem).id) {
+                            if (((QuickWord) element).id == ((QuickWord) changedItem).id) {
                                 break;
                             }
                             position++;
@@ -164,7 +164,7 @@ public final class PushStartupTask implements ContextSupplier {
                         Iterable current = (Iterable) items.getValue();
                         ArrayList list = new ArrayList<>();
                         for (Object element : current) {
-                            if (((ListItem) element).id == ((ListItem) changedItem).id) {
+                            if (((QuickWord) element).id == ((QuickWord) changedItem).id) {
                                 continue;
                             }
                             list.add(element);

@@ -20,7 +20,7 @@ import org.xmlpull.v1.XmlPullParserException
 /**
  * Index navigation is built on getPrevious and getNext, which use -1 for no neighbour.
  */
-abstract class RankUtil : IndexMapper {
+abstract class RankUtil : IndexNavigation {
     abstract fun createIntent(context: Context, input: Any?): Intent
 
     abstract fun parseResult(resultCode: Int, intent: Intent?): Any?
@@ -64,6 +64,15 @@ abstract class RankUtil : IndexMapper {
     override fun previousIndex(index: Int): Int = getPrevious(index)
 
     companion object {
+        /** The app's Row (AppWidgets.row) under the name the chat's progress row calls it by (added by screens). */
+        @JvmStatic
+        fun progressIndicator(
+            modifier: UiModifier?, arrangement: Any?, alignment: Any?, scrollable: Boolean, spacing: Float, content: Any?,
+            composer: Any?, changed: Int, mask: Int,
+        ) {
+            AppWidgets.row(modifier, arrangement, alignment, scrollable, spacing, content, composer, mask)
+        }
+
         /**
          * The preset, empty stack trace of CancellationBase's other kinds: their fillInStackTrace
          * sets it instead of capturing one (coro2).
@@ -364,7 +373,7 @@ abstract class RankUtil : IndexMapper {
                 // pair of matching edges is then tested, so the cost grows with the square of that
                 // edge count.
                 for (element in edges) {
-                    val edge = element as EdgePair
+                    val edge = element as GraphEdge
                     val fromId = (edge.first as NodeKey).id
                     val toId = (edge.second as NodeKey).id
                     val fromIndex = LookupUtil.lookup(fromId, upperPositions) as Int?
@@ -562,16 +571,16 @@ abstract class RankUtil : IndexMapper {
                 counts[NodeKey(id)] = 0
             }
             for (element in edges) {
-                val edge = element as EdgePair
+                val edge = element as GraphEdge
                 val fromId = (edge.first as NodeKey).id
                 val toId = (edge.second as NodeKey).id
                 // Orients each edge so its first node is the candidate in the movable layer. This
                 // expects an edge's first node to sit in the lower-numbered layer: when layer <
                 // fixedLayer that is the movable side, otherwise the second node is.
                 val oriented = if (layer < fixedLayer) {
-                    EdgePair(NodeKey(fromId), NodeKey(toId))
+                    GraphEdge(NodeKey(fromId), NodeKey(toId))
                 } else {
-                    EdgePair(NodeKey(toId), NodeKey(fromId))
+                    GraphEdge(NodeKey(toId), NodeKey(fromId))
                 }
                 val ownId = (oriented.first as NodeKey).id
                 val otherId = (oriented.second as NodeKey).id
@@ -677,7 +686,7 @@ abstract class RankUtil : IndexMapper {
         fun layoutColumn(
             modifier: UiModifier?,
             arrangement: ItemArrangement?,
-            alignment: HorizontalAlign?,
+            alignment: HorizontalAlignment?,
             fillWidth: Boolean,
             padding: Float,
             content: ComposableBlock,
@@ -1588,7 +1597,7 @@ abstract class RankUtil : IndexMapper {
         @JvmStatic
         fun horizontalAlignedColumn(
             modifier: UiModifier?,
-            alignment: HorizontalAlign?,
+            alignment: HorizontalAlignment?,
             fillWidth: Boolean,
             content: ComposableBlock,
             composer: UiComposer,
@@ -1609,7 +1618,7 @@ abstract class RankUtil : IndexMapper {
                 dirty = dirty or (if (composer.changed(alignment)) 32 else 16)
             }
             val flags = dirty or 0xd80
-            val currentAlignment: HorizontalAlign?
+            val currentAlignment: HorizontalAlignment?
             if (composer.shouldExecute(flags and 1, (flags and 0x2493) != 9362)) {
                 currentAlignment = if (alignmentDefault != 0) Alignments.start else alignment
                 // The alignment slot shifts by 3 from bits 4-6 to layoutColumn's bits 7-9, so 0x20
@@ -1646,7 +1655,7 @@ abstract class RankUtil : IndexMapper {
         fun spacedColumn(
             modifier: UiModifier?,
             arrangement: ItemArrangement?,
-            alignment: HorizontalAlign?,
+            alignment: HorizontalAlignment?,
             fillWidth: Boolean,
             padding: Float,
             content: ComposableBlock,
@@ -1682,7 +1691,7 @@ abstract class RankUtil : IndexMapper {
             } else if ((changed and 0x6000) == 0) {
                 flags = flags or (if (composer.changedFloat(padding)) 16384 else 8192)
             }
-            val currentAlignment: HorizontalAlign?
+            val currentAlignment: HorizontalAlignment?
             val currentArrangement: ItemArrangement?
             if (composer.shouldExecute(flags and 1, (0x12493 and flags) != 74898)) {
                 // These defaults differ from layoutColumn's: a SpacedArrangement of 12.0F and

@@ -3,8 +3,8 @@ package unnamed;
 public final class ResumableCall extends CoroutineFrame {
   public Object result;
   public int label;
-  public Interpolation step;
-  public ResumeState state;
+  public LifecycleRegistry step;
+  public LifecycleEventObserver state;
   public ResumableCall(CoroutineCallback continuation) {
     super(continuation);
   }

@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 
 public final class RetryingContinuation extends Continuation2 {
-    public FlowState flow;
+    public AwaitPointerScope flow;
     public MutableLong collector;
     public Object value;
     public int label;

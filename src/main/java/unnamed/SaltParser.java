@@ -14,6 +14,8 @@ public final class SaltParser {
     public final ArrayList pendingRows = new ArrayList();
     public final ArrayList items = new ArrayList();
     public final MultiHolder cache = new MultiHolder(22);
+    /** The same line bookkeeping under the name the Salt snapshot reads (added by diagram2). */
+    public final MultiHolder diagnostics = this.cache;
 
     public final void flushRows(ArrayList r12) {
         ArrayList pendingRows = this.pendingRows;
@@ -131,7 +133,7 @@ public final class SaltParser {
         TabsElement tabsElement;
         if (s05.Y(str, "{", false) && s05.R(str, "}", false) && l05.d0(str, "|", false)) {
             Iterable iterable = (Iterable) l05.H0(AppUtils2.stripPrefix(l05.A0(l05.A0(l05.S0(l05.D0(l05.A0(str, "{"), "}")).toString(),
-                    "*"), "/"), "+"), new char[]{}, 6);
+                    "*"), "/"), "+"), new char[]{'|'}, 6);
             ArrayList parts = new ArrayList(jc0.w(iterable, 10));
             for (String part : (Iterable<String>) iterable) {
                 AppUtils2.addPart(part, parts);
@@ -291,7 +293,7 @@ public final class SaltParser {
 
     public static ArrayList parseItems(String str) {
         String trimmed = l05.S0(str).toString();
-        Iterable iterable = (Iterable) l05.H0(l05.V0(trimmed, new char[]{'}'}), new char[]{}, 6);
+        Iterable iterable = (Iterable) l05.H0(l05.V0(trimmed, new char[]{'}'}), new char[]{'|'}, 6);
         ArrayList arrayList = new ArrayList(jc0.w(iterable, 10));
         for (String part : (Iterable<String>) iterable) {
             arrayList.add(l05.S0(l05.A0(l05.S0(part).toString(), "*")).toString());
@@ -322,7 +324,7 @@ public final class SaltParser {
         if (!l05.d0(str, "|", false) || s05.Y(str, "{", false)) {
             return null;
         }
-        Iterable iterable = (Iterable) l05.H0(l05.T0(str, '|'), new char[]{}, 6);
+        Iterable iterable = (Iterable) l05.H0(l05.T0(str, '|'), new char[]{'|'}, 6);
         ArrayList arrayList = new ArrayList(jc0.w(iterable, 10));
         for (String str2 : (Iterable<String>) iterable) {
             AppUtils2.addPart(str2, arrayList);

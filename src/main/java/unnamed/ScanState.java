@@ -9,4 +9,14 @@ public class ScanState {
 
     public ScanState() {
     }
+
+    public ScanState(boolean active, int position) {
+        this.active = active;
+        this.position = position;
+    }
+
+    /** A copy of the current state that later changes to this one don't touch. */
+    public ScanState snapshot() {
+        return new ScanState(active, position);
+    }
 }

@@ -319,7 +319,7 @@ public final class ScreenContent implements ComposeLambda {
                LoadingIndicators.DrawDot(null, 0.4f, 0.0f, null, 0, false, composer, 48, 61);
                UiModifier baseModifier = EmptyModifier.INSTANCE;
                UiModifier localModifier = Sizing.height(Sizing.width(baseModifier, 40f), 16f);
-               LoadingIndicators.DrawIndicator(localModifier, CornerShapes.rounded(24f), ColorMath.withAlpha(0.24f, ((Palette) composer.j(PaletteLocal.key)).accent), false, composer, 6, 8);
+               LoadingIndicators.DrawIndicator((j53) localModifier, CornerShapes.rounded(24f), ColorMath.withAlpha(0.24f, ((Palette) composer.j(PaletteLocal.key)).accent), false, composer, 6, 8);
             } else {
                composer.W();
             }

@@ -109,7 +109,7 @@ public final class SendResponseHandler implements lm1 {
                     // An active voice session is ended: directive 1001 goes to the engine if there
                     // is one, the callback is cleared, and voiceSession is set to null.
                     if (voiceSession.getValue() != null) {
-                        SpeechManager instance = SpeechManager.instance();
+                        TtsManager instance = TtsManager.instance();
                         SpeechEngine speechEngine = instance.engine;
                         if (speechEngine != null) {
                             speechEngine.sendDirective(1001, "");

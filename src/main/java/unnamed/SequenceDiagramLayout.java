@@ -101,7 +101,7 @@ public final class SequenceDiagramLayout implements LayoutAlgorithm {
     }
 
     @Override
-    public final LayoutResult layout(LayoutResult layoutResult, DiagramData diagramData, LayoutOptions layoutOptions) {
+    public final LayoutResult layout(LayoutResult layoutResult, DiagramData2 diagramData, LayoutOptions layoutOptions) {
         ListData listData = (ListData) diagramData;
         listData.getClass();
         layoutOptions.getClass();

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.content.res.Resources;
 import android.util.DisplayMetrics;
 
 import com.gz91.ai.R;
 
 import java.text.SimpleDateFormat;
+import kotlin.jvm.internal.CallableReference;
 
 /**
  * Four composable bodies, chosen by switching_field: 0 is the message action row, 1 is the
@@ -62,7 +64,7 @@ public final class ShareDeleteActionsLambda implements ComposeLambda {
                     ImagePainter copyPainter = FlagUtils.painterResource(R.drawable.ic_claw_copy, 0, currentComposer);
                     String copyText = ComposeUtils.stringResource(R.string.copy, currentComposer);
                     ModifierChain copySize = SizeModifiers.size(modifier, 36.0F);
-                    RoundedShape shape = Shapes.medium;
+                    RoundedCornerShapeImpl shape = Shapes.medium;
                     ModifierChain copyModifier = ShapeModifiers.clip(copySize, shape);
                     // Each click handler is rebuilt only when onAction or message changes. The
                     // index passed to MessageActionLambda (0 to 4) tells the copy, indicator,

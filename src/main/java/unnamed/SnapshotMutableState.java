@@ -8,7 +8,7 @@ import java.util.Objects;
  * schedules their recomposition. The value lives in a TimestampedValue record stamped with the
  * snapshot id of its last write.
  */
-public class SnapshotMutableState extends AtomicFlagSet implements androidx.compose.runtime.MutableState<Object>, h83, MutableValue,
+public class SnapshotMutableState extends AtomicFlagSet implements androidx.compose.runtime.MutableState<Object>, h83, MutableValue, MutableState,
         StateValue {
     private final TimestampedValue record;
 

@@ -49,7 +49,7 @@ public final class SpeechStartCoroutine extends n35 implements pm1 {
                 q32.D(obj);
                 // Checked before stopping playback, so tapping the message already held in
                 // draftState only stops it.
-                boolean sameMessage = q42.o(this.viewModel.draftState.getValue(), this.params.getId());
+                boolean sameMessage = q42.o(this.viewModel.draftState.getValue(), this.params.id);
                 cz4 valueHolder = this.viewModel.draftState;
                 Object currentValue = valueHolder.getValue();
                 w35 managerHolder = ByteDanceTtsManager.holder;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class StaggeredPositioner implements ThreeArgFunction {
     public final float $maxEntryTranslationX;
     public final MeasuredItem $currentItem;

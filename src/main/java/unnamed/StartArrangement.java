@@ -1,5 +1,5 @@
 package unnamed;
 
 /** A name for an arrangement; see {@link ArrangementSpec}. */
-public interface StartArrangement {
+public interface StartArrangement extends HorizontalArrangement {
 }

@@ -15,4 +15,9 @@ public final class StringSearch {
     public static boolean startsWith(String text, String prefix, boolean ignoreCase) {
         return text.regionMatches(ignoreCase, 0, prefix, 0, prefix.length());
     }
+
+    public static boolean endsWith(String text, String suffix, boolean ignoreCase) {
+        int start = text.length() - suffix.length();
+        return start >= 0 && text.regionMatches(ignoreCase, start, suffix, 0, suffix.length());
+    }
 }

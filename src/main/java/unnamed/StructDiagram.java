@@ -22,7 +22,7 @@ public final class StructDiagram implements TextStyleProvider {
     public static final void addStructEntries(LayoutResult layout, DrawingBuilder collector, StructDiagram diagram, Set collapsedKeys, Map typesByKey, Keyed value, String key, boolean root) {
         String nodeId = "struct_".concat(key);
         NodeId.validate(nodeId);
-        Bounds nodeBounds = (Bounds)MapUtils.lookup(nodeId, layout.bounds);
+        Bounds nodeBounds = (Bounds)MapUtils.lookup(nodeId, layout.nodeBounds);
         // A node with no layout bounds is skipped along with its whole subtree, because the
         // recursion happens further down.
         if (nodeBounds == null) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class StructIR implements DiagramData2 {
+public final class StructIR implements DiagramIR {
     public final Keyed root;
     public final String title;
     public final DiagramType sourceLanguage;
@@ -20,7 +20,6 @@ public final class StructIR implements DiagramData2 {
             title = null;
         }
 
-        super();
         this.root = root;
         this.title = title;
         this.sourceLanguage = sourceLanguage;

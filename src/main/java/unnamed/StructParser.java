@@ -11,7 +11,7 @@ public final class StructParser implements DiagramModel {
     public final ParserKind format;
     public final ArrayList lines;
     public final MultiHolder diagnostics;
-    public List extraDiagnostics;
+    public List<Diagnostic> extraDiagnostics;
     public StructParser(ParserKind format) {
         this.format = format;
         this.lines = new ArrayList();

@@ -8,7 +8,7 @@ public final class SuspendCallContinuation extends Continuation2 {
     public PointerInputChange contextHolder;
     public ComposableFunction function;
     public MutableLong collector;
-    public Flow flow;
+    public AwaitPointerScope flow;
     public int labelState;
     public ScaleState state;
 

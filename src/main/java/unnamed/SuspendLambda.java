@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 public final class SuspendLambda extends BaseContinuation implements SuspendFunction2 {
     public final int variant;
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Composable lambda that renders one ContentSection from the captured fields. The variant selects
  * a branch, and both branches make the same call.

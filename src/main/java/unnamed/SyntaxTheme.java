@@ -17,12 +17,12 @@ public class SyntaxTheme {
     }
 
     /** The colour (packed) of {@code type} in the palette in use. */
-    public static long colorFor(TokenType type) {
+    public static long colorFor(SyntaxTokenType type) {
         return (DARK ? DARK_THEME : LIGHT).color(type);
     }
 
     /** The colour (packed) of {@code type} in this palette. */
-    public long color(TokenType type) {
+    public long color(SyntaxTokenType type) {
         int argb;
         switch (type) {
             case KEYWORD: argb = dark ? 0xFFCC7832 : 0xFF0033B3; break;
@@ -36,6 +36,8 @@ public class SyntaxTheme {
             case PUNCTUATION: argb = dark ? 0xFFA9B7C6 : 0xFF383A42; break;
             case ANNOTATION: argb = dark ? 0xFFBBB529 : 0xFF9E880D; break;
             case VARIABLE: argb = dark ? 0xFF9876AA : 0xFF871094; break;
+            case CONSTANT: argb = dark ? 0xFF9876AA : 0xFF871094; break;
+            case DECORATOR: argb = dark ? 0xFFBBB529 : 0xFF9E880D; break;
             default: argb = dark ? 0xFFA9B7C6 : 0xFF24292E; break;
         }
         return ColorOps.fromArgb(argb);

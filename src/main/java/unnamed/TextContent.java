@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class TextContent extends NamedBase {
+public final class TextContent extends zz1 {
     public String text;
 
     /**

@@ -17,7 +17,7 @@ public abstract class TextLayoutKt {
      * without notice. Height is the sum of line heights. First and last baselines are measured
      * from the top and are null when there are no lines.
      */
-    public static final InlineFlowLayout breakLines(InlineFlowInput flow, nc5 style, xv0 density, zb5 textMeasurer, float constraintWidth, int maxLines) {
+    public static final InlineFlowLayout breakLines(InlineFlowInput flow, TextStyleSpec style, Density density, InsetsState textMeasurer, float constraintWidth, int maxLines) {
         // Zero lines or a non-positive width gives an empty layout. A negative width is reported
         // as 0.
         if (maxLines <= 0 || constraintWidth <= 0.0f) {
@@ -25,8 +25,8 @@ public abstract class TextLayoutKt {
         }
         // Measuring uses the style with the explicit line height cleared. The original style still
         // supplies line height and each line's textAlign.
-        nc5 resolvedStyle = resolveTextStyle(style);
-        float lineHeightPx = tc5.c(style.b.c);
+        TextStyleSpec resolvedStyle = resolveTextStyle(style);
+        float lineHeightPx = TextUnit.valueOf(style.lineHeight);
         Float valueOf = lineHeightPx;
         // A NaN line height is treated as unset.
         if (Float.isNaN(lineHeightPx)) {
@@ -37,7 +37,7 @@ public abstract class TextLayoutKt {
             fontSizePx = valueOf;
         } else {
             // No explicit line height: fall back to 1.5x the font size.
-            float fontSize = tc5.c(style.a.b);
+            float fontSize = TextUnit.valueOf(style.spanStyle.fontSize);
             Float valueOf2 = fontSize;
             if (Float.isNaN(fontSize)) {
                 valueOf2 = null;
@@ -45,16 +45,16 @@ public abstract class TextLayoutKt {
             Float scaled = valueOf2 != null ? valueOf2 * 1.5f : null;
             fontSizePx = scaled != null ? scaled : 0.0f;
         }
-        float lineHeightDp = density.G0(r12.y(fontSizePx, 4294967296L));
+        float lineHeightDp = density.toPx(TextUnit.pack(4294967296L, fontSizePx));
         // A negative value is clamped to 0. This is the minimum height of every line, including
         // blank ones.
         float lineHeightValue = lineHeightDp < 0.0f ? 0.0f : lineHeightDp;
         // Sample metrics used for lines without any text segment.
-        rb5 baseMetrics = zb5.a(textMeasurer, "Ag", resolvedStyle, qj0.b(0, Integer.MAX_VALUE, 0, 13), 964);
+        TextLayoutResult baseMetrics = InsetsState.measure(textMeasurer, "Ag", resolvedStyle, qj0.b(0, Integer.MAX_VALUE, 0, 13), 964);
         // This is the low 32 bits of the packed size, the half measureText reads as height. It
         // serves as the default line height for lines with no text segment.
-        float ascentPx = (int) (baseMetrics.c & 0xffffffffL);
-        float baseline = baseMetrics.d;
+        float ascentPx = (int) (baseMetrics.size & 0xffffffffL);
+        float baseline = baseMetrics.firstBaseline;
         ArrayList lines = new ArrayList<>();
         // Mutable holders let addSegment and flushLine update and reset the running line state.
         z74 currentSegments = new z74();
@@ -124,15 +124,15 @@ public abstract class TextLayoutKt {
             } else {
                 // Any other item kind aborts the whole layout with null after reporting.
                 if (!(item instanceof TextRun)) {
-                    ErrorHandler.report();
+                    ErrorHandler.unreachable();
                     return null;
                 }
 
-                gj richText = ((TextRun) item).annotated;
+                Layout2 richText = ((TextRun) item).annotated;
                 // Each pass either consumes a prefix of richText or closes a line. It ends when
                 // the text is used up or the line limit is hit.
                 while (true) {
-                    String text = richText.b;
+                    String text = richText.text;
                     if (text.length() <= 0 || lineCount.a >= maxLines) {
                         continue segmentLoop;
                     }
@@ -170,7 +170,7 @@ public abstract class TextLayoutKt {
 
                     SplitResult split;
                     if (text.length() == 0 || remaining <= 0.0f) {
-                        split = new SplitResult(new gj(""), richText);
+                        split = new SplitResult(new Layout2(""), richText);
                     } else {
                         // The width is rounded up to at least 1, e.g. remaining 37.2 gives 38. A
                         // prefix may therefore come out slightly wider than remaining, which is
@@ -179,12 +179,12 @@ public abstract class TextLayoutKt {
                         if (availableCeil < 1) {
                             availableCeil = 1;
                         }
-                        rb5 singleLine = zb5.b(textMeasurer, richText, resolvedStyle, 0, true, 1,
+                        TextLayoutResult singleLine = InsetsState.measure(textMeasurer, richText, resolvedStyle, 0, true, 1,
                                 qj0.b(0, availableCeil, 0, 13), null, null, null, 1956);
-                        n63 paragraph = singleLine.b;
+                        TextLayoutResult paragraph = singleLine;
                         Integer lineEnd;
-                        if ((int) (singleLine.c >> 32) < paragraph.d || singleLine.d()) {
-                            int end = paragraph.c(0, false);
+                        if ((int) (singleLine.size >> 32) < paragraph.lineCount || singleLine.getHasVisualOverflow()) {
+                            int end = paragraph.getLineEnd(0, false);
                             lineEnd = end;
                             // The measured break is used only when it falls strictly inside the
                             // text; otherwise the binary search decides.
@@ -205,8 +205,8 @@ public abstract class TextLayoutKt {
                             // takes about log2(length) measurements, e.g. 7 for 100 chars.
                             while (lo <= hi) {
                                 int mid = (lo + hi) / 2;
-                                if ((int) (zb5.b(textMeasurer, richText.subSequence(0, mid), resolvedStyle, 0, false, 1,
-                                        qj0.b(0, Integer.MAX_VALUE, 0, 13), null, null, null, 1956).c >> 32)
+                                if ((int) (InsetsState.measure(textMeasurer, richText.subSequence(0, mid), resolvedStyle, 0, false, 1,
+                                        qj0.b(0, Integer.MAX_VALUE, 0, 13), null, null, null, 1956).size >> 32)
                                         <= remaining) {
                                     lo = mid + 1;
                                     best = mid;
@@ -215,7 +215,7 @@ public abstract class TextLayoutKt {
                                 hi = mid - 1;
                             }
                             if (best <= 0) {
-                                split = new SplitResult(new gj(""), richText);
+                                split = new SplitResult(new Layout2(""), richText);
                             } else {
                                 // Prefer breaking right after the last whitespace of the prefix.
                                 String prefix = text.substring(0, best);
@@ -244,8 +244,8 @@ public abstract class TextLayoutKt {
                         }
                     }
 
-                    gj fit = split.fit;
-                    if (fit.b.length() > 0) {
+                    Layout2 fit = split.fit;
+                    if (fit.text.length() > 0) {
                         TextMetrics fitMetrics = measureText(textMeasurer, resolvedStyle, fit);
                         float stripped = fitMetrics.width;
                         float clampedWidth = stripped;
@@ -273,7 +273,7 @@ public abstract class TextLayoutKt {
                         richText = split.rest;
                         // Drop leading whitespace (except line feeds) from the next line.
                         int countSkipped = 0;
-                        String restText = richText.b;
+                        String restText = richText.text;
                         for (int idx = 0; idx < restText.length() && mn3.X(restText.charAt(idx)) && restText.charAt(idx) != '\n'; idx++) {
                             countSkipped++;
                         }
@@ -307,7 +307,7 @@ public abstract class TextLayoutKt {
                                 take = 1;
                             }
                         }
-                        gj onlyPart = richText.subSequence(0, take);
+                        Layout2 onlyPart = richText.subSequence(0, take);
                         TextMetrics partMetrics = measureText(textMeasurer, resolvedStyle, onlyPart);
                         float partWidth = partMetrics.width;
                         // The forced piece is clamped so an oversized glyph never widens the line
@@ -386,7 +386,7 @@ public abstract class TextLayoutKt {
             z74 currentSegments,
             w74 currentWidth,
             w74 currentLineHeight,
-            gj richText,
+            Layout2 richText,
             TextMetrics metrics,
             float widthPx
     ) {
@@ -405,11 +405,11 @@ public abstract class TextLayoutKt {
             float minLineHeight,
             w74 currentLineHeight,
             ArrayList lines,
-            nc5 lineStyle,
+            TextStyleSpec lineStyle,
             w74 currentWidth,
             float defaultLineHeightPx,
             float defaultBaselinePx,
-            nc5 style,
+            TextStyleSpec style,
             x74 lineCount,
             boolean force
     ) {
@@ -441,7 +441,7 @@ public abstract class TextLayoutKt {
         // same way.
         float baselineEstimate = baseline != null ? baseline.floatValue() : defaultBaselinePx + Math.max(0.0f, (lineHeightPxBound - defaultLineHeightPx) / 2.0f);
         float lineWidth = currentWidth.a;
-        int textAlign = style.b.a;
+        int textAlign = style.textAlign;
         List segments = ic0.S0((Iterable) currentSegments.a);
         lines.add(new InlineFlowLine(lineStyle, lineWidth, lineHeightPxBound, baselineEstimate, textAlign, segments));
         currentSegments.a = new ArrayList<>();
@@ -454,20 +454,20 @@ public abstract class TextLayoutKt {
      * Empty text returns zeros without measuring. Width is the high 32 bits and height the low 32
      * bits of the packed size, truncated to int.
      */
-    public static final TextMetrics measureText(zb5 textMeasurer, nc5 style, gj text) {
-        if (text.b.length() == 0) {
+    public static final TextMetrics measureText(InsetsState textMeasurer, TextStyleSpec style, Layout2 text) {
+        if (text.text.length() == 0) {
             return new TextMetrics(0.0f, 0.0f, 0.0f);
         }
-        rb5 layoutResult = zb5.b(textMeasurer, text, style, 0, false, 1, qj0.b(0, Integer.MAX_VALUE, 0, 13), null, null, null, 1956);
-        long size = layoutResult.c;
-        return new TextMetrics((int) (size >> 32), (int) (size & 0xffffffffL), layoutResult.d);
+        TextLayoutResult layoutResult = InsetsState.measure(textMeasurer, text, style, 0, false, 1, qj0.b(0, Integer.MAX_VALUE, 0, 13), null, null, null, 1956);
+        long size = layoutResult.size;
+        return new TextMetrics((int) (size >> 32), (int) (size & 0xffffffffL), layoutResult.firstBaseline);
     }
 
     /**
      * Returns the laid-out height in pixels, rounded up. An unbounded or non-positive width is
      * replaced by the max intrinsic width, at least 1.
      */
-    public static final int countLines(InlineFlowInput flow, nc5 style, xv0 density, zb5 textMeasurer, int maxLines, int constraintWidth) {
+    public static final int countLines(InlineFlowInput flow, TextStyleSpec style, Density density, InsetsState textMeasurer, int maxLines, int constraintWidth) {
         int effectiveWidth = constraintWidth;
         if (effectiveWidth == Integer.MAX_VALUE || effectiveWidth <= 0) {
             effectiveWidth = computeMaxIntrinsicWidth(flow, style, density, textMeasurer);
@@ -483,9 +483,9 @@ public abstract class TextLayoutKt {
      * Widest line when only explicit breaks wrap. Placeholders add their width even when it is
      * non-positive, unlike in breakLines. An unknown item returns 0.
      */
-    public static final int computeMaxIntrinsicWidth(InlineFlowInput flow, nc5 style, xv0 density, zb5 textMeasurer) {
+    public static final int computeMaxIntrinsicWidth(InlineFlowInput flow, TextStyleSpec style, Density density, InsetsState textMeasurer) {
         float lineWidth = 0.0f;
-        nc5 intrinsicStyle = resolveTextStyle(style);
+        TextStyleSpec intrinsicStyle = resolveTextStyle(style);
         float maxWidth = 0.0f;
         for (Object element : flow.segments) {
             InlineItem segment = (InlineItem) element;
@@ -500,17 +500,17 @@ public abstract class TextLayoutKt {
             }
 
             if (!(segment instanceof TextRun)) {
-                ErrorHandler.report();
+                ErrorHandler.unreachable();
                 return 0;
             }
 
-            gj richText = ((TextRun) segment).annotated;
-            if (richText.b.length() == 0) {
+            Layout2 richText = ((TextRun) segment).annotated;
+            if (richText.text.length() == 0) {
                 continue;
             }
 
-            lineWidth += (float) (int) (zb5.b(textMeasurer, richText, intrinsicStyle, 0, false, 1,
-                    qj0.b(0, Integer.MAX_VALUE, 0, 13), null, null, null, 1956).c >> 32);
+            lineWidth += (float) (int) (InsetsState.measure(textMeasurer, richText, intrinsicStyle, 0, false, 1,
+                    qj0.b(0, Integer.MAX_VALUE, 0, 13), null, null, null, 1956).size >> 32);
         }
 
         return (int) Math.ceil(Math.max(maxWidth, lineWidth));
@@ -528,12 +528,22 @@ public abstract class TextLayoutKt {
     /**
      * Returns the same instance when no explicit line height is set.
      */
-    public static final nc5 resolveTextStyle(nc5 style) {
-        if (Float.isNaN(tc5.c(style.b.c))) {
-            return style;
+    public static final SpanStyle resolveTextStyle(TextStyleSpec style) {
+        if (Float.isNaN(TextUnit.valueOf(style.lineHeight)) && style instanceof SpanStyle) {
+            return (SpanStyle) style;
         }
-        // Clears the explicit line height.
-        return nc5.a(style, 0L, 0L, null, null, null, 0L, null, 0, tc5.c, null, null, 16646143);
+        // Clears the explicit line height (a copy; the style itself is left alone).
+        SpanStyle copy = new SpanStyle();
+        copy.spanStyle = style.spanStyle;
+        copy.textAlign = style.textAlign;
+        copy.textDirection = style.textDirection;
+        copy.lineHeight = TextUnit.Unspecified;
+        copy.textIndent = style.textIndent;
+        copy.platformStyle = style.platformStyle;
+        copy.lineHeightStyle = style.lineHeightStyle;
+        copy.lineBreak = style.lineBreak;
+        copy.hyphens = style.hyphens;
+        return copy;
     }
 
 }

@@ -31,6 +31,11 @@ public final class TextLayoutResult {
         return size;
     }
 
+    /** The packed size under its short name (c). (uh2) */
+    public long getC() {
+        return size;
+    }
+
     public float getFirstBaseline() {
         return firstBaseline;
     }

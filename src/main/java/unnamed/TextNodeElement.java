@@ -8,8 +8,8 @@ import java.util.List;
  */
 public final class TextNodeElement extends AbstractStateHolder {
     public final Layout2 source;
-    public final TextStyle style;
-    public final TextAlign alignment;
+    public final TextStyleSpec style;
+    public final FontResolver alignment;
     public final Callback onClick;
     public final int maxLines;
     public final boolean softWrap;
@@ -20,7 +20,7 @@ public final class TextNodeElement extends AbstractStateHolder {
     public final Selection selection;
     public final Callback onRemoteRef;
 
-    public TextNodeElement(Layout2 source, TextStyle style, TextAlign alignment, Callback onClick, int maxLines, boolean softWrap, int minLines, int overflow, List decorations, Callback onTextLayout, Selection selection, Callback onRemoteRef) {
+    public TextNodeElement(Layout2 source, TextStyleSpec style, FontResolver alignment, Callback onClick, int maxLines, boolean softWrap, int minLines, int overflow, List decorations, Callback onTextLayout, Selection selection, Callback onRemoteRef) {
         this.source = source;
         this.style = style;
         this.alignment = alignment;
@@ -40,20 +40,20 @@ public final class TextNodeElement extends AbstractStateHolder {
         Selection selection = this.selection;
         Callback callback = this.onRemoteRef;
         // The slot passed as null here is also passed as null to updateCallbacks in setState.
-        return new TextNode(this.source, this.style, this.alignment, this.onClick, this.maxLines, this.softWrap, this.minLines, this.overflow, this.decorations, this.onTextLayout, null, selection, callback);
+        return new AnnotatedTextNode(this.source, this.style, this.alignment, this.onClick, this.maxLines, this.softWrap, this.minLines, this.overflow, this.decorations, this.onTextLayout, null, selection, callback);
     }
 
     @Override
     public final void setState(InputNodeBase inputState) {
-        TextNode targetState = (TextNode) inputState;
+        AnnotatedTextNode targetState = (AnnotatedTextNode) inputState;
         Selection newSelection = this.selection;
         // The selection is compared before it is assigned, and a change forces a redraw.
         boolean olSelectionEqual = QueryUtils.equalsSafe(newSelection, targetState.selection);
         targetState.selection = newSelection;
         boolean drawChanged;
         if (olSelectionEqual) {
-            TextStyle newStyle = this.style;
-            TextStyle oldStyle = targetState.style;
+            TextStyleSpec newStyle = this.style;
+            TextStyleSpec oldStyle = targetState.style;
             // When both refer to the same style instance, the span comparison is skipped.
             if (newStyle != oldStyle) {
                 drawChanged = !newStyle.spanStyle.equalsTo(oldStyle.spanStyle);

@@ -20,6 +20,15 @@ public class ToastStyle {
         return android.view.LayoutInflater.from(context).inflate(layoutRes, null);
     }
 
+    /**
+     * Kotlin's default-arguments constructor (rest): every bit of mask leaves its argument at the
+     * default, a plain toast (no layout) of the short duration. Some files keep one of these as the
+     * style to restore after a styled toast.
+     */
+    public ToastStyle(int mask) {
+        this(0, 0);
+    }
+
     @Override
     public String toString() {
         return "ToastStyle(layoutRes=" + layoutRes + ", duration=" + duration + ")";

@@ -4,7 +4,7 @@ package unnamed;
  * A link to a URL in annotated text (Compose's LinkAnnotation.Url): its styles and the listener a
  * click goes to (null: the URL is opened by the platform).
  */
-public final class UrlLink {
+public final class UrlLink implements ClickableLink {
     public final String url;
     public final LinkStyles styles;
     public final LinkListener linkInteractionListener;
@@ -16,6 +16,7 @@ public final class UrlLink {
     }
 
     /** What clicking the link does. */
+    @Override
     public void click(android.content.Context context) {
         if (linkInteractionListener != null) {
             linkInteractionListener.onClick(this);

@@ -61,6 +61,14 @@ abstract class UtilityHelpers() {
         @JvmStatic fun createSerializer(builderAction: kotlinx.serialization.json.JsonBuilder.() -> Unit): JsonCodec =
             JsonCodec(configure(builderAction))
 
+        /**
+         * The serializer of [type] in [module], or null when none is known (kotlinx's
+         * serializerOrNull for the project's serializers; see BuiltinSerializers.lookup). With
+         * [failOnMissing] a missing type-argument serializer throws (added by grab2).
+         */
+        @JvmStatic fun serializerOrNull(module: kotlinx.serialization.modules.SerializersModule, type: kotlin.reflect.KType, failOnMissing: Boolean): Serializer? =
+            BuiltinSerializers.lookup(module, type, failOnMissing)
+
         /** [parser] under the name CsMediaInfo writes its file payload with (added by chat). */
         @JvmStatic fun createPrettyPrinter(builderAction: kotlinx.serialization.json.JsonBuilder.() -> Unit): JsonCodec =
             JsonCodec(configure(builderAction))
@@ -152,6 +160,10 @@ abstract class UtilityHelpers() {
             }
             return ScriptLimits(sub, sup, limitMode)
         }
+
+        /** The script suffix read as CommandParser takes it: sub, sup and the limit mode. */
+        @JvmStatic fun parseScriptCommandLimitsWithHeuristic(parser: MathParser, stream: TokenStream): jj5<MathNode?, MathNode?, LimitMode> =
+            parseScriptLimits(parser, stream)
 
         // Reads a braced list of script entries; true marks a superscript, false a subscript
         @JvmStatic fun parseLabeledItems(

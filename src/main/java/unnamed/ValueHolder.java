@@ -25,4 +25,9 @@ public interface ValueHolder {
     default boolean set(Object expect, Object value) {
         return updateState(expect, value);
     }
+
+    /** Sets the value (updateState(null, value)): refused by read-only holders (coro2). */
+    default void setValue(Object value) {
+        updateState(null, value);
+    }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Arrays;
 
 /** A growable list of objects (androidx MutableObjectList): content holds the first size items. */
-public class ValueList {
+public class ValueList implements ObjectList {
     public Object[] content;
     public int size;
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 // 垂直放置
-public final class VerticalPlacement implements Placement {
+public final class VerticalPlacement implements MenuVerticalPosition {
     public final VerticalBias anchorAlignment;
 
     public final VerticalBias menuAlignment;

@@ -21,7 +21,7 @@ import java.util.regex.Pattern;
  * so an action paired with a target of another type throws ClassCastException. Most cases return
  * UnitResult.VALUE; case 3 and the unmatched-state path of case 4 return null.
  */
-public final class ViewActionTask extends AbstractDrawer implements ValueProvider {
+public final class ViewActionTask extends ActionReference {
     public final int action;
 
     public ViewActionTask(int arity, Object receiver, Class owner, String name, String signature, int flags, int kind, int action) {

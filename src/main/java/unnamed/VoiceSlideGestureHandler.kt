@@ -9,12 +9,12 @@ class VoiceSlideGestureHandler(
     val slideThreshold: Float,
     val hintThreshold: Float,
     val resultSink: Callback<Any?>,
-    val hintState: MutableValue<Any?>,
+    val hintState: MutableValue,
     val appContext: Context,
-    val slideState: MutableValue<Any?>,
-    val recordingState: MutableValue<Any?>,
+    val slideState: MutableValue,
+    val recordingState: MutableValue,
     val recognizerController: SpeechCallback,
-    val cancelState: MutableValue<Any?>,
+    val cancelState: MutableValue,
 ) : suspend (PointerAwaitScope) -> Unit {
 
     override suspend fun invoke(pointerScope: PointerAwaitScope) {

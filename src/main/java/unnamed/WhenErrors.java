@@ -10,4 +10,9 @@ public final class WhenErrors {
     public static void noBranchMatched() {
         throw new NoWhenBranchMatchedException();
     }
+
+    /** The same under the name the navigation display uses (rest). */
+    public static void noBranch() {
+        throw new NoWhenBranchMatchedException();
+    }
 }

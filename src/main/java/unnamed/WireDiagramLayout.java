@@ -296,7 +296,7 @@ public final class WireDiagramLayout implements LayoutAlgorithm {
         } else {
             rootChildren = null;
         }
-        ConstantLists emptyList = ConstantLists.empty;
+        List emptyList = EmptyList.INSTANCE;
         int index = 0;
         // A null root is treated as having no children.
         for (Object rootChild : (Iterable) (rootChildren == null ? emptyList : rootChildren)) {
@@ -313,7 +313,7 @@ public final class WireDiagramLayout implements LayoutAlgorithm {
         // 10 + 18 = 418, and the result is at least 100.
         float bodyHeight = Math.max(100.0f, cursorY.value - this.rowGap + padding);
         Bounds rootPosition = new Bounds(new Point2(padding, padding), new Size3(maxRight.value - padding, bodyHeight));
-        NodeId rootWire = FormatUtils.key("wire:root", "wire:root");
+        NodeId rootWire = FormatUtils.toNodeId("wire:root", "wire:root");
         if (options.incremental) {
             Bounds bounds = (Bounds) DiagramModels.findMatchingRoute("wire:root", previous);
             if (bounds != null) {
@@ -407,7 +407,7 @@ public final class WireDiagramLayout implements LayoutAlgorithm {
         }
         // The column count is the longest row's child count. With no rows, the result is an empty
         // list.
-        IndexRange columnRange = NumberUtil.until(0, maxColumns != null ? maxColumns.intValue() : 0);
+        IndexRange columnRange = UiUtils.until(0, maxColumns != null ? maxColumns.intValue() : 0);
         ArrayList widths = new ArrayList<>(CollectionUtils.collectionSizeOr(columnRange, 10));
         Iterator columnIterator = columnRange.iterator();
         while (true) {

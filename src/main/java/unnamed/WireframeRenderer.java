@@ -50,7 +50,7 @@ public final class WireframeRenderer implements TextStyleProvider {
                 colors.muted,
                 colors.border
         );
-        WireDiagramLayout layoutEngine = new WireDiagramLayout(host);
+        WireDiagramLayout layoutEngine = new WireDiagramLayout(PlantUmlPipelines.measurer(host));
         // The first two factories read the IR and the diagnostics from builder. The dispatcher
         // calls the layout engine, and the last entry calls render on this instance. Each one
         // names its target method by string.
@@ -142,7 +142,7 @@ public final class WireframeRenderer implements TextStyleProvider {
         {
             // The root has no shape of its own; only its children are drawn
             if (!prefix.equals("root")) {
-                Map locations = layout.bounds;
+                Map locations = layout.nodeBounds;
                 Bounds bounds = (Bounds) CommonUtils.mapGet(nodeKey, locations);
                 // Returning here also skips the recursion at the end, so children of an unplaced
                 // element are never drawn.
@@ -786,10 +786,10 @@ public final class WireframeRenderer implements TextStyleProvider {
      * block boundary flushes them.
      */
     @Override
-    public final ScopedResult parseLine(String line) {
+    public final DiagramResult resolveFont(String line) {
         SaltParser parser = this.builder;
         ArrayList pendingRows = parser.pendingRows;
-        ArrayList elements = parser.elements;
+        ArrayList elements = parser.items;
         MultiHolder state = parser.cache;
         state.beginLine();
         String trimmed = TextUtils.trim(line).toString();
@@ -798,14 +798,14 @@ public final class WireframeRenderer implements TextStyleProvider {
             parser.flushRows(elements);
             return state.createSnapshotState();
         }
-        ArrayList openChildren = parser.containerChildren;
+        ArrayList openChildren = parser.headers;
         String defaultKind = "Group";
         ArrayList tabList = null;
         Object item = null;
         // Block openers are checked only while no container or tree is open, so containers never
         // nest. Inside a container a line such as "{+" is read as a row or element, and inside a
         // tree it is dropped.
-        if (openChildren == null && parser.treeItems == null) {
+        if (openChildren == null && parser.lines == null) {
             String treeTitle;
             // A line ending in "}" never opens a block, so a one-line form such as "{+ x }" falls
             // through to the later parsing.
@@ -826,8 +826,8 @@ public final class WireframeRenderer implements TextStyleProvider {
             }
             if (treeTitle != null) {
                 parser.flushRows(elements);
-                parser.treeTitle = treeTitle;
-                parser.treeItems = new ArrayList<>();
+                parser.summary = treeTitle;
+                parser.lines = new ArrayList<>();
                 return state.createSnapshotState();
             }
             Object openedTabs;
@@ -836,7 +836,7 @@ public final class WireframeRenderer implements TextStyleProvider {
                 if (StringUtils.startsWith(lower, "{*", false) || StringUtils.startsWith(lower, "{/", false)) {
                     // The text after "{*" or "{/" may already hold tabs. If parseTabs finds none,
                     // EmptyItems still opens the block, just with an empty list.
-                    ArrayList parsedTabs = SaltParser.parseTabs(TextUtils.trim(TextUtils.dropChars(2, trimmed)).toString());
+                    ArrayList parsedTabs = SaltParser.parseItems(TextUtils.trim(TextUtils.dropChars(2, trimmed)).toString());
                     openedTabs = parsedTabs;
                     if (parsedTabs.isEmpty()) {
                         openedTabs = null;
@@ -854,7 +854,7 @@ public final class WireframeRenderer implements TextStyleProvider {
                 parser.flushRows(elements);
                 ArrayList tabs = new ArrayList<>();
                 CollectionUtils.addAll(tabs, (Iterable) openedTabs);
-                parser.tabs = tabs;
+                parser.blocks = tabs;
                 return state.createSnapshotState();
             }
             String containerTitle;
@@ -916,12 +916,12 @@ public final class WireframeRenderer implements TextStyleProvider {
             // Opening any block flushes pending rows first, so a table never runs into a block.
             if (containerTitle != null) {
                 parser.flushRows(elements);
-                parser.containerTitle = containerTitle;
-                parser.containerChildren = new ArrayList<>();
+                parser.title = containerTitle;
+                parser.headers = new ArrayList<>();
                 return state.createSnapshotState();
             }
         }
-        ArrayList treeItems = parser.treeItems;
+        ArrayList treeItems = parser.lines;
         if (treeItems != null) {
             if (!trimmed.equals("}")) {
                 // The leading run of '+' or '*' gives the tree depth
@@ -954,22 +954,22 @@ public final class WireframeRenderer implements TextStyleProvider {
             } else {
                 // "}" closes the tree even when it has no items, and buildTree gets the title
                 // taken from the opener.
-                elements.add(SaltParser.buildTree(parser.treeTitle, treeItems));
-                parser.treeTitle = null;
-                parser.treeItems = null;
+                elements.add(SaltParser.buildTree(parser.summary, treeItems));
+                parser.summary = null;
+                parser.lines = null;
             }
         } else {
-            ArrayList tabs = parser.tabs;
+            ArrayList tabs = parser.blocks;
             if (tabs != null) {
                 // The closing brace wraps all collected tabs in one TabsElement labelled "tabs".
                 // Other lines add tabs only when they contain '|' or start with '*' or '/', and
                 // are ignored otherwise.
                 if (trimmed.equals("}")) {
                     elements.add(new TabsElement(new TextLabel("tabs"), CollectionUtils.toList(tabs)));
-                    parser.tabs = null;
+                    parser.blocks = null;
                 } else if (TextUtils.contains(trimmed, "|", false) || StringUtils.startsWith(TextUtils.trimStart(trimmed).toString(), "*", false)
                         || StringUtils.startsWith(TextUtils.trimStart(trimmed).toString(), "/", false)) {
-                    ArrayList parsedTabs = SaltParser.parseTabs(trimmed);
+                    ArrayList parsedTabs = SaltParser.parseItems(trimmed);
                     if (!parsedTabs.isEmpty()) {
                         tabList = parsedTabs;
                         item = tabList;
@@ -979,17 +979,17 @@ public final class WireframeRenderer implements TextStyleProvider {
                     }
                 }
             } else {
-                ArrayList children = parser.containerChildren;
+                ArrayList children = parser.headers;
                 if (children == null) {
                     // At top level an ignored line still ends a pending table. Inside a container,
                     // below, it is skipped without flushing.
-                    if (SaltParser.isIgnored(trimmed)) {
+                    if (SaltParser.isSaltKeyword(trimmed)) {
                         parser.flushRows(elements);
                         return state.createSnapshotState();
                     }
                     // A row line only queues. The next non-row line flushes the queue before its
                     // own element is added, which keeps document order.
-                    ArrayList row = SaltParser.parseRow(trimmed);
+                    ArrayList row = SaltParser.parsePipeRow(trimmed);
                     if (row == null) {
                         parser.flushRows(elements);
                         elements.add(SaltParser.parseElement(trimmed));
@@ -1004,11 +1004,11 @@ public final class WireframeRenderer implements TextStyleProvider {
                     parser.flushRows(children);
                     String title;
                     // A container with no recorded title is labelled "Group".
-                    elements.add(new Node(new TextLabel((title = parser.containerTitle) != null ? title : defaultKind), CollectionUtils.toList(children)));
-                    parser.containerTitle = null;
-                    parser.containerChildren = null;
-                } else if (!SaltParser.isIgnored(trimmed)) {
-                    ArrayList row = SaltParser.parseRow(trimmed);
+                    elements.add(new Node(new TextLabel((title = parser.title) != null ? title : defaultKind), CollectionUtils.toList(children)));
+                    parser.title = null;
+                    parser.headers = null;
+                } else if (!SaltParser.isSaltKeyword(trimmed)) {
+                    ArrayList row = SaltParser.parsePipeRow(trimmed);
                     if (row != null) {
                         pendingRows.add(row);
                     } else {
@@ -1022,7 +1022,7 @@ public final class WireframeRenderer implements TextStyleProvider {
     }
 
     @Override
-    public final PipelineResult resolveFont(
+    public final ScopedResult resolveSpan(
             ScopeInput scopeInput,
             long sourceLength,
             boolean isNewSnapshot
@@ -1031,7 +1031,7 @@ public final class WireframeRenderer implements TextStyleProvider {
     }
 
     @Override
-    public final ScopedResult resolveSpan(boolean hasEnd) {
+    public final DiagramResult resolveDefault(boolean hasEnd) {
         MultiHolder state = this.builder.cache;
         if (hasEnd) {
             return state.createSnapshotState();
@@ -1042,12 +1042,12 @@ public final class WireframeRenderer implements TextStyleProvider {
                 "Missing @endsalt closing delimiter",
                 "PLANTUML-E017"
         );
-        ((DiagnosticSink) state.sink).report(diagnostic);
-        long byteOffset = ((LineCursor) state.cursor).line;
+        ((DiagnosticSink) state.secondary).report(diagnostic);
+        long byteOffset = ((SourceInfo) state.primary).offset;
         List diagnostics = ListUtils.single(new DiagramNodeResult(
                 diagnostic
         ));
-        return new ScopedResult(
+        return new DiagramResult(
                 diagnostics,
                 byteOffset
         );

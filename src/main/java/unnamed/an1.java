@@ -15,4 +15,10 @@ public abstract class an1 extends AbstractDrawer {
     public an1(int arity, Object receiver, Class owner, String name, String signature, int flags) {
         this(arity, receiver, owner, name, signature, flags, 0);
     }
+
+    /** An unbound reference (no receiver: b is Kotlin's NO_RECEIVER). (lib) */
+    public an1(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
+        this.b = kotlin.jvm.internal.CallableReference.NO_RECEIVER;
+    }
 }

@@ -15,4 +15,9 @@ public final class n02 {
         }
         return new m24(serialName, kind);
     }
+
+    /** A one-element list (Kotlin's listOf(element)). */
+    public static java.util.List O(Object element) {
+        return java.util.Collections.singletonList(element);
+    }
 }

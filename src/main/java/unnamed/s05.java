@@ -28,4 +28,26 @@ public final class s05 {
     public static boolean R(String text, String suffix, boolean ignoreCase) {
         return DgText.endsWith(text, suffix, ignoreCase);
     }
+
+    /** text without delimiter at both ends when it has it at both (Kotlin's removeSurrounding). */
+    public static String V(String text, String delimiter) {
+        if (text.length() >= 2 * delimiter.length() && text.startsWith(delimiter) && text.endsWith(delimiter)) {
+            return text.substring(delimiter.length(), text.length() - delimiter.length());
+        }
+        return text;
+    }
+
+    /** Kotlin's toIntOrNull(radix) (radix first). */
+    public static Integer a0(int radix, String text) {
+        try {
+            return Integer.valueOf(text, radix);
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    /** Kotlin's toIntOrNull. */
+    public static Integer b0(String text) {
+        return a0(10, text);
+    }
 }

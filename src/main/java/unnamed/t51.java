@@ -22,4 +22,9 @@ public final class t51 {
     public int hashCode() {
         return key == this ? System.identityHashCode(this) : key.hashCode();
     }
+
+    /** The byte string of a hexadecimal text (okio's decodeHex). (lib) */
+    public static g10 l(String hex) {
+        return new g10(okio.ByteString.decodeHex(hex));
+    }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A Dp value boxed under its short name (field a, the dp); a(x, y) compares two dp values (see {@link Dp}). */
-public final class u01 implements Comparable<u01> {
+public final class u01 implements Comparable<u01>, DpValue {
     public final float a;
 
     public u01(float value) {
@@ -11,6 +11,11 @@ public final class u01 implements Comparable<u01> {
     /** Compares two dp values (NaN, unspecified, compares equal to anything). */
     public static int a(float x, float y) {
         return Dp.compare(x, y);
+    }
+
+    @Override
+    public float value() {
+        return a;
     }
 
     @Override

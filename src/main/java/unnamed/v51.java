@@ -10,4 +10,7 @@ public interface v51 {
 
     /** The context key of the coroutine exception handler (kotlinx CoroutineExceptionHandler.Key). */
     kotlinx.coroutines.CoroutineExceptionHandler.Key e_3 = kotlinx.coroutines.CoroutineExceptionHandler.Key;
+
+    /** The unset text foreground (Compose's TextForegroundStyle.Unspecified) (uh1). */
+    bb5 k = bb5.UNSPECIFIED;
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Base of a diagram family's defaults type ({@link GitGraphDefaults}). */
+public class DefaultsBase {
+    public DefaultsBase() {
+    }
+}

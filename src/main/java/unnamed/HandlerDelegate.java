@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What a DelegatingHandler hands its work to. */
+public interface HandlerDelegate {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A deferred soft-keyboard action; {@link #execute} schedules it. */
+public abstract class KeyboardTask {
+    public abstract void execute();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marks an iterator that supports remove() (Kotlin's KMutableIterator marker). */
+public interface MutableIteratorMarker {
+}

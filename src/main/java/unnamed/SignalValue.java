@@ -1,0 +1,6 @@
+package unnamed;
+
+/** What a Signal carries: RESET asks the listener to start over. */
+public enum SignalValue {
+    RESET
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The owner a CombinedStateCollector is created for (taken by its constructor). (kt1) */
+public interface SourceHost {
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.util.Map;
+
+/** An inline tag embedded in render-model text: name, attributes and its source as written. */
+public class jy0 {
+    public final d94 key;
+    public final String name;
+    public final Map attributes;
+    public final String source;
+
+    public jy0(d94 key, String name, Map attributes, String source) {
+        this.key = key;
+        this.name = name;
+        this.attributes = attributes;
+        this.source = source;
+    }
+}
