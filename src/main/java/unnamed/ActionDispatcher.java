@@ -271,7 +271,7 @@ public final class ActionDispatcher extends AbstractDrawer implements Provider {
                     }
                     // Cancellation of the scope is requested before the transport and channel are
                     // closed.
-                    AppUtils2.cancelScope(coroutineScope, null);
+                    AppUtils2.cancelScope((CoroutineHandle) coroutineScope, null);
                     // internalTracker is only checked for being set; it is not used here.
                     if (connectionClient.internalTracker == null) {
                         CoroutineUtils.throwUninitialized("internalTracker");

@@ -4,7 +4,7 @@ package unnamed;
  * Places content by aligning it within its own size, subtracting the same alignment within the
  * outer size, and adding a fixed offset whose x is mirrored for right-to-left layouts.
  */
-public final class AlignmentOffsetProvider implements OffsetCalculator {
+public final class AlignmentOffsetProvider implements PopupPositionProvider {
 
     public final AlignmentSpec alignment;
     public final long offset;

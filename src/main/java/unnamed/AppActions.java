@@ -6,6 +6,9 @@ import kotlinx.coroutines.flow.Flow;
 
 /** Starting a request's collection under another of the files' names (see RequestFlows.collect). */
 public class AppActions {
+    /** The plain route action (open the page with no extra behaviour; ViewActionTask 24). (app) */
+    public static final AppActions DEFAULT = new AppActions();
+
     protected AppActions() {
     }
 

@@ -15,8 +15,12 @@ public final class Assertions {
         throw new NoWhenBranchMatchedException();
     }
 
-    /** A when over all cases met none of them (Kotlin's NoWhenBranchMatchedException). */
-    public static void fail() {
+    /**
+     * A when over all cases met none of them (Kotlin's NoWhenBranchMatchedException). Always
+     * throws; the exception type is returned only so Kotlin callers can write
+     * {@code throw Assertions.fail()} where the code must end there.
+     */
+    public static NoWhenBranchMatchedException fail() {
         throw new NoWhenBranchMatchedException();
     }
 

@@ -187,7 +187,7 @@ public final class C4Renderer implements ComposableFunction {
          bounds.getClass();
          Map extraLabels = MapUtil.copy(this.context.streamAssembler.boundaryProperties);
          List commands = new ArrayList<>();
-         ValuePair typeAndText = MermaidDiagramController.splitTypeAndText(cluster);
+         Pair typeAndText = MermaidDiagramController.splitTypeAndText(cluster);
          ClusterDefaults style = cluster.style;
          String boundaryType = (String)typeAndText.first;
          ColorScheme scheme = this.context.colorScheme;
@@ -220,7 +220,7 @@ public final class C4Renderer implements ComposableFunction {
          Point2 origin = bounds.origin;
          commands.add(new FillRectCommand(bounds, fillColor, 12.0F, 1));
          commands.add(new LineElement(bounds, stroke, strokeColor, 12.0F, 2));
-         ValuePair header = MermaidDiagramController.splitTypeAndText(cluster);
+         Pair header = MermaidDiagramController.splitTypeAndText(cluster);
          String typeName = (String)header.first;
          String title = (String)header.second;
          float left = origin.x;
@@ -405,7 +405,7 @@ public final class C4Renderer implements ComposableFunction {
          DiagramResult current = (DiagramResult)second;
          diagram.getClass();
          current.getClass();
-         return this.context.pipeline.render(diagram, current);
+         return this.context.layoutEngine.render(diagram, current);
       }
       }
    }

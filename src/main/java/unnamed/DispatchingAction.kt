@@ -142,7 +142,7 @@ class DispatchingAction(
                 return Unit
             }
             13 -> {
-                (target as PanelModel).loading.value = false
+                (target as LoadingPanel).loading.value = false
                 return Unit
             }
             else -> {

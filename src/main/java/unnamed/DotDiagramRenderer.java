@@ -85,6 +85,22 @@ public final class DotDiagramRenderer implements StreamParser {
         DiagramType type = DiagramType.DOT;
         this.pipeline = new DiagramDrawer(context, type, sizing, labelSizer, renderReference, layoutStep, routeStep,
                 labelStep, cleanupStep);
+        this.sizing = sizing;
+        this.background = new ColorValue(background);
+        this.componentFactory = context;
+        this.clusterFont = this.graphFont;
+    }
+
+    // Read by GraphBuilderFunction (diag): the node sizing, the theme background, the text
+    // measurer and the cluster title font (the graph font).
+    public final NodeSizing sizing;
+    public final ColorValue background;
+    public final ComponentFactory componentFactory;
+    public final FontSpec clusterFont;
+
+    /** The size of a node's box as the layout sizes it (diag). */
+    public final Size3 measureNode(DeploymentNode node) {
+        return this.sizing.measure(node);
     }
 
     /** Resolves a compass point ("n", "se", "c", "_", ...) on the given bounds. */

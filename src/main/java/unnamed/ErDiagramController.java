@@ -129,7 +129,7 @@ public final class ErDiagramController implements DiagramSurface {
     public static String labelText(DeploymentNode node) {
         TextLabel textDecoration;
         String text;
-        Decoration decoration = node.decoration;
+        Decoration decoration = node.label;
         if (decoration instanceof TextLabel) {
             textDecoration = (TextLabel) decoration;
         } else {

@@ -1,10 +1,11 @@
 package unnamed;
 
 import android.graphics.Rect;
+import android.view.View;
 
-public final class ExclusionRectsView extends NodeScope {
+public final class ExclusionRectsView extends RectListNode {
     @Override
-    public final void setExclusionRects(DiagramHost host, int width, int height) {
+    public final void setExclusionRects(View host, int width, int height) {
         // One rectangle from the origin covers the whole width by height area, so system gestures
         // are excluded everywhere in it.
         Rect rect = new Rect(0, 0, width, height);

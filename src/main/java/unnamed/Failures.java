@@ -9,4 +9,9 @@ public final class Failures {
     public static void throwWithValue(Object value, String message) {
         throw new IllegalStateException(message + value);
     }
+
+    /** Throws IllegalStateException(message) (Kotlin's error / check failure). */
+    public static void illegalState(String message) {
+        throw new IllegalStateException(message);
+    }
 }

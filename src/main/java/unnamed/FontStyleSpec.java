@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A font style (Compose's FontStyle): 0 normal, 1 italic. */
-public class FontStyleSpec {
+public class FontStyleSpec implements FontStyle {
     public static final FontStyleSpec NORMAL = new FontStyleSpec(0);
     public static final FontStyleSpec ITALIC = new FontStyleSpec(1);
 

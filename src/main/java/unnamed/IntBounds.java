@@ -1,7 +1,7 @@
 package unnamed;
 
 /** An integer rectangle (Compose's IntRect): left, top, right, bottom in px. */
-public class IntBounds {
+public class IntBounds implements WindowRect {
     public final int left;
     public final int top;
     public final int right;

@@ -20,6 +20,8 @@ public final class MermaidDiagramController implements DiagramSurface {
     public final FontSpec labelStyle;
     public final FontSpec edgeLabelStyle;
     public final FontSpec nodeStyle;
+    /** The C4 legend rows' font (diag). */
+    public final FontSpec legendFont = new FontSpec("sans-serif", 11.0f, 12);
     public final DiagramRenderer4 layoutEngine;
     public final DiagramPipeline pipeline;
 
@@ -108,6 +110,11 @@ public final class MermaidDiagramController implements DiagramSurface {
      * Uses the text label when it is non-empty. A missing, non-text or empty label falls back to
      * the node id, while whitespace-only text is kept as is.
      */
+    /** labelTextOf under the name C4Renderer calls (diag). */
+    public static String labelOf(DeploymentNode node) {
+        return labelTextOf(node);
+    }
+
     public static String labelTextOf(DeploymentNode node) {
         Decoration decoration = node.label;
         TextLabel textLabel = decoration instanceof TextLabel ? (TextLabel) decoration : null;

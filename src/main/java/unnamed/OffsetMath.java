@@ -31,4 +31,9 @@ public final class OffsetMath {
         float y = y(offset);
         return (float) Math.sqrt(x * x + y * y);
     }
+
+    /** a + b for packed INTEGER offsets (Compose's IntOffset.plus: x int in the high 32 bits, y in the low). */
+    public static long plus(long a, long b) {
+        return IntOffsets.pack(IntOffsets.x(a) + IntOffsets.x(b), IntOffsets.y(a) + IntOffsets.y(b));
+    }
 }

@@ -30,4 +30,11 @@ public final class Preconditions {
     public static void fail(String message) {
         throw new IllegalArgumentException(message);
     }
+
+    /** The system settings screen of this app (where a permission can be granted by hand). */
+    public static android.content.Intent appSpecificSettingsIntent(android.content.Context context, Permission permission) {
+        android.content.Intent intent = new android.content.Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+        intent.setData(android.net.Uri.fromParts("package", context.getPackageName(), null));
+        return intent;
+    }
 }

@@ -539,7 +539,7 @@ public final class ScreenContent implements ComposeLambda {
                   if (compassPoint == null) {
                      compassPoint = attributes.get("dot.edge.fromPort");
                   }
-                  Point2 anchor = DotDiagramRenderer.compassAnchor(sourceBounds, compassPoint);
+                  Point2 anchor = DotDiagramRenderer.anchorPoint(sourceBounds, compassPoint);
                   // A null anchor keeps the original first point.
                   replaced.set(0, anchor == null ? (Point2) replaced.get(0) : anchor);
                }
@@ -553,7 +553,7 @@ public final class ScreenContent implements ComposeLambda {
                   if (compassPoint == null) {
                      compassPoint = attributes.get("dot.edge.toPort");
                   }
-                  Point2 anchor = DotDiagramRenderer.compassAnchor(targetBounds, compassPoint);
+                  Point2 anchor = DotDiagramRenderer.anchorPoint(targetBounds, compassPoint);
                   // A null anchor writes the existing last point back unchanged.
                   replaced.set(lastIndex, anchor == null ? (Point2) CollectionKt.last(replaced) : anchor);
                }

@@ -5,7 +5,7 @@ package unnamed;
  * (the app's dark mode sets it); {@link #colorFor} answers for the palette in use. An instance names
  * one palette (LIGHT or DARK_THEME) for styles built from it.
  */
-public class SyntaxTheme {
+public class SyntaxTheme implements ag3 {
     public static volatile boolean DARK;
     public static final SyntaxTheme LIGHT = new SyntaxTheme(false);
     public static final SyntaxTheme DARK_THEME = new SyntaxTheme(true);

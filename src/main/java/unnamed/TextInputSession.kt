@@ -17,7 +17,7 @@ object TextInputSession {
             startTextInputSession(session, block)
         }
         // Reached only when a session handler is already registered, and it always fails.
-        Assertions.fail()
+        throw Assertions.fail()
     }
 
     @JvmStatic

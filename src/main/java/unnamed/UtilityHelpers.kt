@@ -256,8 +256,8 @@ abstract class UtilityHelpers() {
             codeTheme: ag3?,
         ) {
             val unspecifiedBrush = v51.k
-            val captionStyle = theme.captionStyle
-            val bodyStyle = theme.textStyle
+            val captionStyle = theme.footnoteStyle
+            val bodyStyle = theme.bodyStyle
             val nodes = paragraph.children
             nodes.forEachIndexed { index, node ->
                 val monospace = xh1.d
@@ -412,7 +412,7 @@ abstract class UtilityHelpers() {
                                     }
                                     "highlight" -> ww4(0L, 0L, null, null, null, null, null, 0L, null, null, null,
                                         theme.highlightColor, null, null, 63487)
-                                    "kbd" -> theme.keyboardStyle
+                                    "kbd" -> theme.kbdStyle
                                     "subscript" -> {
                                         val base = theme.subscriptStyle
                                         val shift = bt(-0.5f)
@@ -422,7 +422,7 @@ abstract class UtilityHelpers() {
                                         xw4.a(base, brush.b(), brush.e(), brush.a(), unspecifiedSize, null, null, null, null,
                                             null, unspecifiedSize, shift, null, null, color, null, null, null)
                                     }
-                                    "inserted" -> theme.insertedStyle
+                                    "inserted" -> theme.insertedTextStyle
                                     "emphasis" -> ww4(0L, 0L, null, xi1(1), null, null, null, 0L, null, null,
                                         null, 0L, null, null, 65527)
                                     else -> ww4(0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null,
@@ -431,14 +431,14 @@ abstract class UtilityHelpers() {
                                 combined = combined.c(tagStyle)
                             }
                             val linked = ej()
-                            val segment = uj(fullText, combined, run, 16)
+                            val segment = StyledRunSegment(fullText, combined, run, 16)
                             when (linkTag?.name) {
                                 "footnote" -> {
                                     // A footnote without a label still gets a click annotation,
                                     // with an empty label.
                                     val label = linkTag?.attributes?.get("label") ?: ""
                                     val pushed = linked.f(kn2("footnote",
-                                        xb5(ww4(theme.accentColor, captionStyle.b, null, null, null, null, null, 0L, bt(0.5f),
+                                        xb5(ww4(theme.linkColor, captionStyle.b, null, null, null, null, null, 0L, bt(0.5f),
                                             null, null, 0L, null, null, 65276), null, 14), y02(onFootnoteClick, label, 1)))
                                     // The finally block pops the pushed annotation even if
                                     // appending the segment throws, which keeps every push in
@@ -455,7 +455,7 @@ abstract class UtilityHelpers() {
                                     // "tag" attribute.
                                     val annotationTag = linkTag?.attributes?.get("tag") ?: "link"
                                     val pushed = linked.f(kn2(annotationTag,
-                                        xb5(ww4(theme.accentColor, 0L, null, null, null, null, null, 0L, null, null,
+                                        xb5(ww4(theme.linkColor, 0L, null, null, null, null, null, 0L, null, null,
                                             null, 0L, underline, null, 61438), null, 14), y02(onLinkClick, target, 0)))
                                     try {
                                         segment.f(linked)
@@ -465,7 +465,7 @@ abstract class UtilityHelpers() {
                                 }
                                 "citation" -> {
                                     val pushed = linked.f(kn2("citation",
-                                        xb5(ww4(theme.accentColor, captionStyle.b, null, null, null, null, null, 0L, bt(0.5f), null,
+                                        xb5(ww4(theme.linkColor, captionStyle.b, null, null, null, null, null, 0L, bt(0.5f), null,
                                             null, 0L, null, null, 65276), null, 14), y6(2)))
                                     try {
                                         segment.f(linked)
@@ -512,19 +512,19 @@ abstract class UtilityHelpers() {
                                     // in the low 32 bits. For example, a width of 100 plus 20 of
                                     // padding and border rounds up to 120.
                                     val width = ceil((measured shr 32).toInt() + horizontalTotal)
-                                    val content = dg0(-1306438124, true, on1(1, element, codeStyle))
+                                    val content = ComposableLambdaHolder(-1306438124, true, on1(1, element, codeStyle))
                                     collector.R(builder, element, element.code, width,
                                         (measured and 0xffffffffL).toInt() + verticalTotal, content)
                                 } else {
                                     collector.S(builder, code, theme.inlineCodeStyle)
                                 }
                             }
-                            is ImageElement -> {
+                            is InlineImage -> {
                                 // Images without stated dimensions reserve a placeholder of 200 ×
                                 // 150.
                                 val width = element.width?.toFloat() ?: 200.0f
                                 val height = element.height?.toFloat() ?: 150.0f
-                                val content = dg0(-1796275865, true, ae(18, element))
+                                val content = ComposableLambdaHolder(-1796275865, true, ae(18, element))
                                 var label = element.altText
                                 // The label falls back from alt text to title, and from an empty
                                 // title to the URL. An empty but non-null alt text is kept.
@@ -539,7 +539,7 @@ abstract class UtilityHelpers() {
                             is MathElement -> {
                                 val latex = element.latex.trim()
                                 val fontSize = theme.mathFontSize
-                                val mathStyle = MathStyle(r12.y(fontSize, 4294967296L), theme.mathColor, 508)
+                                val mathStyle = MathTextStyle(r12.y(fontSize, 4294967296L), theme.latexTheme.textColor(), 508)
                                 val measured = MathRenderer.measure(mathRenderer, latex, mathStyle)
                                 // Without a measurement the size is estimated from the source length
                                 val width = measured?.width
@@ -550,7 +550,7 @@ abstract class UtilityHelpers() {
                                 // shrinks the line.
                                 val lineHeight = max((zb5.a(textMeasurer, "Ag", textStyle, 0L, 1020).c and 0xffffffffL).toInt().toFloat(),
                                     density.k0(density.Z(2.0f)) + height)
-                                val content = dg0(-1401605803, true, z02(measured, density, latex, mathStyle, 0))
+                                val content = ComposableLambdaHolder(-1401605803, true, z02(measured, density, latex, mathStyle, 0))
                                 collector.R(builder, element, element.latex, width, lineHeight, content)
                             }
                             is NestedElement -> {
@@ -567,7 +567,7 @@ abstract class UtilityHelpers() {
                                 val height = spToPx(density, fontSize * 1.5f)
                                 val content = a12(element, theme, textStyle, components, onLinkClick, onFootnoteClick,
                                     mathRenderer, density, textMeasurer, codeTheme)
-                                collector.R(builder, element, text, width, height, dg0(439765603, true, content))
+                                collector.R(builder, element, text, width, height, ComposableLambdaHolder(439765603, true, content))
                             }
                             is ComponentElement -> {
                                 val label = element.label
@@ -582,7 +582,7 @@ abstract class UtilityHelpers() {
                                     val width = spToPx(density, fontSize / 16.0f * (units / 10.0f) + 8.0f)
                                     val height = spToPx(density, fontSize * 1.5f)
                                     collector.R(builder, element, label, width, height,
-                                        dg0(1920553574, true, on1(2, component, element)))
+                                        ComposableLambdaHolder(1920553574, true, on1(2, component, element)))
                                 } else {
                                     // When no component is registered under the name, the label is
                                     // shown as monospace text in the accent colour at 0.875 of the
@@ -591,7 +591,7 @@ abstract class UtilityHelpers() {
                                     r12.i(fontSize)
                                     val smallSize = ud1.c(0.875f, fontSize, 0xff00000000L and fontSize)
                                     collector.S(builder, label,
-                                        ww4(theme.accentColor, smallSize, null, null, null, monospace, null, 0L, null, null, null,
+                                        ww4(theme.linkColor, smallSize, null, null, null, monospace, null, 0L, null, null, null,
                                             0L, null, null, 65500))
                                 }
                             }
@@ -607,7 +607,7 @@ abstract class UtilityHelpers() {
                                 val width = spToPx(density, fontSize / 16.0f * (units / 10.0f) + 2.0f)
                                 val height = spToPx(density, fontSize * 2.0f)
                                 collector.R(builder, element, element.text, width, height,
-                                    dg0(-283611435, true, on1(3, element, theme)))
+                                    ComposableLambdaHolder(-283611435, true, on1(3, element, theme)))
                             }
                         }
                     }
@@ -1008,7 +1008,7 @@ abstract class UtilityHelpers() {
                 if (hostChanged || remembered === empty) {
                     val layout = m43(onDismiss, positionProvider, offset, view, layoutDirection, density, popupId, properties, coroutineScope)
                     remembered = layout
-                    val wrapped = dg0(-1051373467, true, sd(currentContent, 1))
+                    val wrapped = ComposableLambdaHolder(-1051373467, true, sd(currentContent, 1))
                     val window = layout.i
                     window.setParentCompositionContext(parentContext)
                     // Content and parent context must be set on the window before window.c() runs.

@@ -324,14 +324,14 @@ public final class ViewActionTask extends ActionReference {
                     if (!focusTarget.node.isAttached) {
                         Checks.illegalState("visitAncestors called on an unattached node");
                     }
-                    UiNode nodeOfInterest = focusTarget.node;
+                    InputNodeBase nodeOfInterest = focusTarget.node;
                     LayoutTreeNode layoutNode = Nodes.requireLayoutNode(focusTarget);
                     int focusedChildrenCount = 0;
                     while (layoutNode != null) {
                         // Mask 5120 includes bit 1024, and only nodes with bit 1024 add to
                         // focusedChildrenCount. A layout node is walked only if some node under it
                         // carries one of the mask bits.
-                        if ((((UiNode) layoutNode.nodes.head).aggregateChildKindSet & 5120) != 0) {
+                        if ((((InputNodeBase) layoutNode.nodes.head).aggregateChildKindSet & 5120) != 0) {
                             for (; nodeOfInterest != null; nodeOfInterest = nodeOfInterest.parent) {
                                 int kindSet = nodeOfInterest.kindSet;
                                 if ((kindSet & 5120) != 0) {

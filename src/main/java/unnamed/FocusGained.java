@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The component gained focus (Compose's FocusInteraction.Focus). (kt1) */
+public class FocusGained implements ListenerEvent {
+}
