@@ -214,7 +214,7 @@ public final class ClassDiagramRenderer implements DiagramSurface {
    }
 
    @Override
-   public final LayoutResult layoutDiagram(ScopeInput input, List items, long constraints, boolean force) {
+   public final RenderResult layoutDiagram(ScopeInput input, List items, long constraints, boolean force) {
       return this.pipeline.render(input, items, constraints, force);
    }
 

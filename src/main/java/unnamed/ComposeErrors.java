@@ -14,4 +14,10 @@ public final class ComposeErrors {
     public static IllegalStateException invalidBranch(Object composer, int key, boolean inGroup) {
         return missingBranch(composer, key, inGroup);
     }
+
+    /** Compose's composeImmediateRuntimeError: an internal runtime error, thrown at once. (app) */
+    public static void report(String message) {
+        throw new IllegalStateException("Compose Runtime internal error. Unexpected or incorrect use of the Compose internal runtime API ("
+                + message + "). Please report to Google or use https://goo.gle/compose-feedback");
+    }
 }

@@ -23,7 +23,7 @@ public final class DeferredTask implements ContextSupplier {
         this.index = index;
     }
 
-    public DeferredTask(int index, String target, EnumTypeDescriptor argument) {
+    public DeferredTask(int index, String target, EnumSerialDescriptor argument) {
         this.mode = 1;
         this.index = index;
         this.target = target;
@@ -51,7 +51,7 @@ public final class DeferredTask implements ContextSupplier {
             }
             case 1: {
                 String prefix = (String) target;
-                GeneratedTypeDescriptor descriptor = (EnumTypeDescriptor) argument;
+                RecordSerialDescriptor descriptor = (EnumSerialDescriptor) argument;
                 // Builds index leaf descriptors named prefix + "." + element name. index must not
                 // exceed elementNames.length; for example, prefix "Color" and index 2 yield two
                 // entries.

@@ -17,7 +17,7 @@ public final class GitGraphRenderer implements DiagramBackend {
     public final FontSpec labelStyle;
     public final FontSpec captionStyle;
 
-    public GitGraphRenderer(DiagramHost host, DiagramSource source) {
+    public GitGraphRenderer(DiagramHost host, DiagramTheme source) {
         super();
         this.source = new GitGraphStore();
         // The palette holds six base colors followed by two muted ones. -1854655 appears both as a

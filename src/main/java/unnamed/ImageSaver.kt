@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.Uri
 import java.io.File
 import java.io.Serializable
+import unnamed.IoScheduler.instance as IoScheduler
 
 class ImageSaver {
 

@@ -3,13 +3,13 @@ package unnamed;
 import java.util.List;
 
 public final class PieDiagramRenderer implements DiagramBackend {
-    public final StateHolder renderer;
+    public final PieSettings renderer;
     public final TextStyle labelStyle;
     public final PieModel model;
     public final TextStyle titleStyle;
     public final Pipeline state;
 
-    public PieDiagramRenderer(DiagramHost host, DiagramSource source) {
+    public PieDiagramRenderer(DiagramHost host, DiagramTheme source) {
         source.getClass();
         this.model = new PieModel();
         this.renderer = DiagramRenderer_commonKt.create(source);
@@ -40,7 +40,7 @@ public final class PieDiagramRenderer implements DiagramBackend {
     }
 
     @Override
-    public final LayoutResult layout(ScopeInput metrics, List elements, long seed, boolean motionEnabled) {
+    public final RenderResult layout(ScopeInput metrics, List elements, long seed, boolean motionEnabled) {
         metrics.getClass();
         // Layout is delegated entirely to the pipeline; metrics must be non-null.
         return this.state.execute(metrics, elements, seed, motionEnabled);

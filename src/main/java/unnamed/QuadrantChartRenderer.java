@@ -81,8 +81,8 @@ public final class QuadrantChartRenderer implements DiagramSurface {
 
     @Override
     public List getPoints(ScopeInput request) {
-        // Assumes pipeline.state is a ResultHolder; any other type throws ClassCastException.
-        return ((ResultHolder)this.pipeline.state).items;
+        // Assumes pipeline.state is a RenderSnapshot; any other type throws ClassCastException.
+        return ((RenderSnapshot)this.pipeline.state).items;
     }
 
     @Override

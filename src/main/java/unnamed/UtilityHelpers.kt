@@ -771,7 +771,7 @@ abstract class UtilityHelpers() {
             if (indent == "    ") {
                 val updated = x62(builder.a, builder.b, builder.c, inheritedFlag, indent, builder.d, inheritedText,
                     inheritedSwitch, inheritedPolicy)
-                val json = i72(updated, Objects.requireNonNull(module))
+                val json = JsonCodec(updated, Objects.requireNonNull(module))
                 // The update is registered with the module unless it is go4.a.
                 if (module != go4.a) {
                     module.g(w72(updated))

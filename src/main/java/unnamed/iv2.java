@@ -11,4 +11,9 @@ public final class iv2 {
     public static CoroutineHandle n0(ViewModel viewModel) {
         return HelperBase.viewModelScope(viewModel);
     }
+
+    /** The nullable form of a serializer (kotlinx's .nullable). (uh2) */
+    public static m82 l0(Serializer serializer) {
+        return SerialBridge.fromK(kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(SerialBridge.toK(serializer)));
+    }
 }
