@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A platform pointer icon (Compose's AndroidPointerIcon): an android PointerIcon type; DEFAULT is the arrow. */
-public final class BaseConfig implements Defaults4 {
+public final class BaseConfig implements Defaults4, HoverIcon, IconSource {
     public static final BaseConfig DEFAULT = new BaseConfig(android.view.PointerIcon.TYPE_DEFAULT);
     public static final BaseConfig HAND = new BaseConfig(android.view.PointerIcon.TYPE_HAND);
     public static final BaseConfig TEXT = new BaseConfig(android.view.PointerIcon.TYPE_TEXT);

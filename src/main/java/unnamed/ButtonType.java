@@ -1,7 +1,7 @@
 package unnamed;
 
 /** The app button's colour variant under this name; the values are {@link ButtonVariant}s. */
-public interface ButtonType {
+public interface ButtonType extends BlockStyle {
     ButtonVariant DEFAULT = ButtonVariant.DEFAULT;
     ButtonVariant PRIMARY = ButtonVariant.PRIMARY;
     ButtonVariant WARNING = ButtonVariant.WARNING;

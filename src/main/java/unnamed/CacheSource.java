@@ -1,14 +1,16 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Runs blocks through the layout store with a fixed limit. Closing clears the store's queued
  * entries.
  */
 public final class CacheSource implements SizedItem {
     public final long limit;
-    public final LayoutState store;
+    public final DecoderPool store;
 
-    public CacheSource(long limit, LayoutState store) {
+    public CacheSource(long limit, DecoderPool store) {
         this.limit = limit;
         this.store = store;
     }

@@ -9,6 +9,9 @@ public abstract class Defaults {
 
     public static final NullSink nullSink;
 
+    /** The default config of decoded bitmaps (full colour with alpha). */
+    public static final android.graphics.Bitmap.Config settings = android.graphics.Bitmap.Config.ARGB_8888;
+
     static {
         ConfigSource source = new ConfigSource(22);
 

@@ -70,7 +70,11 @@ public abstract class DiagramStyles {
         return (size.packedValue & 0x7fffffff7fffffffL) == 9205357640488583168L;
     }
 
-    public static SequenceIterator createNode(SuspendBlock block) {
+    /**
+     * Kotlin's iterator { block }: block is any suspend function of the SequenceScope receiver (a
+     * kotlin Function2 (scope, continuation), e.g. a SuspendLambda such as LongBitSet's IteratorBody).
+     */
+    public static SequenceIterator createNode(Object block) {
         // The iterator is both the receiver and the completion of the wrapped block. nextStep
         // holds the block until iteration drives it.
         SequenceIterator iterator = new SequenceIterator();

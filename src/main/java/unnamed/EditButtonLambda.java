@@ -27,7 +27,7 @@ public final class EditButtonLambda implements ComposeLambda {
             ChatItem item = this.item;
             ComposeUtilsKt.styledText(item.title, null, null, null, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null,
                     currentComposer, 0, 0, 1048574);
-            RoundedShape itemShape = ChatItemStyles.itemShape;
+            RoundedCornerShapeImpl itemShape = ChatItemStyles.itemShape;
             if ((Boolean) this.visibleState.getValue()) {
                 // The two branches use distinct replace-group keys, so toggling visibility swaps
                 // the groups cleanly instead of reusing the button's slots.

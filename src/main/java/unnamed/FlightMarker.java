@@ -3,8 +3,7 @@ package unnamed;
 /**
  * The state of an image request under this name: in flight (InFlight, holding the request's job)
  * or loaded (LoadedPainter, holding the painter). Implementations are value classes.
- * NOTE: LayoutEngine (diagram) uses this name for a grid cell with fields parent/row: that is
- * another thing and needs its own class name there.
+ * (LayoutEngine's grid cell, once under this name too, is BlockCell.)
  */
 public interface FlightMarker {
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.ActivityManager
+import android.graphics.BitmapRegionDecoder
 import kotlin.math.abs
 import kotlin.math.min
 import kotlinx.coroutines.withContext
@@ -18,7 +19,7 @@ class ImageImportPlanner(
         check(input != null)
         val ctx = input.context
         val kernel = Defaults.settings
-        val bench = withContext(az0.a) { gateways(input.context) as ScanResult }
+        val bench = withContext(az0.a) { gateways(input.context) as BitmapRegionDecoder }
         val opts = ScanSpec(10, items, input)
         val engine = ScanPipeline(gateways, bench, opts)
 
@@ -46,6 +47,6 @@ class ImageImportPlanner(
         // list.
         val looksGood = probeResults.first()
 
-        return CacheSource(looksGood.packedSize(), LayoutState(probeResults))
+        return CacheSource(looksGood.packedSize(), DecoderPool(probeResults))
     }
 }

@@ -28,7 +28,7 @@ public final class LayoutEngine implements LayoutAlgorithm {
         this.labelStyle = new TextStyle("sans-serif", 12.0f, 8);
         // Until this is replaced, no node or cluster has a marker, so every one of them is
         // skipped.
-        this.entries = ConstantLists.empty;
+        this.entries = ConstantLists.EMPTY;
     }
 
     /**
@@ -115,7 +115,7 @@ public final class LayoutEngine implements LayoutAlgorithm {
         for (Object item : nodes) {
             C4Node node = (C4Node) item;
 
-            FlightMarker marker = (FlightMarker) MapLookup.find(node.id, entries);
+            BlockCell marker = (BlockCell) MapLookup.find(node.id, entries);
             // A node without a marker is never measured or positioned, so any link that touches it
             // is dropped later.
             if (marker == null) {
@@ -206,7 +206,7 @@ public final class LayoutEngine implements LayoutAlgorithm {
             // heights.
             List points = CollectionUtils.toList(new Point2[]{startPoint, midStart, midEnd, endPoint});
             String fromIdLink = link.from;
-            EdgeStyle edgeStyle = EdgeStyle.Orthogonal;
+            CurveKind edgeStyle = CurveKind.Orthogonal;
             edges.add(new EdgeCurve(fromIdLink, toId, points, edgeStyle));
         }
 
@@ -288,7 +288,7 @@ public final class LayoutEngine implements LayoutAlgorithm {
         Iterator entryIterator = map.values().iterator();
         while (entryIterator.hasNext()) {
             Object entry = entryIterator.next();
-            FlightMarker marker = (FlightMarker) entry;
+            BlockCell marker = (BlockCell) entry;
             String markerParent = marker.parent;
             // Null parents match only a null parentId. Cluster markers are included here too, so
             // rows that hold only clusters still count.
@@ -301,9 +301,9 @@ public final class LayoutEngine implements LayoutAlgorithm {
         Integer maxRow = null;
         Iterator markerIterator = parentMarkers.iterator();
         if (markerIterator.hasNext()) {
-            maxRow = ((FlightMarker) markerIterator.next()).row + 1;
+            maxRow = ((BlockCell) markerIterator.next()).row + 1;
             while (markerIterator.hasNext()) {
-                Integer rowVal = ((FlightMarker) markerIterator.next()).row + 1;
+                Integer rowVal = ((BlockCell) markerIterator.next()).row + 1;
                 if (maxRow.compareTo(rowVal) < 0) {
                     maxRow = rowVal;
                 }
@@ -328,7 +328,7 @@ public final class LayoutEngine implements LayoutAlgorithm {
         List nodes = input.nodes;
         for (Object item : nodes) {
             C4Node node = (C4Node) item;
-            FlightMarker marker = (FlightMarker) MapLookup.find(node.id, map);
+            BlockCell marker = (BlockCell) MapLookup.find(node.id, map);
             // A node without a marker falls into the root group here, but the next loop skips it.
             String nodeParent = marker != null ? marker.parent : null;
             boolean match;
@@ -346,7 +346,7 @@ public final class LayoutEngine implements LayoutAlgorithm {
         while (nodeIterator.hasNext()) {
             Object item = nodeIterator.next();
             C4Node node = (C4Node) item;
-            FlightMarker marker = (FlightMarker) MapLookup.find(node.id, map);
+            BlockCell marker = (BlockCell) MapLookup.find(node.id, map);
             if (marker == null) {
                 continue;
             }
@@ -397,7 +397,7 @@ public final class LayoutEngine implements LayoutAlgorithm {
         Iterator clusterIterator = clusters.iterator();
         while (clusterIterator.hasNext()) {
             ClusterNode cluster = (ClusterNode) clusterIterator.next();
-            FlightMarker marker = (FlightMarker) MapLookup.find(cluster.id, map);
+            BlockCell marker = (BlockCell) MapLookup.find(cluster.id, map);
             // A cluster without a marker is skipped together with its whole subtree.
             if (marker == null) {
                 continue;

@@ -58,7 +58,7 @@ public abstract class LoadingIndicators
             // before anything is drawn.
             modifier.getClass();
             colorProvider.getClass();
-            v42.k(composer, v33.B(modifier, new ShareDeleteActionsLambda(2, provider, colorProvider, enabled)));
+            v42.k(composer, v33.B(modifier, new IndicatorDrawLambda(2, provider, colorProvider, enabled)));
         }
         else {
             composer.W();

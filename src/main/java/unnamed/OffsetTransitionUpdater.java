@@ -33,14 +33,14 @@ public final class OffsetTransitionUpdater extends Transition implements Callbac
         long packed;
         AbsoluteZoomFactor start = this.startPoint;
         AbsoluteZoomFactor end = this.endPoint;
-        // Only value is interpolated. base is copied from the start point unchanged.
-        float x = Interpolation.lerp(start.value, end.value, ((Number) frame.progress.getValue()).floatValue());
-        long t = start.base;
+        // Only userZoom is interpolated. baseZoom is copied from the start point unchanged.
+        float x = Interpolation.lerp(start.userZoom, end.userZoom, ((Number) frame.progress.getValue()).floatValue());
+        long t = start.baseZoom;
         AbsoluteZoomFactor point = new AbsoluteZoomFactor(x, t);
         // XOR with this mask flips the top bit of each 32-bit half, which negates both packed
         // floats.
-        long v1 = CollectionUtils.addPacked(this.startVelocity.value ^ 0x8000000080000000L, start.combined());
-        long v2 = CollectionUtils.addPacked(this.endBounds.offset ^ 0x8000000080000000L, end.combined());
+        long v1 = CollectionUtils.addPacked(this.startVelocity.value ^ 0x8000000080000000L, start.getZoom());
+        long v2 = CollectionUtils.addPacked(this.endBounds.offset ^ 0x8000000080000000L, end.getZoom());
         float floatValue = ((Number) frame.progress.getValue()).floatValue();
         // The high and low 32 bits each hold a float. Both are interpolated separately with the
         // same progress.
@@ -48,7 +48,7 @@ public final class OffsetTransitionUpdater extends Transition implements Callbac
         float lerp2 = Interpolation.lerp(Float.intBitsToFloat((int) (v1 & 4294967295L)), Float.intBitsToFloat((int) (v2 & 4294967295L)), floatValue);
         float velX = lerp;
         float velY = lerp2;
-        long packed2 = CollectionUtils.addPackedValue(((((long) Float.floatToRawIntBits(velX)) << 32) | (((long) Float.floatToRawIntBits(velY)) & 4294967295L)) ^ 0x8000000080000000L, point.combined());
+        long packed2 = CollectionUtils.addPackedValue(((((long) Float.floatToRawIntBits(velX)) << 32) | (((long) Float.floatToRawIntBits(velY)) & 4294967295L)) ^ 0x8000000080000000L, point.getZoom());
         // Math.abs makes -0.0 count as zero too, so any all-zero result is stored as 0L.
         if (Math.abs(Float.intBitsToFloat((int) (packed2 >> 32))) == 0.0f && Math.abs(Float.intBitsToFloat((int) (packed2 & 4294967295L))) == 0.0f) {
             packed = 0L;

@@ -18,7 +18,7 @@ public final class PredicateFunction extends Transition implements Disposable {
         this.target = obj;
     }
 
-    public PredicateFunction(ValueHolder holder, int flags) {
+    public PredicateFunction(ValueRef holder, int flags) {
         super(1);
         this.kind = 0;
         this.target = holder;
@@ -34,7 +34,7 @@ public final class PredicateFunction extends Transition implements Disposable {
                 int i = flags;
 
                 // Kind 0 stores the converted value in the holder and also returns it.
-                return ((ValueHolder) target).value = density.convert(i);
+                return ((ValueRef) target).value = density.convert(i);
             case 1:
                 long packed = ((Offset) object).packedValue;
                 // Kinds 1 and above return true only when flag bit 4 is set. Kind 1 checks the

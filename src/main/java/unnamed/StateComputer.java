@@ -27,11 +27,11 @@ public final class StateComputer extends BaseLambda implements Provider {
                 return state.layoutSnapshot() != null;
             case 1: {
                 ZoomLayoutSnapshot contentTransformation = state.layoutSnapshot();
-                ContentTransform transformationResult;
+                RealZoomableContentTransformation transformationResult;
                 // Without a snapshot the result is UNSPECIFIED. Otherwise the gesture values are
                 // resolved against the snapshot's base zoom and offset.
                 if (contentTransformation != null) {
-                    ContentTransform unspecified = ContentTransform.UNSPECIFIED;
+                    RealZoomableContentTransformation unspecified = RealZoomableContentTransformation.UNSPECIFIED;
                     GestureValues transformation = state.gestureState().resolve(contentTransformation);
                     long dimen = contentTransformation.baseZoom;
                     float zoom = transformation.zoom;
@@ -52,7 +52,7 @@ public final class StateComputer extends BaseLambda implements Provider {
                             ? 0L
                             : constrainedTranslation;
                     long centroid = transformation.centroid;
-                    transformationResult = new ContentTransform(true,
+                    transformationResult = new RealZoomableContentTransformation(true,
                             scale,
                             zoomValue,
                             finalTranslation,
@@ -60,7 +60,7 @@ public final class StateComputer extends BaseLambda implements Provider {
                             contentSize
                     );
                 } else {
-                    transformationResult = ContentTransform.UNSPECIFIED;
+                    transformationResult = RealZoomableContentTransformation.UNSPECIFIED;
                 }
                 return transformationResult;
             }
@@ -70,9 +70,9 @@ public final class StateComputer extends BaseLambda implements Provider {
                 StateInputs entry = (StateInputs) state.inputs.getValue();
                 long viewportSize = ((PackedSize) state.viewportSize.getValue()).packed;
                 AnimatedState entryState = entry.state;
-                StateHolder alignmentSpec = entryState.alignment;
-                StateHolder boundsSpec = entryState.contentLocation;
-                StateHolder layoutDirection = entryState.layoutDirection;
+                StateValue alignmentSpec = entryState.alignment;
+                StateValue boundsSpec = entryState.contentLocation;
+                StateValue layoutDirection = entryState.layoutDirection;
                 ScreenDensity density = (ScreenDensity) entryState.density.getValue();
                 EdgePadding contentPadding;
                 if (density != null) {
@@ -163,7 +163,7 @@ public final class StateComputer extends BaseLambda implements Provider {
                         float contentBottom = contentSize.bottom;
                         float scaledBottom = Float.intBitsToFloat(scaleYBits) * contentBottom;
                         float boundsBottom = Float.intBitsToFloat(offsetYBits) + scaledBottom;
-                        ZoomRange zoomRange = dynamicZoomSpec.range;
+                        ZoomRange zoomRange = dynamicZoomSpec.delegate;
                         // Below, the sign bit of each half is cleared so the ratio uses absolute
                         // side lengths.
                         long scaledSize = (long) Float.floatToRawIntBits(boundsRight - boundsLeft) << 32
@@ -200,7 +200,7 @@ public final class StateComputer extends BaseLambda implements Provider {
                 // A new inputs object is built on every call.
                 return new StateInputs(state);
             case 4: {
-                ContentTransform transform = state.contentTransformation();
+                RealZoomableContentTransformation transform = state.contentTransformation();
                 ZoomLayoutSnapshot contentTransformation = state.layoutSnapshot();
                 BoundsRect boundsRect;
                 // Content bounds are shifted by minus the pivot, mapped through the current scale

@@ -22,7 +22,7 @@ public final class StylusHoverIconNode extends NavigationHandler {
         }
     }
 
-    public StylusHoverIconNode(IconSpec spec, BoundsSpec bounds) {
+    public StylusHoverIconNode(IconSource spec, BoundsSpec bounds) {
         super(spec, bounds);
     }
 }

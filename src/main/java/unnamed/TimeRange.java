@@ -7,6 +7,8 @@ public final class TimeRange {
     /** The same start and end under the names the timeline files read. */
     public final long start;
     public final long end;
+    /** The start under the name the timeline layout reads (a time slot's time). */
+    public final long time;
 
     /**
      * Stored as given, in the order start, end, repeating flag.
@@ -14,6 +16,7 @@ public final class TimeRange {
     public TimeRange(long j, long j2, boolean z) {
         this.start = j;
         this.end = j2;
+        this.time = j;
         this.startTime = j;
         this.endTime = j2;
         this.isRepeating = z;

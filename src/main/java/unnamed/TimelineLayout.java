@@ -44,7 +44,7 @@ public final class TimelineLayout implements LayoutAlgorithm {
      * frame.
      */
     public final LayoutResult measureTimeline(LayoutResult previous, ImageAction model, LayoutOptions options) {
-        List<DiagramElement> items = model.elements;
+        List<TimeElement> items = model.elements;
         Map previousBounds = previous != null ? previous.nodes : null;
         if (previousBounds == null) {
             previousBounds = EmptyMapValue.INSTANCE;
@@ -65,7 +65,7 @@ public final class TimelineLayout implements LayoutAlgorithm {
             y += titleSize.height + 10.0f;
         }
         ArrayList slotTimes = new ArrayList(CollectionUtils.sizeHint(items, 10));
-        for (DiagramElement item : items) {
+        for (TimeElement item : items) {
             slotTimes.add(Long.valueOf(item.timeSlot.time));
         }
         // Times are collected from all items, not per track, and are de-duplicated and sorted
@@ -95,7 +95,7 @@ public final class TimelineLayout implements LayoutAlgorithm {
             direction = Direction.LR;
         }
 
-        for (TimelineTrack track : model.tracks) {
+        for (TimelineTrack track : (List<TimelineTrack>) model.tracks) {
             String trackName = track.name;
             String trackNodeId = "timeline:track:".concat(trackName);
             NodeId.requireValid(trackNodeId);
@@ -112,8 +112,8 @@ public final class TimelineLayout implements LayoutAlgorithm {
             // Slots start 6 below the track label.
             float startY2 = labelSize.height + 6.0f + startY;
 
-            List<DiagramElement> trackItems = new ArrayList<>();
-            for (DiagramElement obj : items) {
+            List<TimeElement> trackItems = new ArrayList<>();
+            for (TimeElement obj : items) {
                 // Only items whose trackName matches this track are placed. An item naming no
                 // listed track gets no frame.
                 if (CoroutineUtils.areEqual(obj.trackName, trackName)) {
@@ -123,7 +123,7 @@ public final class TimelineLayout implements LayoutAlgorithm {
             // LinkedHashMap keeps input order, so items sharing a time stack in the order they
             // appear in the model.
             LinkedHashMap itemsByTime = new LinkedHashMap();
-            for (DiagramElement item : trackItems) {
+            for (TimeElement item : trackItems) {
                 Long key = Long.valueOf(item.timeSlot.time);
                 Object list = itemsByTime.get(key);
                 if (list == null) {
@@ -147,7 +147,7 @@ public final class TimelineLayout implements LayoutAlgorithm {
                     stackHeightValue = 72.0f;
                 } else {
                     double contentHeight = 0.0;
-                    for (DiagramElement event : (List<DiagramElement>) slotItems) {
+                    for (TimeElement event : (List<TimeElement>) slotItems) {
                         contentHeight += measureItemWidth(event) + stackGapY;
                     }
                     float it = (float) contentHeight - stackGapY;
@@ -252,7 +252,7 @@ public final class TimelineLayout implements LayoutAlgorithm {
         }
         float itemY = slotY + stackPadding;
         for (Object obj : slotItems) {
-            DiagramElement item = (DiagramElement) obj;
+            TimeElement item = (TimeElement) obj;
             float itemHeight = layout.measureItemWidth(item);
             float offsetY = itemHeight + stackGapY;
             // Item ids use only the item name. Names must therefore differ across tracks, or a
@@ -279,7 +279,7 @@ public final class TimelineLayout implements LayoutAlgorithm {
      * The returned value is used as a card height. The text falls back from the "event" attribute
      * to the label text, then to the name.
      */
-    public final float measureItemWidth(DiagramElement diagramElement) {
+    public final float measureItemWidth(TimeElement diagramElement) {
         Float minWidth = 160.0f;
         String eventText = (String) diagramElement.attributes.get("event");
         if (eventText == null) {

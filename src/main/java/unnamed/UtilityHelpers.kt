@@ -1030,7 +1030,7 @@ abstract class UtilityHelpers() {
                 // The updater is recreated when onDismiss, the position provider, the offset or
                 // the layout direction changes.
                 val updateChanged = composer.h(popup) or ((dirty and 0xe) == 4) or ((dirty and 0x380) == 256) or
-                    ((dirty and 0x70) == 32) or composer.d(layoutDirection.ordinal)
+                    ((dirty and 0x70) == 32) or composer.d(layoutDirection.ordinal())
                 var updater = composer.O()
                 if (updateChanged || updater === empty) {
                     updater = y43(popup, onDismiss, positionProvider, offset, layoutDirection)
