@@ -50,6 +50,9 @@ public final class DiagramTheme {
     /** Colors for time-series renderers. */
     public final TimeSeriesColors timeSeriesColors;
 
+    /** Accent colours for value-coded renderers (gauge), derived from colors (so equal colors give equal palettes). */
+    public final DiagramPalette palette;
+
     /**
      * Create a fully-specified theme.
      *
@@ -95,6 +98,7 @@ public final class DiagramTheme {
         this.treeColors = treeColors;
         this.sequenceColors = sequenceColors;
         this.timeSeriesColors = timeSeriesColors;
+        this.palette = DiagramPalette.of(colors);
     }
 
     // ── Equality ──────────────────────────────────────────────

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A font weight 1..1000 (Compose's FontWeight); Weights is its other name. */
-public class FontWeight implements Weights, Comparable<FontWeight>, FontWeightSpec, ej1, FontDescriptor {
+public class FontWeight implements Weights, Comparable<FontWeight>, FontWeightSpec, ej1, FontDescriptor, TextWeight {
     public static final FontWeight THIN = new FontWeight(100);
     public static final FontWeight EXTRA_LIGHT = new FontWeight(200);
     public static final FontWeight LIGHT = new FontWeight(300);

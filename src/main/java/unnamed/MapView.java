@@ -4,6 +4,8 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.Map;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Live view over a MapStorage: kind 0 acts as an entry view, any other kind as a key view. Reads
  * and removals go straight to the backing map.

@@ -64,6 +64,18 @@ abstract class RankUtil : IndexNavigation {
     override fun previousIndex(index: Int): Int = getPrevious(index)
 
     companion object {
+        /**
+         * The feedback form (FeedbackContent's form body: tip, contact field, content field, submit
+         * button calling onSubmit) in a Column of modifier (added by scr).
+         */
+        @JvmStatic
+        fun form(modifier: UiModifier?, contact: InputState, content: InputState, onSubmit: Provider, composer: Any?, changed: Int) {
+            UiLayouts.column(
+                modifier ?: ModifierCompanion.INSTANCE, ArrangementSpec.Top, AlignmentValues.Start,
+                FeedbackContent(onSubmit, contact, content), composer,
+            )
+        }
+
         /** The app's Row (AppWidgets.row) under the name the chat's progress row calls it by (added by screens). */
         @JvmStatic
         fun progressIndicator(

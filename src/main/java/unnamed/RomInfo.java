@@ -25,7 +25,7 @@ public final class RomInfo {
         String display = Build.DISPLAY != null ? Build.DISPLAY : "";
         if (!hyperOs.isEmpty()) {
             romName = "HyperOS";
-            osVersion = hyperOs.startsWith("OS") ? hyperOs.substring(2) : hyperOs;
+            osVersion = versionNumber(hyperOs);
         } else if (!miui.isEmpty()) {
             romName = "MIUI";
             osVersion = miui;
@@ -40,6 +40,12 @@ public final class RomInfo {
     }
 
     private RomInfo() {
+    }
+
+    /** The dotted version number of an incremental version such as "OS2.0.5.0.VNCCNXM" ("2.0.5.0"). */
+    private static String versionNumber(String incremental) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\d+(?:\\.\\d+)*").matcher(incremental);
+        return m.find() ? m.group() : incremental;
     }
 
     /**

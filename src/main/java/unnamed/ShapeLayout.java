@@ -3,7 +3,7 @@ package unnamed;
 import java.util.*;
 
 /** A gauge IR: value, minimum, maximum, title and style hints. */
-public class ShapeLayout implements DiagramIR {
+public class ShapeLayout implements DiagramIR, ShapeSource {
     public final double value;
     public final double min;
     public final double max;

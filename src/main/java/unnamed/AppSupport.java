@@ -1,0 +1,12 @@
+package unnamed;
+
+/** Small runtime helpers under this name. Grab-bag: add members by insertion. */
+public final class AppSupport {
+    private AppSupport() {
+    }
+
+    /** Kotlin's Result.throwOnFailure: rethrows a failed result's exception. */
+    public static void throwOnFailure(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
+    }
+}

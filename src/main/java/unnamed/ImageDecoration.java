@@ -1,0 +1,18 @@
+package unnamed;
+
+/** A label that is an image reference: its path (also text). */
+public final class ImageDecoration implements Decoration {
+    public final String path;
+    public final String text;
+
+    public ImageDecoration(String path) {
+        this.path = path;
+        this.text = path;
+    }
+
+    /** The label's source text: the image path. (app) */
+    @Override
+    public String labelText() {
+        return text;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The presenter of a toolbar's action menu (AppCompat's ActionMenuPresenter): whether its overflow menu is showing. */
+public interface OverflowPresenter {
+    boolean isOverflowShowing();
+}
