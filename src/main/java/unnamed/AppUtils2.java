@@ -3434,4 +3434,9 @@ public abstract class AppUtils2 {
     public static long durationOfInt(int value, TimeUnitKind unit) {
         return intToDuration(value, unit);
     }
+
+    /** A 0xAARRGGBB colour as a packed toolkit colour (Compose's Color(int)). */
+    public static long toColor(int argb) {
+        return ColorOps.fromArgb(argb);
+    }
 }

@@ -552,7 +552,7 @@ public abstract class ComposeUtilKt {
             MarkdownTheme theme = (MarkdownTheme) composer.consume(ThemeLocals.markdownTheme);
             String trimmed = StringUtils.trimText(str).toString();
             // The line size is 1.2 times the theme's code font size; a size of 10 gives 12.
-            LayoutConfig config = new LayoutConfig(Flows.textUnitOf(theme.codeFontSize * 1.2F, 4294967296L), theme.codeBlockStyle, 508);
+            CodeTextStyle config = new CodeTextStyle(Flows.textUnitOf(theme.codeFontSize * 1.2F, 4294967296L), theme.codeBlockStyle, 508);
             InsetsState measurer = ComposeUiUtilsKt.rememberTextMeasurer(config, composer, 0);
             Density density = (Density) composer.consume(CompositionLocals.localDensity);
             MeasuredText measured = InsetsState.measure(measurer, trimmed, config);
@@ -643,28 +643,28 @@ public abstract class ComposeUtilKt {
                 int itemCount = items.size();
                 for (int itemIndex = 0; itemIndex < itemCount; itemIndex++) {
                     LineItem item = (LineItem) items.get(itemIndex);
-                    boolean isImage = item instanceof ImageItem;
+                    boolean isImage = item instanceof DocumentImageItem;
                     EmptyModifier empty = EmptyModifier.INSTANCE;
                     if (isImage) {
                         composer.startReplaceGroup(-902857556);
-                        ImageItem image = (ImageItem) item;
+                        DocumentImageItem image = (DocumentImageItem) item;
                         ItemBox imageBox = image.box;
                         // Movable groups are keyed by the node key, so an item keeps its slot
                         // state when its position in the line changes.
                         composer.startMovableGroup(-721824057, image.node.key);
                         // Box sizes are in pixels and are converted to dp here.
-                        ImageRenderer.render(image.image, DrawModifiers.clipToBounds(SizeModifiers.size(empty, density.toDp(imageBox.width), density.toDp(imageBox.height))), document.imageLoader, null, 0, false, 1, 0, null, composer,
+                        DocumentImages.render(image.image, DrawModifiers.clipToBounds(SizeModifiers.size(empty, density.toDp(imageBox.width), density.toDp(imageBox.height))), document.imageLoader, null, 0, false, 1, 0, null, composer,
                                 1769472, 0, 1944);
                         composer.end(false);
                         composer.end(false);
                         continue;
                     }
                     // Any item that is neither an image nor a widget run throws.
-                    if (!(item instanceof LayoutWidgetRun)) {
+                    if (!(item instanceof WidgetItem)) {
                         throw KeyParser.invalidBranch(composer, -721825209, false);
                     }
                     composer.startReplaceGroup(-902857556);
-                    LayoutWidgetRun widget = (LayoutWidgetRun) item;
+                    WidgetItem widget = (WidgetItem) item;
                     ItemBox widgetBox = widget.box;
                     composer.startMovableGroup(-721800617, widget.node.key);
                     LinkedHashMap contents = document.widgetContents;
@@ -690,9 +690,9 @@ public abstract class ComposeUtilKt {
                     ComposeUiUtilsKt.applyKeyHash(composer, widgetKeyHash, UiNodeSetters.setKeyHash);
                     ComposeUiUtilsKt.applyCheck(UiNodeSetters.onDeactivated, composer);
                     ComposeUiUtilsKt.applySetter(UiNodeSetters.setModifier, composer, widgetMaterialized);
-                    ContentLambda widgetContent;
+                    pm1 widgetContent;
                     if (payload != null) {
-                        widgetContent = payload.content;
+                        widgetContent = (pm1) payload.content;
                     } else {
                         widgetContent = null;
                     }

@@ -9,4 +9,7 @@ public final class ContextKeys {
 
     private ContextKeys() {
     }
+
+    /** The job's key (kotlinx Job.Key). */
+    public static final kotlinx.coroutines.Job.Key JOB = kotlinx.coroutines.Job.Key;
 }

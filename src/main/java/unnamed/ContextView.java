@@ -14,6 +14,11 @@ public final class ContextView implements Repository, nm0, ScopeContext, Dispatc
         this.context = context;
     }
 
+    /** The element under key as the files' ContextElement (null when the context has none). */
+    public ContextElement lookup(Key key) {
+        return (ContextElement) context.get(key);
+    }
+
     @Override
     public <E extends Element> E get(Key<E> key) {
         return context.get(key);

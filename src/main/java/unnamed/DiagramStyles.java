@@ -1278,4 +1278,14 @@ public abstract class DiagramStyles {
     public static int J(int flags) {
         return ChangedFlags.update(flags);
     }
+
+    /** A 24 dp gap in a column (added by scr). */
+    public static void Spacer24(int changedFlags, Object composer) {
+        VerticalSpacer24(changedFlags, (UiComposer) composer);
+    }
+
+    /** Compose's updateChangedFlags (see {@link ChangedFlags#update}). */
+    public static int changedFlags(int flags) {
+        return ChangedFlags.update(flags);
+    }
 }

@@ -13,8 +13,8 @@ public final class FragmentDialogLauncher extends DialogLauncher {
     public final int mode;
 
     public FragmentDialogLauncher(Activity activity, Object obj, int i) {
-        this.mode = i;
         super(0);
+        this.mode = i;
         this.activity = activity;
         this.host = obj;
     }

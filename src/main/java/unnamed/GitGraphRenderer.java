@@ -34,14 +34,14 @@ public final class GitGraphRenderer implements DiagramBackend {
                         (Iterable) jc0.P(new ColorValue2[]{new ColorValue2(source.colors.muted), new ColorValue2(MathUtils.blend(0.60f, source.colors.primary))})
                 )
         );
-        TextRenderer textRenderer = new TextRenderer(host);
+        GitGraphLayout textRenderer = new GitGraphLayout(host);
         this.renderer = new Pipeline(
                 new ArityAdapter(15, this),
                 new DiagramModelFactory(0, this.source, GitGraphStore.class, "snapshot", "snapshot()Lcom/hrm/diagram/core/ir/GitGraphIR;", 0, 0, 17),
                 new DiagramModelFactory(0, this.source, GitGraphStore.class, "diagnosticsSnapshot", "diagnosticsSnapshot()Ljava/util/List;", 0, 0, 18),
                 null,
                 null,
-                new AnchorAdjuster(3, textRenderer, TextRenderer.class, "layout", "layout(Lcom/hrm/diagram/layout/LaidOutDiagram;Lcom/hrm/diagram/core/ir/GitGraphIR;Lcom/hrm/diagram/core/layout/LayoutOptions;)Lcom/hrm/diagram/layout/LaidOutDiagram;", 0, 0, 6),
+                new AnchorAdjuster(3, textRenderer, GitGraphLayout.class, "layout", "layout(Lcom/hrm/diagram/layout/LaidOutDiagram;Lcom/hrm/diagram/core/ir/GitGraphIR;Lcom/hrm/diagram/core/layout/LayoutOptions;)Lcom/hrm/diagram/layout/LaidOutDiagram;", 0, 0, 6),
                 new MethodReference(2, this, GitGraphRenderer.class, "render", "render(Lcom/hrm/diagram/core/ir/GitGraphIR;Lcom/hrm/diagram/layout/LaidOutDiagram;)Ljava/util/List;", 0, 0, 14),
                 null,
                 null,

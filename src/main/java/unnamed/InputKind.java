@@ -2,9 +2,9 @@ package unnamed;
 
 /**
  * How many characters a text field takes (Compose's InputTransformation.maxLength): an edit that
- * would make the text longer than {@link #maxLength} is refused.
+ * would make the text longer than {@link #maxLength} is refused. Percent is its other name (a subclass).
  */
-public final class InputKind {
+public class InputKind {
     public final int maxLength;
 
     public InputKind(int maxLength) {

@@ -2,9 +2,9 @@ package unnamed;
 
 /**
  * A text field's input transformation under this name: {@link #filter}, an {@link InputKind}
- * length limit on the text an edit proposes.
+ * length limit on the text an edit proposes. PercentMap is its other name (a subclass).
  */
-public final class InputOptions {
+public class InputOptions {
     public final InputKind filter;
 
     public InputOptions(InputKind filter) {

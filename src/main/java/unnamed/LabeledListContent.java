@@ -73,7 +73,7 @@ public final class LabeledListContent implements SuspendFunction2 {
                         // False only for the last item in the list.
                         boolean showBullet = index != bullets.size() - 1;
                         ItemContent content = new ItemContent(listStyle, bulletStyle, status, 25);
-                        ContentLambda bulletContent = ComposableLambdas.composableLambda(-1301001555, content, composer);
+                        ComposableLambdaHolder bulletContent = ComposableLambdas.composableLambda(-1301001555, content, composer);
                         // The non-short-circuit | makes both changed() calls run every time. The
                         // handler is rebuilt only when status or the style ordinal changed, or
                         // nothing is remembered yet.

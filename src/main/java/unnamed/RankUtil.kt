@@ -76,6 +76,19 @@ abstract class RankUtil : IndexNavigation {
             )
         }
 
+        /**
+         * Box(modifier, contentAlignment, propagateMinConstraints, content) with Kotlin's default
+         * mask (bit 0 modifier, bit 1 alignment, bit 2 propagateMin absent) (added by scr).
+         */
+        @JvmStatic
+        fun Box(modifier: UiModifier?, alignment: Any?, propagateMin: Boolean, content: Any?, composer: Any?, changed: Int, mask: Int) {
+            UiLayouts.box(
+                if (mask and 1 != 0 || modifier == null) ModifierCompanion.INSTANCE else modifier,
+                if (mask and 2 != 0 || alignment == null) AlignmentValues.TopStart else alignment,
+                mask and 4 == 0 && propagateMin, content, composer,
+            )
+        }
+
         /** The app's Row (AppWidgets.row) under the name the chat's progress row calls it by (added by screens). */
         @JvmStatic
         fun progressIndicator(

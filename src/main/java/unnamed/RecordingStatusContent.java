@@ -45,7 +45,7 @@ public final class RecordingStatusContent implements ComposableFunction3 {
                     ModifierCompanion companion = ModifierCompanion.INSTANCE;
                     UiModifier fillMaxWidth = Modifiers.fillMaxWidth(companion, 1.0f);
                     CompositionKey themeKeys = ThemeKeys.contentColorKey;
-                    UiModifier boxModifier = Spacing.padding(Backgrounds.background(fillMaxWidth, ((Theme) composer2.consume(themeKeys)).background, BasicShapes.rectangle), 12.0f, 6.0f);
+                    UiModifier boxModifier = Spacing.padding(Backgrounds.background(fillMaxWidth, ((ColorPalette) composer2.consume(themeKeys)).background, BasicShapes.rectangle), 12.0f, 6.0f);
                     BoxPolicy boxPolicy = BoxLayouts.measurePolicy(Alignments.boxAlignment, false);
                     int compoundKey = Long.hashCode(composer2.compoundKey);
                     LocalValues locals = composer2.currentLocals();
@@ -71,10 +71,10 @@ public final class RecordingStatusContent implements ComposableFunction3 {
                     NodeSetter setModifier = NodeOps.setModifier;
                     UiKit.set(setModifier, composer2, materialized);
                     UiModifier fieldModifier = Modifiers.fillMaxWidth(companion, 1.0f);
-                    TextStyleSpec textStyle = TextStyleSpec.derive(((TextColors) composer2.consume(NameKeys.typographyKey)).bodyStyle, ((Theme) composer2.consume(themeKeys)).textColor, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214);
+                    TextStyleSpec textStyle = TextStyleSpec.derive(((TextColors) composer2.consume(NameKeys.typographyKey)).bodyStyle, ((ColorPalette) composer2.consume(themeKeys)).textColor, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214);
                     Percent percent = new Percent(100);
                     PercentMap keyboardOptions = new PercentMap(percent);
-                    ColorHolder colors = new ColorHolder(((Theme) composer2.consume(themeKeys)).accent);
+                    ColorHolder colors = new ColorHolder(((ColorPalette) composer2.consume(themeKeys)).accent);
                     TextInputState state = this.$state;
                     HintTextContent placeholder = new HintTextContent(state, 3);
                     TextInputs.field(state, fieldModifier, false, keyboardOptions, textStyle, null, new EdgePadding(8, 12), null, colors, placeholder, null, composer2, 100687920, 22220);
@@ -96,10 +96,10 @@ public final class RecordingStatusContent implements ComposableFunction3 {
                     // The counter reads the current text length on each composition. For example,
                     // 37 characters shows 37 followed by a /100 at 60% alpha.
                     String count = String.valueOf(state.value().text.length());
-                    long countColor = ((Theme) composer2.consume(themeKeys)).counterColor;
+                    long countColor = ((ColorPalette) composer2.consume(themeKeys)).counterColor;
                     TextRole role = TextRole.BODY_LARGE;
                     UiKit.text(count, null, null, role, countColor, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer2, 3072, 0, 1048550);
-                    UiKit.text("/100", null, null, role, ColorMath.withAlpha(0.6f, ((Theme) composer2.consume(themeKeys)).counterColor), null, 0L, null, 0L, 0, false, 0, 0, null, null, composer2, 3078, 0, 1048550);
+                    UiKit.text("/100", null, null, role, ColorMath.withAlpha(0.6f, ((ColorPalette) composer2.consume(themeKeys)).counterColor), null, 0L, null, 0L, 0, false, 0, 0, null, null, composer2, 3078, 0, 1048550);
                     // The first endGroup closes the counter row and the second closes the outer
                     // box, matching the two startNode calls.
                     composer2.endGroup(true);

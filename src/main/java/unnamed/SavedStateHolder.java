@@ -9,7 +9,7 @@ public final class SavedStateHolder implements PropertyStore, StateRegistryOwner
 
     public StateController controller;
 
-    public LifecycleTracker lifecycleRegistry;
+    public LifecycleRegistry lifecycleRegistry;
 
     public SavedStateHolder(PropertyRegistry handle) {
         this.delegate = handle;
@@ -26,18 +26,18 @@ public final class SavedStateHolder implements PropertyStore, StateRegistryOwner
     }
 
     @Override
-    public final Interpolation getLifecycle() {
+    public final m12 getLifecycle() {
         // Created on first request and reused afterwards.
-        LifecycleTracker registry = this.lifecycleRegistry;
+        LifecycleRegistry registry = this.lifecycleRegistry;
         if (registry == null) {
-            registry = new LifecycleTracker(this, false);
+            registry = new LifecycleRegistry(this, false);
             this.lifecycleRegistry = registry;
         }
         return registry;
     }
 
     @Override
-    public final MultiHolder getSavedStateRegistry() {
+    public final SavedStateRegistry getSavedStateRegistry() {
         // Created lazily with no saved state when the constructor found no Bundle. Later calls
         // reuse the same controller.
         StateController ctrl = this.controller;
@@ -47,7 +47,7 @@ public final class SavedStateHolder implements PropertyStore, StateRegistryOwner
             this.controller = ctrl;
             ctrl.restore(null);
         }
-        return (MultiHolder) ctrl.registry;
+        return (SavedStateRegistry) ctrl.registry;
     }
 
     @Override

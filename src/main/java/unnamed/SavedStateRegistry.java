@@ -36,6 +36,11 @@ public final class SavedStateRegistry {
         return providers.get(HANDLES_PROVIDER_KEY);
     }
 
+    /** consumeRestoredStateForKey under the name SavedStateRegistryController calls. (lib2) */
+    public Bundle consumeRestoredState(String key) {
+        return consumeRestoredStateForKey(key);
+    }
+
     /** The state restored for key (once: later calls give null). */
     public Bundle consumeRestoredStateForKey(String key) {
         if (!isRestored) {

@@ -13,15 +13,15 @@ import java.util.Set;
 public final class SavedStateRegistryController implements SavedStateProvider {
     public boolean restored;
     public Bundle pendingState;
-    public final MultiHolder savedStateRegistry;
-    public final Lazy stateHandlesProvider;
+    public final SavedStateRegistry savedStateRegistry;
+    public final LazyValue stateHandlesProvider;
 
-    public SavedStateRegistryController(MultiHolder savedStateRegistry, StoreOwner owner) {
+    public SavedStateRegistryController(SavedStateRegistry savedStateRegistry, wq5 owner) {
         savedStateRegistry.getClass();
         this.savedStateRegistry = savedStateRegistry;
         // The handles holder is built on the first getValue call, not in the constructor.
         LazyFactory factory = new LazyFactory(22, owner);
-        stateHandlesProvider = new Lazy(factory);
+        stateHandlesProvider = new LazyValue(factory);
     }
 
     @Override

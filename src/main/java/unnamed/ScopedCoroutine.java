@@ -10,7 +10,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
  * job that resumes the caller ({@link #uCont}) with the block's result once the block and all its
  * children are done; a failure goes to the caller directly (scoped), not to the parent.
  */
-public class ScopedCoroutine extends AbstractCoroutine {
+public class ScopedCoroutine extends AbstractCoroutine implements ScopedTask {
     public final Continuation uCont;
 
     public ScopedCoroutine(Continuation uCont, CoroutineContext context) {

@@ -10,6 +10,9 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.Job;
+
 /**
  * Runs one of several unrelated two-argument callbacks, chosen by kind; target holds that
  * callback's receiver and is cast to a different type in each branch.
@@ -115,7 +118,7 @@ public final class SwitchCallback implements ComposableFunction {
                 // element differs from the collector's context.
                 int count = ((Integer) first).intValue();
                 ContextElement contextElement = (ContextElement) second;
-                ContextKey key = contextElement.getKey();
+                CoroutineContext.Key key = contextElement.getKey();
                 ContextElement collectElement = collector.collectContext.lookup(key);
                 if (key != ContextKeys.JOB) {
                     if (contextElement != collectElement) {
@@ -125,8 +128,8 @@ public final class SwitchCallback implements ComposableFunction {
                     // for its key.
                     count++;
                 } else {
-                    WorkerJob collectJob = (WorkerJob) collectElement;
-                    WorkerJob emissionJob = (WorkerJob) contextElement;
+                    Job collectJob = (Job) collectElement;
+                    Job emissionJob = (Job) contextElement;
                     // Walk up the scoped parents until the collecting job or a non-scoped job is reached
                     while (true) {
                         if (emissionJob == null) {
@@ -156,7 +159,7 @@ public final class SwitchCallback implements ComposableFunction {
                 }
                 return count;
             case 3:
-                ScrollableNode scrollNode = (ScrollableNode) this.target;
+                ScrollNode scrollNode = (ScrollNode) this.target;
                 float dx = ((Float) first).floatValue();
                 float dy = ((Float) second).floatValue();
                 // Launches the scroll and reports it handled right away, without waiting for the
@@ -165,8 +168,8 @@ public final class SwitchCallback implements ComposableFunction {
                 return Boolean.TRUE;
             case 4:
                 MutableLong counter = (MutableLong) this.target;
-                TouchChange change = (TouchChange) first;
-                PackedPoint point = (PackedPoint) second;
+                PointerInputChange change = (PointerInputChange) first;
+                Offset point = (Offset) second;
                 change.consume();
                 // Stores the packed point after consuming the change, so later handlers see the
                 // change as consumed.

@@ -1,19 +1,20 @@
 package unnamed;
 
-import kotlin.reflect.KVariance;
-
-/** A type argument (kotlin KTypeProjection) of an {@link n82}: its variance and type b (null for a star projection). */
+/**
+ * A type argument (kotlin KTypeProjection) of an {@link n82}: its variance a and type b (both null
+ * for a star projection).
+ */
 public final class p82 {
-    public final KVariance variance;
+    public final r82 a;
     public final n82 b;
 
-    public p82(KVariance variance, n82 type) {
-        this.variance = variance;
+    public p82(r82 variance, n82 type) {
+        this.a = variance;
         this.b = type;
     }
 
     @Override
     public String toString() {
-        return b == null ? "*" : String.valueOf(b);
+        return b == null ? "*" : a == r82.IN ? "in " + b : a == r82.OUT ? "out " + b : String.valueOf(b);
     }
 }

@@ -18,7 +18,7 @@ public final class pt2 implements Provider {
     @Override
     public Object invoke() {
         if (kind == 28) {
-            return ((n82) ((List) target).get(0)).type.getClassifier();
+            return ((n82) ((List) target).get(0)).getClassifier();
         }
         throw new IllegalStateException("Unknown kind " + kind);
     }
