@@ -46,4 +46,7 @@ public class AbstractContext extends h62 implements CoroutineContinuation {
             afterResume(state);
         }
     }
+
+    /** The updater of a job's parent handle (h62.b: a ChildHandle, whose getParent() is the parent job) (coro2). */
+    public static final java.util.concurrent.atomic.AtomicReferenceFieldUpdater parentRef = h62.b;
 }

@@ -13,11 +13,14 @@ public class AbstractDrawer extends FunctionReferenceImpl implements CallableVal
     public final int extraFlags;
     /** The bound receiver under the name DiagramFactory reads (null when unbound; added by diagram2). */
     public final Object bodyText;
+    /** The bound receiver under the name EdgeDrawer reads (null when unbound; diag3). */
+    public final Object owner;
 
     public AbstractDrawer(int arity, Class owner, String name, String signature, int flags) {
         super(arity, owner, name, signature, flags);
         this.extraFlags = 0;
         this.bodyText = null;
+        this.owner = null;
     }
 
     /** A reference bound to receiver (obj::function). */
@@ -30,5 +33,6 @@ public class AbstractDrawer extends FunctionReferenceImpl implements CallableVal
         super(arity, receiver, owner, name, signature, flags);
         this.extraFlags = extraFlags;
         this.bodyText = receiver;
+        this.owner = receiver;
     }
 }

@@ -5,7 +5,7 @@ package unnamed;
  * BiasAlignment.Horizontal): {@code bias} and {@link #align}. {@link BiasAlignment} is the one
  * implementation.
  */
-public abstract class Alignment {
+public abstract class Alignment implements o7, ContentAlignment {
     public static final BiasAlignment CENTER = AlignmentValues.Center;
 
     /** The horizontal bias (-1 start .. 1 end). */

@@ -42,4 +42,59 @@ public final class ArrayUtil {
     public static java.util.Set setOf(Object[] elements) {
         return new java.util.LinkedHashSet(java.util.Arrays.asList(elements));
     }
+    // ---- lib2: the immutable lists' array copies (kotlin Array.copyInto / copyOfRange / indexOf) ----
+
+    /** Copies source[startIndex until endIndex] into destination at destinationOffset (Array.copyInto). */
+    public static Object[] copyRange(Object[] source, Object[] destination, int destinationOffset, int startIndex, int endIndex) {
+        System.arraycopy(source, startIndex, destination, destinationOffset, endIndex - startIndex);
+        return destination;
+    }
+
+    /**
+     * Array.copyInto with defaults (copyInto$default): source[0 until endIndex] into destination at
+     * destinationOffset, which mask bit 2 sets to its default 0.
+     */
+    public static Object[] copyRangeWithDefaults(Object[] source, Object[] destination, int destinationOffset, int endIndex, int mask) {
+        int offset = (mask & 2) != 0 ? 0 : destinationOffset;
+        return copyRange(source, destination, offset, 0, endIndex);
+    }
+
+    public static Object[] copyOfRange(Object[] source, int fromIndex, int toIndex) {
+        return java.util.Arrays.copyOfRange(source, fromIndex, toIndex);
+    }
+
+    /** The first index of element (equals, null-safe), or -1. */
+    public static int indexOfElement(Object[] elements, Object element) {
+        for (int i = 0; i < elements.length; i++) {
+            if (java.util.Objects.equals(elements[i], element)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** The last index of element (equals, null-safe), or -1. */
+    public static int lastIndexOfElement(Object[] elements, Object element) {
+        for (int i = elements.length - 1; i >= 0; i--) {
+            if (java.util.Objects.equals(elements[i], element)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** Kotlin's compareValues: nulls first, otherwise a.compareTo(b). */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static int compare(Comparable a, Comparable b) {
+        if (a == b) {
+            return 0;
+        }
+        if (a == null) {
+            return -1;
+        }
+        if (b == null) {
+            return 1;
+        }
+        return a.compareTo(b);
+    }
 }

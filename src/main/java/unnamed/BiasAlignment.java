@@ -7,7 +7,7 @@ package unnamed;
  * vertical bias -1, a vertical-only one (Top ...) horizontal bias -1, so each also works where the
  * code passes it as a 2D alignment. Every alignment name of the code is an interface it implements.
  */
-public final class BiasAlignment extends Alignment implements yu, wu, xu, HorizontalAlignment, BoxAlignment, CrossAlignment, ValueHolder4 {
+public final class BiasAlignment extends Alignment implements yu, wu, xu, HorizontalAlignment, BoxAlignment, CrossAlignment, ValueHolder4, BiasAlign, AlignmentSpec, Placement {
     public final float horizontalBias;
     public final float verticalBias;
 

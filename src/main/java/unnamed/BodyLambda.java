@@ -110,7 +110,7 @@ public final class BodyLambda implements ComposableFunction {
                // The setter is created once, when the slot is still empty, and reused on later
                // passes.
                if (remembered == empty) {
-                  remembered = new StateSetter(state, 19);
+                  remembered = new StateSetter((FocusStates) (Object) state, 19);
                   composer.updateRememberedValue(remembered);
                }
 
@@ -152,7 +152,7 @@ public final class BodyLambda implements ComposableFunction {
                Object drawer = composer.rememberedValue();
                // The drawer is rebuilt when style or width changed, or on first use.
                if (sourcesChanged || drawer == empty) {
-                  drawer = new OutlineDrawer(style, width, 1);
+                  drawer = new OutlineDrawer((wy4) style, (wy4) width, 1);
                   composer.updateRememberedValue(drawer);
                }
 

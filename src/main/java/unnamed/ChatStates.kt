@@ -43,22 +43,22 @@ object VoiceMode
  * Connected), [DisconnectedState] (ConnectionStateKind.CLOSED), [ConnectingState],
  * [ErrorState] (ConnectionError).
  */
-abstract class SocketState
+abstract class SocketState : ConnectionState
 
 object ConnectedState : SocketState(), Connected {
     override fun toString() = "Connected"
 }
 
-object DisconnectedState : SocketState() {
+object DisconnectedState : SocketState(), BasicConnectionState {
     override fun toString() = "Disconnected"
 }
 
-object ConnectingState : SocketState() {
+object ConnectingState : SocketState(), BasicConnectionState {
     override fun toString() = "Connecting"
 }
 
 /** The socket failed, or a send failed, with [message]. */
-open class ErrorState(@JvmField val message: String) : SocketState() {
+open class ErrorState(@JvmField val message: String) : SocketState(), FailedConnectionState {
     override fun equals(other: Any?) = other is ErrorState && other.message == message
     override fun hashCode() = message.hashCode()
     override fun toString() = "Error($message)"

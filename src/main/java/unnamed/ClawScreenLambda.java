@@ -1,6 +1,11 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import com.gz91.ai.R;
 
 /**
@@ -457,7 +462,7 @@ public final class ClawScreenLambda implements Function2 {
                 EmptyCoroutineContext empty = EmptyCoroutineContext.INSTANCE;
                 // If nothing else was in the context, the result is the element alone.
                 if (removed != empty) {
-                    ContinuationInterceptorKey interceptorKey = ContinuationInterceptorKey.INSTANCE;
+                    CoroutineContext.Key interceptorKey = ContinuationInterceptorKey.INSTANCE;
                     // Any interceptor is pulled out and wrapped around the rest, so its position
                     // holds whichever element is added.
                     ContinuationInterceptor interceptor = (ContinuationInterceptor) removed.get(interceptorKey);

@@ -46,4 +46,37 @@ public final class CollectionExtensions {
     public static List toList(Collection items) {
         return new ArrayList(items);
     }
+    /** The sum of a list of numbers as a float (Kotlin's sum over floats; added by diagram2). */
+    public static float sum(java.util.ArrayList numbers) {
+        float total = 0f;
+        for (Object n : numbers) {
+            total += ((Number) n).floatValue();
+        }
+        return total;
+    }
+
+    /** Kotlin's joinToString (added by diagram2): separator, prefix, postfix, transform (a Function1); mask bits take the defaults. */
+    public static String joinToString(Iterable items, CharSequence separator, CharSequence prefix, CharSequence postfix, Object transform,
+            int mask) {
+        StringBuilder sb = new StringBuilder();
+        if (prefix != null && (mask & 2) == 0) {
+            sb.append(prefix);
+        }
+        boolean first = true;
+        for (Object o : items) {
+            if (!first) {
+                sb.append((mask & 1) == 0 && separator != null ? separator : ", ");
+            }
+            first = false;
+            sb.append(transform != null ? String.valueOf(FnCalls.call(transform, o)) : String.valueOf(o));
+        }
+        if (postfix != null && (mask & 4) == 0) {
+            sb.append(postfix);
+        }
+        return sb.toString();
+    }
+    /** The element at index, or null when out of range (added by diagram2). */
+    public static Object getOrNull(int index, java.util.List list) {
+        return index >= 0 && index < list.size() ? list.get(index) : null;
+    }
 }

@@ -97,6 +97,17 @@ public final class CollectionKt {
         return first(list);
     }
 
+    /** Kotlin firstNotNullOfOrNull: the first non-null transform(item), or null (diag2). */
+    public static Object firstNotNullOfOrNull(Iterable items, kotlin.jvm.functions.Function1 transform) {
+        for (Object item : items) {
+            Object result = transform.invoke(item);
+            if (result != null) {
+                return result;
+            }
+        }
+        return null;
+    }
+
     public static Object firstOrNull(List list) {
         return list.isEmpty() ? null : list.get(0);
     }
@@ -142,14 +153,26 @@ public final class CollectionKt {
         return best;
     }
 
-    public static Comparable maxOrNull(Iterable items) {
+    /** The largest item, or null when empty (generic result: the caller's type, e.g. Double; diagram2). */
+    public static <T extends Comparable> T maxOrNull(Iterable items) {
         Comparable best = null;
         for (Object o : items) {
             if (best == null || ((Comparable) o).compareTo(best) > 0) {
                 best = (Comparable) o;
             }
         }
-        return best;
+        return (T) best;
+    }
+
+    /** The smallest item, or null when empty (added by diagram2). */
+    public static <T extends Comparable> T minOrNull(Iterable items) {
+        Comparable best = null;
+        for (Object o : items) {
+            if (best == null || ((Comparable) o).compareTo(best) < 0) {
+                best = (Comparable) o;
+            }
+        }
+        return (T) best;
     }
 
     public static List sorted(Iterable items) {
@@ -166,12 +189,8 @@ public final class CollectionKt {
         return new ArrayList(items);
     }
 
-    public static List withIndex(List list) {
-        ArrayList out = new ArrayList();
-        for (int i = 0; i < list.size(); i++) {
-            out.add(new Pair(i, list.get(i)));
-        }
-        return out;
+    public static IndexedIterable withIndex(List list) {
+        return new IndexedIterable(list);
     }
 
     public static String joinToString(Iterable items, CharSequence separator, CharSequence prefix, CharSequence postfix,
@@ -198,8 +217,91 @@ public final class CollectionKt {
         return sb.toString();
     }
 
+    /** Kotlin's joinToString with defaults (added by diagram2): separator, prefix, postfix, transform; mask bits are the defaulted ones. */
+    public static String joinToString$default(Iterable items, CharSequence separator, CharSequence prefix, CharSequence postfix,
+            Object transform, int mask) {
+        return joinToString(items, separator, prefix, postfix, transform, mask);
+    }
+
     public static String join(Iterable items, CharSequence separator, CharSequence prefix, CharSequence postfix,
             Object transform, int mask) {
         return joinToString(items, separator, prefix, postfix, transform, mask);
+    }
+
+    /** a followed by b, as a new list. */
+    public static List concat(List a, List b) {
+        ArrayList out = new ArrayList(a);
+        out.addAll(b);
+        return out;
+    }
+
+    /** The items in reverse order, as a new list (Kotlin's reversed). */
+    public static List reversed(List items) {
+        ArrayList out = new ArrayList(items);
+        java.util.Collections.reverse(out);
+        return out;
+    }
+
+    /** The items sorted by comparator, as a new list (Kotlin's sortedWith; stable). */
+    public static List sortedWith(Iterable items, java.util.Comparator comparator) {
+        ArrayList out = new ArrayList();
+        for (Object o : items) {
+            out.add(o);
+        }
+        out.sort(comparator);
+        return out;
+    }
+
+    /** All items but the last, as a new list (Kotlin's dropLast(1)). */
+    public static List tail(List items) {
+        return new ArrayList(items.subList(0, Math.max(0, items.size() - 1)));
+    }
+
+    /** The items with one more element at the end, as a new list (Kotlin's plus(element)). */
+    public static ArrayList plus(Collection items, Object element) {
+        ArrayList out = new ArrayList(items);
+        out.add(element);
+        return out;
+    }
+
+    /** The items with one more element at the end, as a new list (Kotlin's plusElement; added by media). */
+    public static ArrayList plusElement(Iterable items, Object element) {
+        ArrayList out = new ArrayList();
+        for (Object item : items) {
+            out.add(item);
+        }
+        out.add(element);
+        return out;
+    }
+
+    public static Object elementOrNull(java.util.List list) {
+        return list.isEmpty() ? null : list.get(0);
+    }
+
+    /**
+     * Appends the elements' texts to buffer, separated by separator (Kotlin's joinTo; mask 124 = the
+     * other parameters left at their defaults: no prefix/postfix, no limit, no transform). (lib)
+     */
+    public static Appendable joinTo(Iterable items, Appendable buffer, String separator, kotlin.jvm.functions.Function1 transform, int mask) {
+        return kotlin.collections.CollectionsKt.joinTo(items, buffer, separator, "", "", -1, "...", transform);
+    }
+
+    /** Kotlin's collection + iterable: a new list of collection's elements followed by elements'. */
+    public static List plusAll(java.util.Collection collection, Iterable elements) {
+        java.util.ArrayList result = new java.util.ArrayList(collection);
+        for (Object element : elements) {
+            result.add(element);
+        }
+        return result;
+    }
+
+    /** True when any element of changed is in keys. */
+    public static boolean anyIn(java.util.Set changed, java.util.Collection keys) {
+        for (Object key : keys) {
+            if (changed.contains(key)) {
+                return true;
+            }
+        }
+        return false;
     }
 }

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function6;
  * their parameters made them skip. It can be called through any of the function types the files
  * use for composable content (Function2..6, pm1, qm1, ComposableFunction).
  */
-public final class ComposableLambdaHolder implements ComposableFunction, pm1, qm1, CachedLambda, LambdaHolder,
+public class ComposableLambdaHolder implements ComposableFunction, pm1, qm1, CachedLambda, LambdaHolder, dg0,
         Function4, Function5, Function6 {
     public final int key;
     public final boolean tracked;
@@ -120,5 +120,10 @@ public final class ComposableLambdaHolder implements ComposableFunction, pm1, qm
     @Override
     public Object invoke(Object p1, Object p2, Object p3, Object p4, Object composer, Object changed) {
         return call(new Object[] {p1, p2, p3, p4, composer, changed});
+    }
+
+    /** Runs the lambda with a receiver scope (the content of a row or box). (grab2) */
+    public Object invokeScoped(Object scope, Object composer, Object changed) {
+        return invoke(scope, composer, changed);
     }
 }

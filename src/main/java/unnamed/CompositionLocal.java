@@ -5,7 +5,7 @@ package unnamed;
  * nearest provider above gave it, or its default (made once by the default factory, a 0-arg
  * function; a local without one fails when read unprovided).
  */
-public class CompositionLocal implements CompositionKey, LocalKey, ProvidableLocal, tz4 {
+public class CompositionLocal implements CompositionKey, LocalKey, ProvidableLocal, tz4, ei0 {
     private static final Object NONE = new Object();
 
     private final Object defaultFactory;
@@ -49,6 +49,11 @@ public class CompositionLocal implements CompositionKey, LocalKey, ProvidableLoc
             }
         }
         return v;
+    }
+
+    /** provides(value) under its short name (UtilityHelpers.provideScopes). (uh2) */
+    public ProvidedValue a(Object value) {
+        return provides(value);
     }
 
     public ProvidedValue provides(Object value) {

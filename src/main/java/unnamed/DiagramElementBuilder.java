@@ -195,7 +195,7 @@ public final class DiagramElementBuilder implements ComposableFunction {
                 arrayList2.add(new FillRectCommand(header, diagramSettings2.accent, 10.0f, 2));
                 arrayList2.add(new LineElement(header, new StrokeStyle(1.0f, null, 14), argb5, 10.0f, 3));
                 // The label is inset 10 inside the header and wraps at the header width minus 20.
-                arrayList2.add(new TextShape(C4Diagram.labelTextOf2(cluster), new Point2(left + 10.0f, top + 10.0f), this.c4Diagram.nameFont, diagramSettings2.text, Float.valueOf(headerWidth - 20.0f), null, VerticalAlignment.Top, 4, 288));
+                arrayList2.add(new TextShape(C4Diagram.labelTextOf(cluster), new Point2(left + 10.0f, top + 10.0f), this.c4Diagram.nameFont, diagramSettings2.text, Float.valueOf(headerWidth - 20.0f), null, VerticalAlignment.Top, 4, 288));
                 String str4 = (String) MapUtils.lookup(cluster.alias, links);
                 // Unlike nodes, clusters have no property fallback. Only a mapped alias adds the
                 // label and the marker.
@@ -221,7 +221,7 @@ public final class DiagramElementBuilder implements ComposableFunction {
                 Collection values = linkedHashMap.values();
                 values.getClass();
                 List insetBoxes = C4Diagram.insetBoxes(values);
-                LinkedHashMap placeLabels = this.c4Diagram.placeLabels(diagram, layout.labelPositions, map.values(), insetBoxes);
+                LinkedHashMap placeLabels = this.c4Diagram.placeLabels(diagram, layout.labelPositions, map.values(), (ArrayList) insetBoxes);
                 Collection values2 = map.values();
                 Collection values3 = linkedHashMap.values();
                 values3.getClass();

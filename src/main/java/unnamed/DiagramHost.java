@@ -4,5 +4,5 @@ public interface DiagramHost {
     /**
      * Measures text set in font, with scaleOverride passed separately as a boxed Float.
      */
-    TextSize create(String text, FontSpec font, Float scaleOverride);
+    MeasuredText create(String text, FontSpec font, Float scaleOverride);
 }

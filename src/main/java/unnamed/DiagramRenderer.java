@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.text.StringsKt;
 import android.graphics.RectF;
 
 import java.util.ArrayList;
@@ -249,7 +250,7 @@ public final class DiagramRenderer implements ComposableFunction {
             }
             // Lines are split on '\n' only and empty parts are kept. "a\n\nb" gives three lines,
             // the middle one empty, and the empty line still takes vertical space.
-            Iterable lines = (Iterable) StringsKt.split(text, new char[]{'\n'}, 6);
+            Iterable lines = (Iterable) StringsKt.split$default(text, new char[]{'\n'}, false, 0, 6, null);
             int lineCapacity = CollectionUtils.collectionSizeOrDefault(lines, 10);
             ArrayList measuredLines = new ArrayList<>(lineCapacity);
             for (String line : (Iterable<String>) lines) {
@@ -271,7 +272,7 @@ public final class DiagramRenderer implements ComposableFunction {
                             int contentStart = pos + 2;
                             // The closing search uses the exact opening pair, so "**a__" does not
                             // close and is parsed further as single markers and plain text.
-                            int close = StringsKt.indexOf(line, line.substring(pos, contentStart), contentStart, false, 4);
+                            int close = StringsKt.indexOf(line, line.substring(pos, contentStart), contentStart, false);
                             if (close > contentStart) {
                                 String part = line.substring(contentStart, close);
                                 parsed.add(new TextRun(part, 28));
@@ -285,7 +286,7 @@ public final class DiagramRenderer implements ComposableFunction {
                         if (line.charAt(pos) == '*' || line.charAt(pos) == '_') {
                             char marker = line.charAt(pos);
                             int contentStart = pos + 1;
-                            int close = StringsKt.indexOfChar(line, marker, contentStart, 4);
+                            int close = StringsKt.indexOf(line, marker, contentStart, false);
                             if (close > contentStart) {
                                 String part = line.substring(contentStart, close);
                                 parsed.add(new TextRun(part, 26));
@@ -297,7 +298,7 @@ public final class DiagramRenderer implements ComposableFunction {
                         // stays literal.
                         if (line.charAt(pos) == '`') {
                             int contentStart = pos + 1;
-                            int close = StringsKt.indexOfChar(line, '`', contentStart, 4);
+                            int close = StringsKt.indexOf(line, '`', contentStart, false);
                             if (close > contentStart) {
                                 String part = line.substring(contentStart, close);
                                 parsed.add(new TextRun(part, 22));
@@ -311,12 +312,12 @@ public final class DiagramRenderer implements ComposableFunction {
                         // drawn text.
                         if (line.charAt(pos) == '[') {
                             int contentStart = pos + 1;
-                            int close = StringsKt.indexOfChar(line, ']', contentStart, 4);
+                            int close = StringsKt.indexOf(line, ']', contentStart, false);
                             if (close > contentStart) {
                                 int afterBracket = close + 1;
                                 if (afterBracket < line.length() && line.charAt(afterBracket) == '(') {
                                     int urlStart = close + 2;
-                                    int urlEnd = StringsKt.indexOfChar(line, ')', urlStart, 4);
+                                    int urlEnd = StringsKt.indexOf(line, ')', urlStart, false);
                                     if (urlEnd > urlStart) {
                                         String part = line.substring(contentStart, close);
                                         parsed.add(new TextRun(part, 14));

@@ -15,7 +15,7 @@ public final class DiagramTextMeasurer implements ComponentFactory, TextMeasurer
     public static final float LINE_HEIGHT = 1.25f;
 
     @Override
-    public TextSize create(String text, FontSpec font, Float maxWidth) {
+    public MeasuredText create(String text, FontSpec font, Float maxWidth) {
         FontSpec f = font != null ? font : FontSpec.DEFAULT;
         List<String> lines = wrap(text == null ? "" : text, f, maxWidth);
         float width = 0.0f;

@@ -20,6 +20,8 @@ public final class DotDiagramRenderer implements StreamParser {
     public final FontSpec defaultNodeFont;
     public final FontSpec nodeFont;
     public final FontSpec graphFont;
+    /** The label font an edge's dot.edge.* font attributes start from (= nodeFont; DiagramRenderer3 kind 5). (diag2) */
+    public final FontSpec defaultFont;
     public final DiagramDrawer pipeline;
 
     public DotDiagramRenderer(ComponentFactory context, DiagramTheme theme) {
@@ -33,6 +35,7 @@ public final class DotDiagramRenderer implements StreamParser {
         // 11 gives 10.
         float nodeSize = this.defaultNodeFont.size - 2.0F;
         this.nodeFont = FontSpec.copy$default(this.defaultNodeFont, null, nodeSize < 10.0F ? 10.0F : nodeSize, 0, false, 13);
+        this.defaultFont = this.nodeFont;
         FontSpec titleFont = typography.title;
         // Graph labels use the title font four points smaller, never below 12: title 20 gives 16,
         // title 14 gives 12.

@@ -23,7 +23,7 @@ public final class EmptyLists {
     }
 
     public static final class EmptyListImpl extends AbstractList implements BlankList, EmptyItems, EmptyListValue,
-            EmptyListHolder, EmptyCollection, RandomAccess, Serializable {
+            EmptyListHolder, EmptyCollection, EmptyList, RandomAccess, Serializable {
         private EmptyListImpl() {
         }
 

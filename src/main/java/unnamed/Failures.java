@@ -19,4 +19,9 @@ public final class Failures {
     public static void unreachable() {
         throw new kotlin.KotlinNothingValueException();
     }
+
+    /** A first/min/max over an empty collection (Kotlin's NoSuchElementException); always throws. (diag3) */
+    public static void fail() {
+        throw new java.util.NoSuchElementException("Collection is empty.");
+    }
 }

@@ -19,4 +19,9 @@ public final class FileUtil {
     public static ContextScope withDefaultDispatcher(CoroutineContext context) {
         return new ContextScope(context.get(Job.Key) == null ? context.plus(new JobImpl(null)) : context);
     }
+
+    /** Shows a toast request (Toasts.show; added by media). */
+    public static void showToastConfig(ToastConfig config) {
+        Toasts.show(config);
+    }
 }

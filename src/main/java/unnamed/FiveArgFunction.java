@@ -18,4 +18,15 @@ public interface FiveArgFunction extends Function5 {
     default Object process(Object a, Object b, Object c, Object d, Object e) {
         return invoke(a, b, c, d, e);
     }
+
+    /** invoke implemented under the edge drawers' name (EdgeDrawer overrides buildShapes). (diag3) */
+    @Override
+    default Object invoke(Object a, Object b, Object c, Object d, Object e) {
+        return buildShapes(a, b, c, d, e);
+    }
+
+    /** invoke under the name the edge drawers implement; implement one of the two. (diag3) */
+    default Object buildShapes(Object a, Object b, Object c, Object d, Object e) {
+        return invoke(a, b, c, d, e);
+    }
 }

@@ -5,7 +5,8 @@ package unnamed;
  * ({@link CodeElement}), an image ({@link InlineImage}), inline math ({@link MathElement}), nested
  * text ({@link NestedElement}), a named component ({@link ComponentElement}) or a tag
  * ({@link TagElement}). UtilityHelpers.appendAnnotatedNodes turns each into a placeholder.
- * labelText() is the element's source text.
  */
-public interface InlineElement extends Decoration {
+public interface InlineElement {
+    /** The element's source text. */
+    String labelText();
 }

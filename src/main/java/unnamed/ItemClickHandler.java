@@ -12,13 +12,15 @@ public final class ItemClickHandler implements Provider {
     public final Object value;
     public final List list;
     public final int index;
+    public final int kind;
 
     /** callback(value) on click; kind is the pool index the first commit gives this click (1). */
     public ItemClickHandler(Disposable callback, ListStyle value, int kind) {
         this.callback = callback;
         this.value = value;
         this.list = null;
-        this.index = kind;
+        this.index = -1;
+        this.kind = kind;
     }
 
     /** callback(list[index]) on click. */
@@ -27,6 +29,7 @@ public final class ItemClickHandler implements Provider {
         this.value = null;
         this.list = list;
         this.index = index;
+        this.kind = 0;
     }
 
     @Override

@@ -19,6 +19,11 @@ public final class JsonCodec extends ParseContext2 {
         this.registry = this.module;
     }
 
+    /** The format with these settings and serializers module (UtilityHelpers.buildJson). (uh2) */
+    public JsonCodec(x62 configuration, ao4 module) {
+        this(configuration.toJson(module));
+    }
+
     @Override
     public String encodeToString(Serializer serializer, Object value) {
         return json.encodeToString(SerialBridge.toK(serializer), value);

@@ -21,4 +21,15 @@ public class KeyParser {
     public static String appendWithSuffix(StringBuilder builder, String value, char suffix) {
         return builder.append(value).append(suffix).toString();
     }
+
+    /**
+     * Kotlin's exhaustive-when failure inside a composable (a branch no case matched): closes the
+     * replace group opened for key and gives the exception to throw.
+     */
+    public static RuntimeException invalidBranch(Object composer, int key, boolean isNode) {
+        Composer c = (Composer) composer;
+        c.startReplaceGroup(key);
+        c.end(isNode);
+        return new kotlin.NoWhenBranchMatchedException();
+    }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.*;
 
 /** A quadrant chart IR: axis labels (x low, x high, y low, y high), quadrant labels, points, title, source language, style hints. */
-public class LabeledPointsDiagram implements DiagramIR {
+public class LabeledPointsDiagram extends QuadrantModel implements DiagramIR {
     public final TextLabel xStart;
     public final TextLabel xEnd;
     public final TextLabel yStart;
@@ -15,6 +15,7 @@ public class LabeledPointsDiagram implements DiagramIR {
     public final DiagramStyle style;
 
     public LabeledPointsDiagram(TextLabel xStart, TextLabel xEnd, TextLabel yStart, TextLabel yEnd, Map regionLabels, List points, String title, DiagramType type, DiagramStyle style) {
+        super(title, points);
         this.xStart = xStart;
         this.xEnd = xEnd;
         this.yStart = yStart;

@@ -149,7 +149,7 @@ public class LanguageSpec {
         return this;
     }
 
-    public LanguageSpec fixed(String text, TokenType type) {
+    public LanguageSpec fixed(String text, SyntaxTokenType type) {
         fixedTokens.put(text, type);
         return this;
     }

@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation;
  * out here (the list is not lazy), so the state knows each item's offset and size along the main
  * axis; the first visible item and its offset follow from the scroll value.
  */
-public class LazyListStateImpl {
+public class LazyListStateImpl implements yk2, YieldScope, PositionTracker, sk3 {
     public final ScrollStateImpl scroll;
     int[] itemOffsets = new int[0];
     int[] itemSizes = new int[0];
@@ -103,6 +103,38 @@ public class LazyListStateImpl {
     public Object animateScrollToItem(int index, int scrollOffset, Continuation<? super Unit> continuation) {
         scrollToItemNow(index, scrollOffset);
         return Unit.INSTANCE;
+    }
+
+    /** firstVisibleItemIndex under its short name (also the list as an int state: sk3). */
+    @Override
+    public int h() {
+        return getFirstVisibleItemIndex();
+    }
+
+    /** firstVisibleItemScrollOffset under its short name. */
+    public int i() {
+        return getFirstVisibleItemScrollOffset();
+    }
+
+    /** As an int state (sk3): setting it scrolls to that item (requestScrollToItem(index)). */
+    @Override
+    public void i(int index) {
+        scrollToItemNow(index, 0);
+    }
+
+    /**
+     * Compose's suspend scroll(priority, block): runs block (a suspend function of the scroll
+     * scope: this state) at once; nothing else mutates the list meanwhile, as scrolls here finish
+     * at once.
+     */
+    public Object d(o83 priority, kotlin.jvm.functions.Function2 block, Continuation<? super Unit> continuation) {
+        return block.invoke(this, continuation);
+    }
+
+    /** As a {@link PositionTracker}: scrollToItem(first, second). */
+    @Override
+    public Object update(int first, int second, Continuation<? super Unit> continuation) {
+        return scrollToItem(first, second, continuation);
     }
 
     @Override

@@ -92,4 +92,13 @@ public final class ListUtils {
     public static void indexOverflow() {
         throw new ArithmeticException("Index overflow has happened.");
     }
+    /** The items as a list (Kotlin's listOf(vararg); added by diagram2). */
+    public static List of(Object[] items) {
+        return java.util.Arrays.asList(items);
+    }
+
+    /** A one-item list (Kotlin's listOf(item); added by diagram2). */
+    public static List single(Object item) {
+        return java.util.Collections.singletonList(item);
+    }
 }

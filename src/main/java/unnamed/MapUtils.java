@@ -49,6 +49,11 @@ public final class MapUtils {
         return prefix + value;
     }
 
+    /** A scalar's label: prefix then the value text (added by diagram2). */
+    public static String formatScalar(String prefix, String value) {
+        return prefix + value;
+    }
+
     public static Object lookup(String id, Map map) {
         if (id == null) {
             return null;
@@ -163,6 +168,10 @@ public final class MapUtils {
         return startFormat(a, b, c, d, e);
     }
 
+    public static String joinParts(String a, String b, String c, String d, String e) {
+        return startFormat(a, b, c, d, e).toString();
+    }
+
     public static String substringAfter(String text, char delimiter, String missing) {
         return StringUtils.substringAfter(text, delimiter, missing);
     }
@@ -183,5 +192,132 @@ public final class MapUtils {
     /** One step of a data class's hashCode for a long field (added by chat): (hash + hashCode(value)) * multiplier. */
     public static int combineLong(int hash, int multiplier, long value) {
         return (hash + Long.hashCode(value)) * multiplier;
+    }
+
+    /** Appends key, separator, value and suffix to sb. */
+    public static StringBuilder appendAttribute(StringBuilder sb, String key, String separator, String value, String suffix) {
+        return sb.append(key).append(separator).append(value).append(suffix);
+    }
+
+    /** One step of a data-class hash: (hash + the boolean's hash) * multiplier. */
+    public static int hashWithBoolean(int hash, int multiplier, boolean value) {
+        return (hash + Boolean.hashCode(value)) * multiplier;
+    }
+
+    /** One step of a data-class hash: (hash + the value's hash, 0 for null) * multiplier. */
+    public static int hashObject(int hash, Object value, int multiplier) {
+        return (hash + (value == null ? 0 : value.hashCode())) * multiplier;
+    }
+
+    /** text followed by suffix. */
+    public static String withTrailingNewline(String text, String suffix) {
+        return text.concat(suffix);
+    }
+
+    /** Appends value and end to builder and returns the text (a data class's toString tail). */
+    public static String finish(StringBuilder builder, Object value, String end) {
+        return builder.append(value).append(end).toString();
+    }
+
+    /** a + b + c + d + e. */
+    public static String p(String a, String b, String c, String d, String e) {
+        return a + b + c + d + e;
+    }
+
+
+    /** {@code (hash + hash of value) * multiplier} (data-class hashCode step; compose-ui). */
+    public static int hashLong(int hash, int multiplier, long value) {
+        return mixLong(hash, multiplier, value);
+    }
+
+
+    /** prefix + value + close (a data class's toString tail; compose-ui). */
+    public static String coerceInFloat(String prefix, String value, char close) {
+        return prefix + value + close;
+    }
+
+    /** Data-class hash step: (hash + value's hash, 0 for null) * multiplier. (md) */
+    public static int f(Object value, int hash, int multiplier) {
+        return (hash + (value == null ? 0 : value.hashCode())) * multiplier;
+    }
+
+    /** Data-class hash step for a text: (hash + text's hash, 0 for null) * multiplier. (md) */
+    public static int a(int hash, int multiplier, String text) {
+        return (hash + (text == null ? 0 : text.hashCode())) * multiplier;
+    }
+
+    /** Data-class hash step for a boolean: (hash + Boolean.hashCode(value)) * multiplier. (md) */
+    public static int mixBooleanHash(int hash, int multiplier, boolean value) {
+        return (hash + Boolean.hashCode(value)) * multiplier;
+    }
+
+    /** Data-class hash step for a text: (hash + text's hash, 0 for null) * multiplier. (md) */
+    public static int mixStringHash(int hash, int multiplier, String text) {
+        return (hash + (text == null ? 0 : text.hashCode())) * multiplier;
+    }
+
+    /** Appends value then suffix and returns the builder's text (data-class toString tail). (md) */
+    public static String appendClosing(StringBuilder builder, Object value, String suffix) {
+        builder.append(value);
+        builder.append(suffix);
+        return builder.toString();
+    }
+
+    /** Data-class hash step for a long: (hash + Long.hashCode(value)) * multiplier. (md) */
+    public static int a(int hash, int multiplier, long value) {
+        return (hash + Long.hashCode(value)) * multiplier;
+    }
+    /** One data-class hash step for an object (added by diagram2): (hash + its hash, 0 for null) * multiplier. */
+    public static int hashStep(int hash, Object value, int multiplier) {
+        return (hash + (value == null ? 0 : value.hashCode())) * multiplier;
+    }
+
+    /** A builder holding the five parts in order (a data-class toString head). (diag) */
+    public static StringBuilder builder(String a, String b, String c, String d, String e) {
+        return startFormat(a, b, c, d, e);
+    }
+
+    /** One step of a data-class hash: (hash + the boolean's hash) * multiplier (hash given first). */
+    public static int hashWithFlag(int hash, int multiplier, boolean value) {
+        return (hash + Boolean.hashCode(value)) * multiplier;
+    }
+
+    /**
+     * The value whose key names the node id: a key equal to id, or a NodeId with that id (a
+     * laid-out diagram's bounds by node). Null when none matches. (app)
+     */
+    public static Object findMatchingRoute(String id, java.util.Map nodes) {
+        if (id == null || nodes == null) {
+            return null;
+        }
+        Object direct = nodes.get(id);
+        if (direct != null) {
+            return direct;
+        }
+        for (Object o : nodes.entrySet()) {
+            java.util.Map.Entry e = (java.util.Map.Entry) o;
+            Object key = e.getKey();
+            if (key instanceof NodeId && id.equals(((NodeId) key).id)) {
+                return e.getValue();
+            }
+        }
+        return null;
+    }
+
+    /** A node's box by plain id (NodeId or String keys) as a Rect2, or null. (diag3) */
+    public static Rect2 getBoundsOrNull(String id, Map map) {
+        Object v = lookup(id, map);
+        return v instanceof Bounds ? Rect2.of((Bounds) v) : null;
+    }
+
+    /** A node's measured size by plain id (NodeId or String keys) as a Size2, or null. (diag3) */
+    public static Size2 getSizeOrNull(String id, Map map) {
+        Object v = lookup(id, map);
+        return v instanceof Size3 ? Size2.of((Size3) v) : null;
+    }
+
+    /** Whether the map holds the id as a NodeId or plain String key. (diag3) */
+    public static boolean containsNodeId(Map map, String id) {
+        return map.containsKey(new NodeId(id)) || map.containsKey(id);
     }
 }

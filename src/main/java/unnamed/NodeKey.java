@@ -5,7 +5,7 @@ import java.util.Map;
 import java.util.Objects;
 
 /**
- * Two roles. A keyed tree node's id and label (WBS). And a key-to-index map of a lazy layout
+ * Roles. A keyed tree node's id and label (WBS); a layered graph's node by id (NodeKey(id)). And a key-to-index map of a lazy layout
  * (indexOf gives a key's index, -1 when absent), made with {@link #indexOf} entries by put.
  */
 public class NodeKey {
@@ -16,6 +16,11 @@ public class NodeKey {
     public NodeKey(String id, String label) {
         this.id = id;
         this.label = label;
+    }
+
+    /** A third role (rest): a node of a layered graph known by its id alone (RankUtil's layer ordering). */
+    public NodeKey(String id) {
+        this(id, null);
     }
 
     public final void put(Object key, int position) {

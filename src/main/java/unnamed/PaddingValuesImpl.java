@@ -4,7 +4,7 @@ package unnamed;
  * Padding on four sides in dp (Compose's PaddingValues): start/end follow the layout direction
  * unless {@code absolute}. Every padding-values name is an interface or superclass of it.
  */
-public class PaddingValuesImpl implements PaddingValues, jj3 {
+public class PaddingValuesImpl implements PaddingValues, jj3, hj3, Insets {
     public final float start, top, end, bottom;
     public final boolean absolute;
 
@@ -57,5 +57,27 @@ public class PaddingValuesImpl implements PaddingValues, jj3 {
     @Override
     public String toString() {
         return "PaddingValues(start=" + start + ".dp, top=" + top + ".dp, end=" + end + ".dp, bottom=" + bottom + ".dp)";
+    }
+
+    // ---- short names (uh2: UtilityHelpers' inline code padding) ----
+
+    /** calculateLeftPadding under its short name. (uh2) */
+    public float b(uf2 layoutDirection) {
+        return calculateLeftPadding((LayoutDirection) layoutDirection);
+    }
+
+    /** calculateRightPadding under its short name. (uh2) */
+    public float c(uf2 layoutDirection) {
+        return calculateRightPadding((LayoutDirection) layoutDirection);
+    }
+
+    /** The top padding (field b of Compose's PaddingValuesImpl). (uh2) */
+    public float getB() {
+        return top;
+    }
+
+    /** The bottom padding (field d of Compose's PaddingValuesImpl). (uh2) */
+    public float getD() {
+        return bottom;
     }
 }

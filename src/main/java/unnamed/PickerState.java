@@ -20,4 +20,20 @@ public final class PickerState {
         int size = items.size();
         return size == 0 ? null : items.get(Math.floorMod(listState.h(), size));
     }
+
+    /** The value at the centre (what the time picker reads as the wheel's value). (grab2) */
+    public Object getValue() {
+        return currentValue();
+    }
+
+    /** The centre index (modulo the number of values). (grab2) */
+    public int selectedIndex() {
+        int size = items.size();
+        return size == 0 ? 0 : Math.floorMod(listState.h(), size);
+    }
+
+    /** Puts the item at index in the centre. (grab2) */
+    public void select(int index) {
+        listState.i(index);
+    }
 }

@@ -169,7 +169,7 @@ public final class PipelineFunction
           // 220 minimum.
           float xPosition = renderer.lineHeight;
           float yPosition = renderer.padding;
-          float spaceSize = renderer.arrowSpacing;
+          float spaceSize = renderer.spacing;
           LinkedHashMap nodeMap = new LinkedHashMap<>();
       
           // Diagram nodes
@@ -343,7 +343,7 @@ public final class PipelineFunction
                                   0L, null, 104);
       }
       case 2: {
-         ErdLayoutHelper helper = (ErdLayoutHelper) this.payload;
+         ErdParser helper = (ErdParser) this.payload;
       
          DiagramResult previousResult = (DiagramResult) paramArg0;
          LayoutInput input = (LayoutInput) paramArg1;

@@ -8,8 +8,8 @@ public abstract class PreviewComponents {
     /**
      * Both shapes use 6 on every corner but are separate instances.
      */
-    public static final StateMarker LARGE_SHAPE = ShapeFactory.roundedCorners(6.0f, 6.0f, 6.0f, 6.0f);
-    public static final StateMarker SMALL_SHAPE = ShapeFactory.roundedCorners(6.0f, 6.0f, 6.0f, 6.0f);
+    public static final RoundedCornerShapeImpl LARGE_SHAPE = ShapeFactory.roundedCorners(6.0f, 6.0f, 6.0f, 6.0f);
+    public static final RoundedCornerShapeImpl SMALL_SHAPE = ShapeFactory.roundedCorners(6.0f, 6.0f, 6.0f, 6.0f);
 
     public static final void PreviewSmallLoadingCard(int i, Composer composer) {
         composer.startReplaceableGroup(-1906657112);
@@ -38,7 +38,7 @@ public abstract class PreviewComponents {
             NumberUtil.initialize(ComposeNodeUpdaters.SetModifierInit, composer);
             NumberUtil.set(ComposeNodeUpdaters.SetModifier, composer, materializeModifier);
             // This is a placeholder bar 88 wide and 24 high in the secondary color.
-            LoadingIndicators.DrawIndicator(SizeUtils.height(SizeUtils.width(modifierCompanion, 88.0f), 24.0f), IndicatorDefaults.SHAPE_B, ((ColorScheme) composer.consume(LocalColors.COLOR_SCHEME)).secondaryColor, false, composer, 6, 8);
+            LoadingIndicators.DrawIndicator(SizeUtils.height(SizeUtils.width(modifierCompanion, 88.0f), 24.0f), IndicatorDefaults.SHAPE_B, ((ColorPalette) composer.consume(LocalColors.COLOR_SCHEME)).secondaryColor, false, composer, 6, 8);
             composer.endGroup(true);
         } else {
             composer.skipToGroupEnd();
@@ -53,8 +53,8 @@ public abstract class PreviewComponents {
     public static final void PreviewDotsLoading(int i, Composer composer) {
         composer.startReplaceableGroup(1216476679);
         if (composer.shouldExecute(i & 1, i != 0)) {
-            StateMarker stateMarker = IndicatorDefaults.SHAPE_C;
-            long j = ((ColorScheme) composer.consume(LocalColors.COLOR_SCHEME)).backgroundColor;
+            RoundedCornerShapeImpl stateMarker = IndicatorDefaults.SHAPE_C;
+            long j = ((ColorPalette) composer.consume(LocalColors.COLOR_SCHEME)).backgroundColor;
             // This is a full-size, clipped, padded node with its height sized to 42.
             Modifier modifier = SizeUtils.sized(CollectionUtils.roundedClip(CharUtils.padding(SizeUtils.fillMaxSize(ModifierCompanion.INSTANCE, 1.0f), 8.0f, 0.0f, 8.0f, 8.0f, 2)), 0.0f, 42.0f, 1);
             // The stroke is white at 26% alpha.
@@ -64,7 +64,7 @@ public abstract class PreviewComponents {
             // The mask keeps a negative low value from sign-extending into the high half. With
             // 1.0f (bits 0x3F800000) on both sides, the result is 0x3F8000003F800000L.
             long packedSize = Float.floatToRawIntBits(1.0f) & 0xffffffffL | high << 32;
-            IndicatorRenderer.drawIndicator(modifier.then(new ArrowStyle(stateMarker, new StrokeStyle(strokeColor, packedSize))), stateMarker, j, 0L, 0.0f, 0.0f, DefaultValues.NoOp, composer, 12582912, 120);
+            IndicatorRenderer.drawIndicator(modifier.then(new ArrowStyle(stateMarker, new OutlineStroke(strokeColor, packedSize))), stateMarker, j, 0L, 0.0f, 0.0f, DefaultValues.NoOp, composer, 12582912, 120);
         } else {
             composer.skipToGroupEnd();
         }
@@ -239,7 +239,7 @@ public abstract class PreviewComponents {
             MathUtils.setKeyHashAndInit(hash2, composer, ComposeNodeUpdaters.SetCompositeKeyHash, composer, ComposeNodeUpdaters.SetModifierInit);
             NumberUtil.set(ComposeNodeUpdaters.SetModifier, composer, materializeModifier2);
             Modifier indicatorModifier = SizeUtils.height(SizeUtils.width(modifierCompanion, f), 42.0f);
-            long indicatorColor = ColorUtils.withAlpha(0.24f, ((ColorScheme) composer.consume(LocalColors.COLOR_SCHEME)).primaryColor);
+            long indicatorColor = ColorUtils.withAlpha(0.24f, ((ColorPalette) composer.consume(LocalColors.COLOR_SCHEME)).primaryColor);
             LoadingIndicators.DrawIndicator(indicatorModifier, PreviewComponents.SMALL_SHAPE, indicatorColor, false, composer, 48, 8);
             composer.endGroup(true);
             // The spacer is emitted after the column closes, so it is a sibling in the row and

@@ -12,6 +12,18 @@ public class ScrollStateImpl {
     private final SnapshotMutableState value;
     private final SnapshotMutableState maxValue = new SnapshotMutableState(Integer.MAX_VALUE);
     private int viewportSize;
+    /** The scroll value as an int state under its short name (h() reads it, i(v) scrolls to v). */
+    public final sk3 a = new sk3() {
+        @Override
+        public int h() {
+            return getValue();
+        }
+
+        @Override
+        public void i(int target) {
+            scrollToNow(target);
+        }
+    };
 
     public ScrollStateImpl(int initial) {
         value = new SnapshotMutableState(Math.max(0, initial));

@@ -12,7 +12,7 @@ import java.util.Map;
  * Modifier nodes fill it in; {@link LayoutTreeNode#shownTexts} and {@link LayoutTreeNode#shownClick}
  * read it. Keys are {@link SemanticsKeys}.
  */
-public class SemanticsConfiguration {
+public class SemanticsConfiguration implements an4 {
     public final Map<String, Object> props = new LinkedHashMap<>();
     public boolean isMergingSemanticsOfDescendants;
     public boolean isClearingSemantics;
@@ -81,5 +81,11 @@ public class SemanticsConfiguration {
     @Override
     public String toString() {
         return "SemanticsConfiguration" + props;
+    }
+
+    /** set under the receiver's short name (an4). */
+    @Override
+    public void a(Object key, Object value) {
+        set((String) key, value);
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A brush of one colour (Compose's SolidColor). */
-public final class SolidColorBrush extends Brush {
+public class SolidColorBrush extends Brush {
     public final long value;
 
     public SolidColorBrush(long value) {

@@ -7,11 +7,18 @@ public final class SourcePosition {
     public final int line;
     public final int column;
     public final int offset;
+    /** The same values under the short names the render-model builder reads: a line, b column, c offset. */
+    public final int a;
+    public final int b;
+    public final int c;
 
     public SourcePosition(int line, int column, int offset) {
         this.line = line;
         this.column = column;
         this.offset = offset;
+        this.a = line;
+        this.b = column;
+        this.c = offset;
     }
 
     @Override

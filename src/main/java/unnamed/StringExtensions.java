@@ -14,4 +14,9 @@ public final class StringExtensions {
     public static String trim(String text) {
         return DgText.trim(text);
     }
+
+    /** True when text is empty or only whitespace (Kotlin isBlank). (diag) */
+    public static boolean isBlank(String text) {
+        return text.chars().allMatch(Character::isWhitespace);
+    }
 }

@@ -20,4 +20,9 @@ public final class StringSearch {
         int start = text.length() - suffix.length();
         return start >= 0 && text.regionMatches(ignoreCase, start, suffix, 0, suffix.length());
     }
+
+    /** The text as a decimal Int, or null when it is not one (kotlin toIntOrNull). (diag3) */
+    public static Integer toIntOrNull(String text) {
+        return kotlin.text.StringsKt.toIntOrNull(text);
+    }
 }

@@ -240,4 +240,110 @@ public final class StringUtils {
     public static String take(int n, String text) {
         return text.substring(0, Math.min(Math.max(0, n), text.length()));
     }
+
+    /** s without its first n characters (Kotlin's drop). */
+    public static String drop(int n, String s) {
+        return s.substring(Math.min(Math.max(0, n), s.length()));
+    }
+
+    /** s without its last n characters (Kotlin's dropLast). */
+    public static String dropLast(int n, String s) {
+        return s.substring(0, Math.max(0, s.length() - Math.max(0, n)));
+    }
+
+    public static boolean endsWithChar(CharSequence s, char c) {
+        return s.length() > 0 && s.charAt(s.length() - 1) == c;
+    }
+
+    public static boolean startsWithChar(CharSequence s, char c) {
+        return s.length() > 0 && s.charAt(0) == c;
+    }
+
+    public static boolean startsWith(CharSequence s, char c) {
+        return s.length() > 0 && s.charAt(0) == c;
+    }
+
+    /** Kotlin's indexOf(string, startIndex, ignoreCase); mask is the default-argument mask. */
+    public static int indexOfString(String text, String part, int from, boolean ignoreCase, int mask) {
+        if (!ignoreCase) {
+            return text.indexOf(part, Math.max(0, from));
+        }
+        for (int i = Math.max(0, from); i + part.length() <= text.length(); i++) {
+            if (text.regionMatches(true, i, part, 0, part.length())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** Kotlin's split(vararg delimiters): the pieces between any of the characters. */
+    public static List splitChars(String s, char[] delimiters, int mask) {
+        ArrayList out = new ArrayList();
+        int start = 0;
+        for (int i = 0; i < s.length(); i++) {
+            for (char d : delimiters) {
+                if (s.charAt(i) == d) {
+                    out.add(s.substring(start, i));
+                    start = i + 1;
+                    break;
+                }
+            }
+        }
+        out.add(s.substring(start));
+        return out;
+    }
+
+    /** s without the run of c at its end (Kotlin's trimEnd(c)). */
+    public static String trimTrailingChar(String s, char c) {
+        int end = s.length();
+        while (end > 0 && s.charAt(end - 1) == c) {
+            end--;
+        }
+        return s.substring(0, end);
+    }
+
+    /** s without the run of c at its start (Kotlin's trimStart(c)). */
+    public static String trimLeadingChar(String s, char c) {
+        int start = 0;
+        while (start < s.length() && s.charAt(start) == c) {
+            start++;
+        }
+        return s.substring(start);
+    }
+
+    /** The text after the first c, or s itself when there is none (Kotlin's substringAfter). */
+    public static String substringAfter(String s, char c) {
+        int i = s.indexOf(c);
+        return i < 0 ? s : s.substring(i + 1);
+    }
+
+    /** Removes trailing whitespace from sb in place and returns it (Kotlin's trimEnd on a builder). */
+    public static StringBuilder trimEnd(StringBuilder sb) {
+        int end = sb.length();
+        while (end > 0 && Character.isWhitespace(sb.charAt(end - 1))) {
+            end--;
+        }
+        sb.setLength(end);
+        return sb;
+    }
+
+    /** s with every c replaced by replacement. */
+    public static String replaceChar(String s, char c, char replacement) {
+        return s.replace(c, replacement);
+    }
+
+    /** Kotlin's isNullOrEmpty (added by media). */
+    public static boolean isEmpty(CharSequence text) {
+        return text == null || text.length() == 0;
+    }
+
+    /** Kotlin's CharSequence.indexOfAny(chars, startIndex, ignoreCase): first index of any of chars, or -1. */
+    public static int indexOfAny(CharSequence text, char[] chars, int startIndex, boolean ignoreCase) {
+        return kotlin.text.StringsKt.indexOfAny(text, chars, startIndex, ignoreCase);
+    }
+
+    /** text without leading and trailing whitespace (Kotlin's String.trim(): Character.isWhitespace and Kotlin's whitespace). */
+    public static CharSequence trimText(String text) {
+        return kotlin.text.StringsKt.trim((CharSequence) text);
+    }
 }

@@ -85,4 +85,33 @@ public class StringUtils2 {
             return null;
         }
     }
+
+    /** s repeated n times (Kotlin's repeat). */
+    public static String repeat(int n, String s) {
+        return s.repeat(Math.max(0, n));
+    }
+
+    /** True when the text matches the regex as a whole. */
+    public static boolean matches(String text, String regex) {
+        return text != null && text.matches(regex);
+    }
+
+    /** Kotlin's toIntOrNull(radix) (radix first). */
+    public static Integer parseIntRadix(int radix, String s) {
+        try {
+            return Integer.valueOf(s, radix);
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    /** Kotlin's toIntOrNull. */
+    public static Integer toIntOrNull(String s) {
+        return parseIntRadix(10, s);
+    }
+
+    /** True when text has part at offset (Kotlin's regionMatches / startsWith(prefix, startIndex)). */
+    public static boolean regionMatches(String text, int offset, String part, boolean ignoreCase) {
+        return offset >= 0 && text.regionMatches(ignoreCase, offset, part, 0, part.length());
+    }
 }

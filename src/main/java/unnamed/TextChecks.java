@@ -12,4 +12,8 @@ public final class TextChecks {
     public static boolean startsWith(String text, String prefix, int offset, boolean ignoreCase) {
         return text.regionMatches(ignoreCase, offset, prefix, 0, prefix.length());
     }
+
+    public static boolean containsChar(String chars, char c) {
+        return chars.indexOf(c) >= 0;
+    }
 }

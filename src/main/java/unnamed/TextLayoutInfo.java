@@ -71,4 +71,21 @@ public final class TextLayoutInfo {
         }
         return out;
     }
+
+    // Short names (UtilityHelpers.packCaretPosition reads the layout as Compose's MultiParagraph). (uh3)
+
+    /** getLineForOffset. */
+    public int d(int offset) {
+        return getLineForOffset(offset);
+    }
+
+    /** The line count (f). */
+    public int getF() {
+        return getLineCount();
+    }
+
+    /** getLineBottom. */
+    public float b(int line) {
+        return getLineBottom(line);
+    }
 }

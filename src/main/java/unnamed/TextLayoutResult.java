@@ -6,7 +6,7 @@ package unnamed;
  * bits, height in the low), the first baseline from the top, the line count and line ends, and
  * whether the text was cut (maxLines or the width constraint). {@code layout} holds the lines.
  */
-public final class TextLayoutResult {
+public final class TextLayoutResult extends rb5 {
     public final TextLayoutInfo layout;
     public final long size;
     public final float firstBaseline;
@@ -31,7 +31,14 @@ public final class TextLayoutResult {
         return size;
     }
 
+    /** The line layout under its short name (b). (uh3) */
+    @Override
+    public TextLayoutInfo getB() {
+        return layout;
+    }
+
     /** The packed size under its short name (c). (uh2) */
+    @Override
     public long getC() {
         return size;
     }

@@ -15,6 +15,11 @@ public class TimeElement implements DiagramElement {
     public final String trackId;
     public final List dependencies;
     public final Map payload;
+    /** The same values under the names the timeline layout reads: name = id, trackName = trackId, timeSlot = range, attributes = payload. */
+    public final String name;
+    public final String trackName;
+    public final TimeRange timeSlot;
+    public final Map attributes;
 
     public TimeElement(String id, TextLabel label, TimeRange range, String trackId, List dependencies, Map payload) {
         this.id = id;
@@ -23,6 +28,10 @@ public class TimeElement implements DiagramElement {
         this.trackId = trackId;
         this.dependencies = dependencies != null ? dependencies : Collections.emptyList();
         this.payload = payload != null ? payload : Collections.emptyMap();
+        this.name = id;
+        this.trackName = trackId;
+        this.timeSlot = range;
+        this.attributes = this.payload;
     }
 
     public TimeElement(String id, TextLabel label, TimeRange range, String trackId, Map payload) {

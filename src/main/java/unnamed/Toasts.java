@@ -21,7 +21,22 @@ public final class Toasts {
     /** Texts of the toasts shown so far in this process (at most 50, newest last). */
     public static final List<String> shown = Collections.synchronizedList(new ArrayList<>());
 
+    /**
+     * The style showRes gives its toasts (rest): the files set it for one toast and set a default
+     * style back afterwards (null: a plain toast).
+     */
+    public static ToastStyle style;
+
     private Toasts() {
+    }
+
+    /** Shows the text of string resource resId in {@link #style} (rest). */
+    public static void showRes(int resId) {
+        Application app = ActivityThread.currentApplication();
+        ToastConfig toast = new ToastConfig();
+        toast.message = app != null ? app.getString(resId) : String.valueOf(resId);
+        toast.style = style;
+        show(toast);
     }
 
     public static void show(ToastConfig toast) {

@@ -9,4 +9,20 @@ public interface UiDefaults {
     BiasAlignment topStart = AlignmentValues.TopStart;
     BiasAlignment topCenter = AlignmentValues.TopCenter;
     VerticalBias centerVertically = new VerticalBias(0f);
+
+    /** The equality policy under which no two values are equal (Compose's neverEqualPolicy). (grab2) */
+    UiDefaults neverEqualPolicy = new UiDefaults() {
+        @Override
+        public String toString() {
+            return "NeverEqualPolicy";
+        }
+    };
+
+    /** The equality policy under which values are equal when equals says so (Compose's structuralEqualityPolicy). (uh2) */
+    UiDefaults structuralEqualityPolicy = new UiDefaults() {
+        @Override
+        public String toString() {
+            return "StructuralEqualityPolicy";
+        }
+    };
 }

@@ -487,7 +487,7 @@ abstract class UtilityHelpers() {
                                 // Without a code theme, inline code is appended as styled text
                                 // rather than as a measured placeholder.
                                 if (codeTheme != null) {
-                                    val codeStyle = of5.b0(codeTheme)
+                                    val codeStyle = AppUtils2.inlineCodeStyle(codeTheme as SyntaxTheme)
                                     val annotated = gj(code)
                                     val style = codeStyle.b
                                     val padding = codeStyle.f

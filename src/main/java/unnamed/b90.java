@@ -8,7 +8,7 @@ import kotlinx.coroutines.NonDisposableHandle;
  * The handle that links a child job to its parent (kotlinx ChildHandle): b(cause) tells the parent
  * that the child failed or was cancelled with cause and answers whether the parent takes it.
  */
-public interface b90 extends ChildHandle, jz0 {
+public interface b90 extends ChildHandle, jz0, ParentLink {
 
     boolean b(Throwable cause);
 

@@ -9,4 +9,7 @@ public final class ec5 {
     public static boolean d(long range) {
         return (int) (range >> 32) == (int) range;
     }
+
+    /** The TextRange companion's marker read by compiled callers (TextRange.Zero's packed value, 0). */
+    public static final int c = 0;
 }

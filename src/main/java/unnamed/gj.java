@@ -6,7 +6,11 @@ package unnamed;
  * is every annotated-string name.
  */
 public class gj extends Layout2 {
+    /** The text under its short name. */
+    public final String b;
+
     public gj(String text) {
         super(text);
+        this.b = getText();
     }
 }

@@ -128,4 +128,36 @@ public final class ic0 {
         }
         return out;
     }
+
+    /** The distinct items in first-seen order (Kotlin's distinct). */
+    public static java.util.List k0(Iterable items) {
+        java.util.LinkedHashSet set = new java.util.LinkedHashSet();
+        for (Object o : items) {
+            set.add(o);
+        }
+        return new java.util.ArrayList(set);
+    }
+
+    /** The first element, or null when the list is empty (Kotlin's firstOrNull). (grab2) */
+    public static Object p0(List list) {
+        return list.isEmpty() ? null : list.get(0);
+    }
+
+    /** A new list of the elements followed by one more (Kotlin's Collection.plus(element)). (grab2) */
+    public static ArrayList F0(Collection collection, Object element) {
+        ArrayList result = new ArrayList(collection.size() + 1);
+        result.addAll(collection);
+        result.add(element);
+        return result;
+    }
+
+    /** A new list of the elements in reverse order (Kotlin's reversed). (grab2) */
+    public static List J0(Iterable items) {
+        ArrayList result = new ArrayList();
+        for (Object item : items) {
+            result.add(item);
+        }
+        java.util.Collections.reverse(result);
+        return result;
+    }
 }

@@ -16,4 +16,12 @@ public final class iv2 {
     public static m82 l0(Serializer serializer) {
         return SerialBridge.fromK(kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(SerialBridge.toK(serializer)));
     }
+
+    /** Kotlin's Double.roundToLong (NaN throws). (ui2) */
+    public static long v0(double value) {
+        if (Double.isNaN(value)) {
+            throw new IllegalArgumentException("Cannot round NaN value.");
+        }
+        return Math.round(value);
+    }
 }

@@ -6,7 +6,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /** A view model's saved values by key (lifecycle's SavedStateHandle); saved with the owner. */
-public final class jg4 {
+public final class jg4 extends StateHandle {
     public final LinkedHashMap<String, Object> regular = new LinkedHashMap<>();
 
     public jg4(Map<String, Object> initialState) {

@@ -85,4 +85,14 @@ public final class l05 {
     public static int p0(CharSequence text, char c, int startIndex, int mask) {
         return StringUtils.indexOf(text.toString(), c, startIndex, mask);
     }
+
+    /** text without its last n characters (Kotlin's dropLast). */
+    public static String g0(int n, String text) {
+        return text.substring(0, Math.max(0, text.length() - Math.max(0, n)));
+    }
+
+    /** text padded at the start with '0' to length chars (Kotlin's padStart(length, '0')). (ui2) */
+    public static String y0(int length, String text) {
+        return kotlin.text.StringsKt.padStart(text, length, '0');
+    }
 }

@@ -3,6 +3,6 @@ package unnamed;
 import java.util.LinkedHashMap;
 
 /** The view model that keeps a store owner's SavedStateHandles by key (field b). */
-public class mg4 extends ManagedViewModel {
-    public final LinkedHashMap b = new LinkedHashMap();
+public class mg4 extends StateHandlesHolder {
+    public final LinkedHashMap b = handles;
 }

@@ -21,4 +21,14 @@ public final class of5 {
     public static void Z(ToastConfig toast) {
         Toasts.show(toast);
     }
+
+    /** Compose's Color(0xAARRGGBB long): the packed colour of an ARGB value written as a long. (uh1) */
+    public static long c(long argb) {
+        return ColorOps.fromArgb((int) argb);
+    }
+
+    /** A colour's relative luminance (Compose's Color.luminance()). (app) */
+    public static float K(long color) {
+        return ColorOps.luminance(color);
+    }
 }

@@ -108,4 +108,53 @@ public class p61 {
                     + start + ".." + end + ")";
         }
     }
+
+    // Saved-state registry role (UtilityHelpers.attachSavedStateHandle): registry is the registry
+    // this stands for; f0() asks it to re-attach saved-state handles on the next recreation. (uh3)
+
+    /** The registry of the registry role (null in the collector role). */
+    public SavedStateRegistry registry;
+
+    public p61(SavedStateRegistry registry) {
+        this(-1, null, null);
+        this.registry = registry;
+    }
+
+    /**
+     * Records in the registry's saved state that the view models' saved-state handles must be
+     * re-attached when the owner is recreated (savedstate's runOnNextRecreation): the step's class
+     * name goes into the list saved under the restarter key.
+     */
+    public void f0() {
+        og4 existing = registry.getSavedStateProvider(RecreationSteps.KEY);
+        RecreationSteps steps;
+        if (existing instanceof RecreationSteps) {
+            steps = (RecreationSteps) existing;
+        } else {
+            steps = new RecreationSteps();
+            registry.e0(RecreationSteps.KEY, steps);
+        }
+        steps.add(RecreationSteps.REATTACH_HANDLES);
+    }
+
+    /** The recreation steps saved under the restarter key (savedstate's Recreator.SavedStateProvider). */
+    public static final class RecreationSteps implements og4 {
+        public static final String KEY = "androidx.savedstate.Restarter";
+        public static final String CLASSES_KEY = "classes_to_restore";
+        /** The step that re-attaches view models' saved-state handles. */
+        public static final String REATTACH_HANDLES = "androidx.lifecycle.LegacySavedStateHandleController$OnRecreation";
+
+        private final java.util.LinkedHashSet<String> classes = new java.util.LinkedHashSet<>();
+
+        public void add(String className) {
+            classes.add(className);
+        }
+
+        @Override
+        public android.os.Bundle saveState() {
+            android.os.Bundle bundle = new android.os.Bundle();
+            bundle.putStringArrayList(CLASSES_KEY, new java.util.ArrayList<>(classes));
+            return bundle;
+        }
+    }
 }

@@ -23,4 +23,20 @@ public final class u02 {
         String text = offset >= 0 ? "Unexpected JSON token at offset " + offset + ": " + message : message;
         return JsonExceptionsKt.decodingExceptionOf(text, input);
     }
+
+    /**
+     * Compose's suspend ScrollableState.scrollBy(value): the scroll here is done at once, so this
+     * never suspends; returns the pixels used.
+     */
+    public static float W(ScrollStateImpl state, float value) {
+        return state.scrollBy(value);
+    }
+
+    /**
+     * Compose's suspend animateScrollBy(value, animationSpec): the scroll here ends at the
+     * animation's end value at once; returns the pixels used.
+     */
+    public static float A(ScrollStateImpl state, float value, SpringSpec2 animationSpec) {
+        return state.scrollBy(value);
+    }
 }

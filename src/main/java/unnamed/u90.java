@@ -153,4 +153,9 @@ public class u90 implements KClass<Object>, ClassBasedDeclarationContainer {
     public String toString() {
         return this.reference.toString();
     }
+
+    /** The simple name (getSimpleName; null for an anonymous or local class). (grab2) */
+    public String c() {
+        return getSimpleName();
+    }
 }

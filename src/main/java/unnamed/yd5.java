@@ -11,6 +11,11 @@ public final class yd5 {
         Logger.INSTANCE.tag(tag);
     }
 
+    /** Logs an error line under the tag set with e (added by media). */
+    public void c(String message) {
+        Logger.INSTANCE.error(message);
+    }
+
     public void b(Throwable error, String message) {
         Logger.INSTANCE.error(error, message);
     }

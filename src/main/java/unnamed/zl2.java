@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A lifecycle's state (lifecycle's Lifecycle.State), in order. */
-public enum zl2 {
+public enum zl2 implements LifecycleLevel {
     DESTROYED, INITIALIZED, CREATED, STARTED, RESUMED;
 
     public boolean isAtLeast(zl2 state) {

@@ -20,4 +20,7 @@ public final class zr0 {
 
     private zr0() {
     }
+
+    /** The structural equality policy (mutableStateOf's default) under its short name. (uh2) */
+    public static final UiDefaults v = UiDefaults.structuralEqualityPolicy;
 }

@@ -1,0 +1,28 @@
+package unnamed;
+
+/**
+ * Diagram colours (ARGB ints) under the names the C4 element drawing reads: background, fill,
+ * line, text, accent, elementFill, elementStroke, secondaryText. {@link LayoutMetrics} extends it.
+ */
+public class DiagramSettings {
+    public final int background;
+    public final int fill;
+    public final int line;
+    public final int text;
+    public final int accent;
+    public final int elementFill;
+    public final int elementStroke;
+    public final int secondaryText;
+
+    public DiagramSettings(int background, int fill, int line, int text, int accent, int elementFill, int elementStroke,
+            int secondaryText) {
+        this.background = background;
+        this.fill = fill;
+        this.line = line;
+        this.text = text;
+        this.accent = accent;
+        this.elementFill = elementFill;
+        this.elementStroke = elementStroke;
+        this.secondaryText = secondaryText;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** A scroll or layout axis (Compose's Orientation) under its short name. */
+public enum ji3 {
+    Vertical,
+    Horizontal
+}
