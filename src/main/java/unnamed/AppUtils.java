@@ -48,6 +48,8 @@ public abstract class AppUtils {
     public static final float SMALL_DIMENSION = 8.0F;
     public static final float LARGE_DIMENSION = 24.0F;
     public static final byte[] EMPTY_BYTE_ARRAY = new byte[0];
+    /** A header button's close icon (MultiActionLambda 23: the button that pops the page) (net2). */
+    public static final ComposableFunction SCALE_IN_SPEC = new ResourceIcon(com.gz91.ai.R.drawable.ic_close, com.gz91.ai.R.string.normal_close);
 
     // Walks the linked segments up to the requested id, creating the missing ones on the way.
     public static final Object findSegment(kk4 segment, long id, pm1 createNext) {

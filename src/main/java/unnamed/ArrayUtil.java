@@ -97,4 +97,14 @@ public final class ArrayUtil {
         }
         return a.compareTo(b);
     }
+
+    /** Whether array holds element (equals; Kotlin's Array.contains) (crit). */
+    public static boolean contains(Object[] array, Object element) {
+        for (Object item : array) {
+            if (java.util.Objects.equals(item, element)) {
+                return true;
+            }
+        }
+        return false;
+    }
 }

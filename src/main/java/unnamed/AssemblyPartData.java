@@ -1,7 +1,7 @@
 package unnamed;
 
 /** One GlyphPart of a MATH glyph assembly, in font units; extender parts may repeat. */
-public final class AssemblyPartData {
+public class AssemblyPartData {
     public final int glyphId;
     public final int startConnector;
     public final int endConnector;

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** How a chart series is drawn. */
-public enum ChartKind implements SeriesKind {
+public enum ChartKind implements SeriesKind, SeriesStyle {
     Bar,
     Line,
     Scatter,

@@ -7,6 +7,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Lays out a class diagram on a uniform grid sized by the largest class, then places notes beside
  * their targets, joins linked classes with cubic Bezier curves and shifts everything so that
@@ -838,7 +840,7 @@ public final class ClassDiagramLayout implements LayoutAlgorithm {
     // int$". Abstract members end in *.
     if (m.method) {
       sb.append('(');
-      sb.append(CollectionsKt.joinToString((Iterable) m.parameters, ", ", null, null, new MemberFormatter(15), 30));
+      sb.append(CollectionUtil.joinToString((Iterable) m.parameters, ", ", null, null, new MemberFormatter(15), 30));
       sb.append(')');
       if (m.type != null) sb.append(" : ").append(m.type);
     } else {

@@ -17,6 +17,8 @@ public final class ClassEntity {
     public final String genericArg;
     public final String annotation;
     public final String stereotype;
+    /** The generic argument under the name the PlantUML class layout reads ("~T~"; diag3). */
+    public final String subtitle;
     public final List members;
     public final String styleClass;
 
@@ -26,6 +28,7 @@ public final class ClassEntity {
         this.name = label;
         this.generic = generic;
         this.genericArg = generic;
+        this.subtitle = generic;
         this.annotation = annotation;
         this.stereotype = annotation;
         this.members = members != null ? members : Collections.emptyList();

@@ -127,7 +127,8 @@ public final class CollectionKt {
         return index >= 0 && index < list.size() ? list.get(index) : null;
     }
 
-    public static Comparable max(List list) {
+    /** Kotlin max(): generic result, the caller's element type (e.g. Double). */
+    public static <T extends Comparable> T max(List list) {
         if (list.isEmpty()) {
             throw new java.util.NoSuchElementException();
         }
@@ -137,10 +138,11 @@ public final class CollectionKt {
                 best = (Comparable) o;
             }
         }
-        return best;
+        return (T) best;
     }
 
-    public static Comparable min(List list) {
+    /** Kotlin min(): generic result, the caller's element type (e.g. Double). */
+    public static <T extends Comparable> T min(List list) {
         if (list.isEmpty()) {
             throw new java.util.NoSuchElementException();
         }
@@ -150,7 +152,7 @@ public final class CollectionKt {
                 best = (Comparable) o;
             }
         }
-        return best;
+        return (T) best;
     }
 
     /** The largest item, or null when empty (generic result: the caller's type, e.g. Double; diagram2). */
@@ -303,5 +305,14 @@ public final class CollectionKt {
             }
         }
         return false;
+    }
+
+    /** The distinct elements of items in iteration order (Kotlin's toSet) (crit). */
+    public static java.util.Set toSet(Iterable items) {
+        java.util.LinkedHashSet out = new java.util.LinkedHashSet();
+        for (Object item : items) {
+            out.add(item);
+        }
+        return out;
     }
 }

@@ -46,6 +46,20 @@ public final class CompiledPattern {
         return pattern.matcher(input).find();
     }
 
+    /** Kotlin Regex.replace(input, transform): each match replaced by transform(match) (a {@link Match}). (diag2) */
+    public String replace(CharSequence input, kotlin.jvm.functions.Function1 transform) {
+        Matcher m = pattern.matcher(input);
+        StringBuilder out = new StringBuilder();
+        int last = 0;
+        while (m.find()) {
+            out.append(input, last, m.start());
+            out.append((CharSequence) transform.invoke(new Match(m.toMatchResult(), input)));
+            last = m.end();
+        }
+        out.append(input, last, input.length());
+        return out.toString();
+    }
+
     public String replace(CharSequence input, String replacement) {
         return pattern.matcher(input).replaceAll(Matcher.quoteReplacement(replacement));
     }

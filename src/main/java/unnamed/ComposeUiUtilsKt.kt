@@ -7,6 +7,7 @@ import android.view.View
 import com.gz91.ai.R
 import java.io.IOException
 import java.util.RandomAccess
+import kotlin.ranges.IntProgression
 import okio.Buffer as TrieBuffer
 import unnamed.JsonCodec as JsonFormat
 

@@ -20,4 +20,12 @@ public abstract class Defaults {
         nullSink = new NullSink();
     }
 
+    /** The image loader's logger: the app logger (crit). */
+    public static final Logger logger = Logger.INSTANCE;
+
+    /** Whether a request may be served at a size within a pixel of, or below, the one asked (Coil's allowInexactSize) (crit). */
+    public static boolean allowsInexactSize(ImageRequest request) {
+        return request.allowInexactSize;
+    }
+
 }

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public final class DiagramData implements DiagramModel {
+public final class DiagramData implements DiagramModel, ValueStore {
 
     public DiagramConfig config;
     public StyleProps style;

@@ -76,7 +76,7 @@ public final class DiagramFactory extends AbstractDrawer implements Provider {
                 MermaidRequirementParser requirementParser = (MermaidRequirementParser) obj;
                 List elements = CollectionKt.toList((Iterable) requirementParser.elements.values());
                 List relations = CollectionKt.toList(requirementParser.relations);
-                Direction direction = requirementParser.currentSection;
+                Direction direction = requirementParser.direction;
                 DiagramStyle diagramStyle = new DiagramStyle(direction, null, 6);
                 DiagramType mermaidType = DiagramType.MERMAID;
                 return new DeploymentDiagram(elements, relations, null, mermaidType, diagramStyle, 12);
@@ -503,18 +503,18 @@ public final class DiagramFactory extends AbstractDrawer implements Provider {
                     Box box = (Box) keptBoxes.get(keptIndex);
                     keptIndex++;
                     String boxId = box.id;
-                    String label = box.text;
+                    String label = box.label;
                     // A box without text is labelled with its id, so its node never shows an empty
                     // label.
                     if (StringUtils.isBlank(label)) {
                         label = box.id;
                     }
                     TextLabel textLabel = new TextLabel(label);
-                    ElementKind elementKind = box.kind;
-                    ElementDecoration elementDecoration = new ElementDecoration(box.color, null, Float.valueOf(1.4f), null, 10);
+                    ElementKind elementKind = box.shape;
+                    ElementDecoration elementDecoration = new ElementDecoration(box.fill, null, Float.valueOf(1.4f), null, 10);
                     AttributeMap attributeMap = new AttributeMap();
                     attributeMap.put("plantuml.ditaa.grid", box.left + "," + box.top + "," + box.right + "," + box.bottom);
-                    String shape = box.shape;
+                    String shape = box.shapeTag;
                     if (shape != null) {
                         attributeMap.put("plantuml.ditaa.shape", shape);
                     }
@@ -593,7 +593,7 @@ public final class DiagramFactory extends AbstractDrawer implements Provider {
                 LinkedHashMap inlineColors = mindmapBuilder.inlineColors;
                 Collection boxlessNodes = mindmapBuilder.boxlessNodes;
                 LinkedHashMap sides = mindmapBuilder.sides;
-                MindmapNode mindmapNode = mindmapBuilder.root;
+                MindmapNode mindmapNode = mindmapBuilder.rootNode;
                 // Without a parsed root, a placeholder root "mindmap_root" labelled "mindmap" is
                 // used, so the diagram still has a node.
                 if (mindmapNode == null) {

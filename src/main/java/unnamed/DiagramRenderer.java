@@ -250,7 +250,7 @@ public final class DiagramRenderer implements ComposableFunction {
             }
             // Lines are split on '\n' only and empty parts are kept. "a\n\nb" gives three lines,
             // the middle one empty, and the empty line still takes vertical space.
-            Iterable lines = (Iterable) StringsKt.split$default(text, new char[]{'\n'}, false, 0, 6, null);
+            Iterable lines = (Iterable) StringsKt.split(text, new char[]{'\n'}, false, 0);
             int lineCapacity = CollectionUtils.collectionSizeOrDefault(lines, 10);
             ArrayList measuredLines = new ArrayList<>(lineCapacity);
             for (String line : (Iterable<String>) lines) {

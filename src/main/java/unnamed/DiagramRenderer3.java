@@ -502,7 +502,7 @@ public final class DiagramRenderer3 implements SuspendFunction2 {
                 DiagramModel model = (DiagramModel) arg1;
                 // Only the value "true" turns handwriting on. Any other value or a missing key
                 // leaves it off.
-                renderer.handwritten = Common.equal(model.options.settings.get("plantuml.ditaa.handwritten"), "true");
+                renderer.active = Common.equal(model.options.settings.get("plantuml.ditaa.handwritten"), "true");
                 return Unit.INSTANCE;
             }
             case 13:

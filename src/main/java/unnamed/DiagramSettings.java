@@ -13,6 +13,10 @@ public class DiagramSettings {
     public final int elementFill;
     public final int elementStroke;
     public final int secondaryText;
+    /** line, fill and text under the names the edge drawers read (EdgeDrawer kinds 2 and GroupLayout; diag3). */
+    public final int lineColor;
+    public final int fillColor;
+    public final int textColor;
 
     public DiagramSettings(int background, int fill, int line, int text, int accent, int elementFill, int elementStroke,
             int secondaryText) {
@@ -24,5 +28,8 @@ public class DiagramSettings {
         this.elementFill = elementFill;
         this.elementStroke = elementStroke;
         this.secondaryText = secondaryText;
+        this.lineColor = line;
+        this.fillColor = fill;
+        this.textColor = text;
     }
 }

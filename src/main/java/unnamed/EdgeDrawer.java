@@ -38,8 +38,8 @@ public final class EdgeDrawer extends AbstractDrawer implements FiveArgFunction 
                 List points = (List) pointsArg;
                 CurveKind curveKind = (CurveKind) curveArg;
                 MermaidDiagramController controller = (MermaidDiagramController) obj;
-                LabelStateManager labelStates = controller.labelStateManager;
-                MermaidTheme theme = controller.theme;
+                LabelStyles labelStates = controller.streamAssembler;
+                DefaultStyle theme = controller.layoutMetrics;
                 ArrayList commands = new ArrayList<>();
                 ArrayList route = new ArrayList<>((Collection) points);
                 // Fewer than two points give an empty command list.
@@ -78,13 +78,13 @@ public final class EdgeDrawer extends AbstractDrawer implements FiveArgFunction 
                     }
                     // A missing label state falls back to a new Label, whose offsets and color are
                     // then used.
-                    Label labelState = (Label) labelStates.labelOffsets.get(index);
+                    LabelOffset labelState = (LabelOffset) labelStates.labelOffsets.get(index);
                     if (labelState == null) {
-                        labelState = new Label();
+                        labelState = new LabelOffset();
                     }
                     // labelText may be null. It decides at the end whether a route-wide DrawLabel
                     // is added.
-                    String labelText = (String) labelStates.labelTexts.get(index);
+                    String labelText = (String) labelStates.edgeTextByIndex.get(index);
                     EdgeDefaults defaults = edge.defaults;
                     ColorValue lineColorValue = defaults.color;
                     int lineColor;
@@ -457,7 +457,7 @@ public final class EdgeDrawer extends AbstractDrawer implements FiveArgFunction 
                 C4Diagram diagram = (C4Diagram) obj;
                 C4EdgeState edgeState = diagram.edgeState;
                 ArrayList commands = new ArrayList<>();
-                Diagram source = layout.diagram;
+                Diagram source = (Diagram) layout.diagram;
                 DeploymentDiagram deployment;
                 // Only layouts whose diagram is a DeploymentDiagram are drawn. Any other source
                 // yields an empty list.
@@ -486,7 +486,7 @@ public final class EdgeDrawer extends AbstractDrawer implements FiveArgFunction 
                     String link = (String) edgeState.links.get(index);
                     DiagramSettings settings = diagram.settings;
                     // Invisible edges draw nothing, including their label and link marker.
-                    if (edge.style != LineStyleKind.Invisible && points.size() >= 2) {
+                    if (edge.lineStyle != LineStyleKind.Invisible && points.size() >= 2) {
                         ArrayList path = new ArrayList<>();
                         path.add(new MoveTo((Point2) ic0.o0(points)));
                         switch (EnumSwitchMap.curveKindMap[curveKind.ordinal()]) {
@@ -605,7 +605,7 @@ public final class EdgeDrawer extends AbstractDrawer implements FiveArgFunction 
                     // index, an axis (0 for x, 1 for y) and this seed. The arrowheads below use
                     // the jittered points, so they follow the drawn line.
                     String seed = FormatTemplates.concat(fromId, "->", edge.toId);
-                    if (renderer.handwritten) {
+                    if (renderer.active) {
                         // Sketchy look: shift every point by a seeded jitter
                         Iterable iterable = (Iterable) points;
                         int capacity = jc0.w(iterable, 10);
@@ -646,7 +646,7 @@ public final class EdgeDrawer extends AbstractDrawer implements FiveArgFunction 
                     float strokeWidth = width != null ? width.floatValue() : 1.5F;
                     // In handwritten mode the edge's own dashes are replaced by the fixed pattern
                     // 7, 2, 2, 2.
-                    List dashes = renderer.handwritten ? jc0.P(new Float[]{Float.valueOf(7.0F), gap, gap, gap}) : defaults.dashes;
+                    List dashes = renderer.active ? jc0.P(new Float[]{Float.valueOf(7.0F), gap, gap, gap}) : defaults.dashes;
                     StrokeStyle pen = new StrokeStyle(strokeWidth, dashes, 12);
                     PathShape shape = new PathShape(path);
                     commands.add(new DrawArrowPath(shape, pen, lineColor, 1));

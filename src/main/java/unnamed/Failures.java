@@ -24,4 +24,9 @@ public final class Failures {
     public static void fail() {
         throw new java.util.NoSuchElementException("Collection is empty.");
     }
+
+    /** Kotlin's error(message): always throws IllegalStateException(message) (crit). */
+    public static void fail(String message) {
+        throw new IllegalStateException(message);
+    }
 }

@@ -7,7 +7,7 @@ import java.util.LinkedHashMap;
  * 'head', entries tag -> {@link TableRecord}; see {@link #parse}) and the MATH variants table
  * (scalar = minConnectorOverlap, entries glyph id -> {@link GlyphVariantRecord}).
  */
-public final class FontTables {
+public class FontTables {
     public final int scalar;
     public final LinkedHashMap entries;
 

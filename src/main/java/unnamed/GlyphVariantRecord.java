@@ -3,7 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 
 /** A MathGlyphConstruction: the glyph's size variants, smallest first, and its assembly (null when none). */
-public final class GlyphVariantRecord {
+public class GlyphVariantRecord {
     public final ArrayList variants;
     public final GlyphAssemblyData assembly;
     /** True for a horizontal construction (arrows, over/under braces), false for vertical (delimiters). */

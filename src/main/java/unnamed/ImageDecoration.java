@@ -4,10 +4,13 @@ package unnamed;
 public final class ImageDecoration implements Decoration {
     public final String path;
     public final String text;
+    /** The image path under the name the grouped layout's edge drawer reads (diag3). */
+    public final String source;
 
     public ImageDecoration(String path) {
         this.path = path;
         this.text = path;
+        this.source = path;
     }
 
     /** The label's source text: the image path. (app) */

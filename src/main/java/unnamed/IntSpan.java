@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Iterator;
 
 /** The ints first..last, stepping by 1 (Kotlin's IntProgression). */
-public class IntSpan implements Iterable<Integer> {
+public class IntSpan implements Iterable<Integer>, IntProgression {
     public final int first;
     public final int last;
 

@@ -4,9 +4,8 @@ import java.util.Iterator;
 import java.util.NoSuchElementException;
 
 /** Walks the ints of an {@link IntSpan} (Kotlin's IntProgressionIterator); hasMore = hasNext. */
-public class IntSpanIterator implements Iterator<Integer> {
+public class IntSpanIterator extends ArrayGapBuffer implements Iterator<Integer> {
     private final int last;
-    public boolean hasMore;
     private int next;
 
     public IntSpanIterator(int first, int last) {

@@ -28,7 +28,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Each method casts delegate to the type its kind stores. Calling a method meant for another kind
  * throws ClassCastException.
  */
-public class LayoutRenderer implements PlaceholderTarget, OptionalFinder, CompressedProfileLogger, ResultListener, Marker {
+public class LayoutRenderer implements PlaceholderTarget, OptionalFinder, CompressedProfileLogger, ResultListener, Marker, TimestampSource {
     public final Object delegate;
     public final int kind;
 
@@ -94,7 +94,7 @@ public class LayoutRenderer implements PlaceholderTarget, OptionalFinder, Compre
         return diagramType == DiagramType.Flowchart || diagramType == DiagramType.Er || diagramType == DiagramType.State || diagramType == DiagramType.Class || diagramType == DiagramType.Requirement || diagramType == DiagramType.Architecture || diagramType == DiagramType.C4 || diagramType == DiagramType.Block;
     }
 
-    public static final ErrorResult createErrorResult(final ImageRequest imageRequest, Throwable th) {
+    public static final ImageErrorResult createErrorResult(final ImageRequest imageRequest, Throwable th) {
         if (th instanceof ImageException) {
             imageRequest.getClass();
             Logger logger = imageRequest.logger;
@@ -105,10 +105,10 @@ public class LayoutRenderer implements PlaceholderTarget, OptionalFinder, Compre
             imageRequest.logger.getClass();
             Logger defaultLogger = Defaults.logger;
         }
-        return new ErrorResult(null, imageRequest, th);
+        return new ImageErrorResult(null, imageRequest, th);
     }
 
-    public static final BitmapResult createBitmapResult(BitmapLoad bitmapLoad, final ImageRequest imageRequest, CacheKey cacheKey, ImageResult imageResult) {
+    public static final BitmapResult createBitmapResult(BitmapLoad bitmapLoad, final ImageRequest imageRequest, MemoryCacheKey cacheKey, ImageResult imageResult) {
         Bitmap bitmap = imageResult.bitmap;
         Map map = imageResult.extras;
         BitmapDrawable bitmapDrawable = new BitmapDrawable(imageRequest.context.getResources(), bitmap);
@@ -124,7 +124,7 @@ public class LayoutRenderer implements PlaceholderTarget, OptionalFinder, Compre
         Bitmap.Config[] supportedConfigs = Bitmaps.SUPPORTED_CONFIGS;
         // The result is marked cached only when a load exists and says so.
         boolean z = bitmapLoad != null && bitmapLoad.cached;
-        DataSource dataSource = DataSource.MEMORY_CACHE;
+        ImageDataSource dataSource = ImageDataSource.MEMORY_CACHE;
         return new BitmapResult(bitmapDrawable, imageRequest, dataSource, cacheKey, str, booleanValue, z);
     }
 
@@ -145,7 +145,7 @@ public class LayoutRenderer implements PlaceholderTarget, OptionalFinder, Compre
     public ImageRequestOptions withHardwareDisabled(ImageRequestOptions options) {
         ImageRequestOptions result = options;
         Bitmap.Config config0 = options.config;
-        Policy networkPolicy = options.networkCachePolicy;
+        CachePolicy networkPolicy = options.networkCachePolicy;
         Bitmap.Config config = Bitmap.Config.HARDWARE;
         boolean disabled = false;
         // Only the network cache policy can change here. The update and read happen under the
@@ -158,14 +158,14 @@ public class LayoutRenderer implements PlaceholderTarget, OptionalFinder, Compre
                 available = semaphore.available;
             }
             if (!available) {
-                networkPolicy = Policy.DISABLED;
+                networkPolicy = CachePolicy.DISABLED;
                 disabled = true;
             }
         }
         if (disabled) {
             Context context = options.context;
             ColorSpace colorSpace = options.colorSpace;
-            Size size = options.size;
+            ImageSize size = options.size;
             Precision precision = options.precision;
             boolean allowInexactSize = options.allowInexactSize;
             boolean allowRgb565 = options.allowRgb565;
@@ -174,8 +174,8 @@ public class LayoutRenderer implements PlaceholderTarget, OptionalFinder, Compre
             Headers headers = options.headers;
             Tags tags = options.tags;
             Parameters parameters = options.parameters;
-            Policy memoryPolicy = options.memoryCachePolicy;
-            Policy diskPolicy = options.diskCachePolicy;
+            CachePolicy memoryPolicy = options.memoryCachePolicy;
+            CachePolicy diskPolicy = options.diskCachePolicy;
             result = new ImageRequestOptions(context, config0, colorSpace, size, precision, allowInexactSize, allowRgb565, premultipliedAlpha, str, headers, tags, parameters, memoryPolicy, diskPolicy, networkPolicy);
         }
         // When nothing was disabled, the same options instance is returned. A copy is made only
@@ -241,7 +241,7 @@ public class LayoutRenderer implements PlaceholderTarget, OptionalFinder, Compre
     }
 
     // Returns the memory-cached image for the key if it still fits the requested size.
-    public ImageResult readFromMemoryCache(ImageRequest imageRequest, CacheKey cacheKey, Size size, Precision precision) {
+    public ImageResult readFromMemoryCache(ImageRequest imageRequest, MemoryCacheKey cacheKey, ImageSize size, Precision precision) {
         if (!imageRequest.memoryCachePolicy.enabled) {
             return null;
         }
@@ -293,7 +293,7 @@ public class LayoutRenderer implements PlaceholderTarget, OptionalFinder, Compre
             Boolean sampled = sampledValue instanceof Boolean ? (Boolean) sampledValue : null;
             boolean isSampled = sampled != null ? sampled : false;
             // A request for the original size accepts only a bitmap that was not sampled down.
-            if (CoroutineUtils.areEqual(size, Size.ORIGINAL)) {
+            if (CoroutineUtils.areEqual(size, ImageSize.ORIGINAL)) {
                 valid = !isSampled;
             } else {
                 // Transformed results are keyed with the target size (see buildCacheKey). They are
@@ -304,11 +304,11 @@ public class LayoutRenderer implements PlaceholderTarget, OptionalFinder, Compre
                 } else {
                     int width = bitmap.getWidth();
                     int height = bitmap.getHeight();
-                    Dimension widthDimension = size.width;
+                    ImageDimension widthDimension = size.width;
                     // Non-pixel dimensions become Integer.MAX_VALUE, which the exact check below
                     // treats as unconstrained.
                     int targetWidth = widthDimension instanceof PixelDimension ? ((PixelDimension) widthDimension).px : Integer.MAX_VALUE;
-                    Dimension heightDimension = size.height;
+                    ImageDimension heightDimension = size.height;
                     int targetHeight = heightDimension instanceof PixelDimension ? ((PixelDimension) heightDimension).px : Integer.MAX_VALUE;
                     double multiplier = DecodeUtils.computeSizeMultiplier(width, height, targetWidth, targetHeight, precision);
                     boolean inexact = Defaults.allowsInexactSize(imageRequest);
@@ -390,7 +390,7 @@ public class LayoutRenderer implements PlaceholderTarget, OptionalFinder, Compre
         ((ProfileInstallReceiver) this.delegate).setResultCode(code);
     }
 
-    public final CacheKey buildCacheKey(ImageRequest imageRequest, Object obj, ImageRequestOptions options, RequestEvents events) {
+    public final MemoryCacheKey buildCacheKey(ImageRequest imageRequest, Object obj, ImageRequestOptions options, RequestEvents events) {
         String str = null;
         imageRequest.getClass();
         List list = imageRequest.transformations;
@@ -446,7 +446,7 @@ public class LayoutRenderer implements PlaceholderTarget, OptionalFinder, Compre
         }
         if (list.isEmpty() && mapA.isEmpty()) {
             // With no transformations and no parameters, all such keys share the empty map.
-            return new CacheKey(str, emptyMap);
+            return new MemoryCacheKey(str, emptyMap);
         }
         Map linkedHashMap2 = new LinkedHashMap(mapA);
         if (!list.isEmpty()) {
@@ -459,14 +459,14 @@ public class LayoutRenderer implements PlaceholderTarget, OptionalFinder, Compre
             // sizes is cached twice. readFromMemoryCache compares against this entry.
             linkedHashMap2.put("coil#transformation_size", options.size.toString());
         }
-        return new CacheKey(str, linkedHashMap2);
+        return new MemoryCacheKey(str, linkedHashMap2);
     }
 
     public void notifyVisibilityChanged(View view, int virtualId, boolean visible) {
         ((AutofillManager) this.delegate).notifyViewVisibilityChanged(view, virtualId, visible);
     }
 
-    public final ImageRequestOptions createRequestOptions(ImageRequest imageRequest, Size size) {
+    public final ImageRequestOptions createRequestOptions(ImageRequest imageRequest, ImageSize size) {
         Bitmap.Config config;
         List list = imageRequest.transformations;
         Bitmap.Config config2 = imageRequest.bitmapConfig;
@@ -484,7 +484,7 @@ public class LayoutRenderer implements PlaceholderTarget, OptionalFinder, Compre
         } else {
             config = Bitmap.Config.ARGB_8888;
         }
-        Dimension width = size.width;
+        ImageDimension width = size.width;
         UndefinedDimension undefined = UndefinedDimension.INSTANCE;
         // If either dimension is undefined, FIT is used whatever precision the request asked for.
         Precision precision = (!width.equals(undefined) && !size.height.equals(undefined)) ? imageRequest.precision : Precision.FIT;
@@ -732,7 +732,7 @@ public class LayoutRenderer implements PlaceholderTarget, OptionalFinder, Compre
             // The processors are sorted lazily without a lock. If another thread has already
             // stored a sorted list, that list is used as is.
             ProcessorState state = (ProcessorState) atomicReference.get();
-            sorted = state.sorted;
+            sorted = state.sortedProcessors;
             List processors = state.processors;
             if (sorted != null) {
                 break;
@@ -755,7 +755,7 @@ public class LayoutRenderer implements PlaceholderTarget, OptionalFinder, Compre
         }
     }
 
-    public DiagramSurface applyAnimations(MultiHolder event, SettingsContent positionCalculator) {
+    public InternalPointerEvent applyAnimations(MultiHolder event, PositionCalculator positionCalculator) {
         ResultMap previousEntries = (ResultMap) this.delegate;
         List list = (List) event.pointers;
         ResultMap changes = new ResultMap(list.size());
@@ -766,9 +766,9 @@ public class LayoutRenderer implements PlaceholderTarget, OptionalFinder, Compre
             TimeRange previous = (TimeRange) previousEntries.get(id);
             // A pointer seen for the first time reports its own uptime and position as previous,
             // and previousDown as false.
-            long previousUptime = previous == null ? entry.uptime : previous.uptime;
-            boolean previousDown = previous == null ? false : previous.down;
-            long previousPosition = previous == null ? entry.position : positionCalculator.screenToLocal(previous.positionOnScreen);
+            long previousUptime = previous == null ? entry.uptime : previous.startTime;
+            boolean previousDown = previous == null ? false : previous.isRepeating;
+            long previousPosition = previous == null ? entry.position : positionCalculator.screenToLocal(previous.endTime);
             long changeId = entry.id;
             PointerInputChange change = new PointerInputChange(changeId, entry.uptime, entry.position, entry.down, entry.pressure, previousUptime, previousPosition, previousDown, entry.type, entry.historical, entry.scrollDelta, entry.originalPosition);
             changes.put(change, changeId);
@@ -780,7 +780,7 @@ public class LayoutRenderer implements PlaceholderTarget, OptionalFinder, Compre
                 previousEntries.remove(id);
             }
         }
-        return new DiagramSurface(changes, event);
+        return new InternalPointerEvent(changes, event);
     }
 
     public DiagramNode loadBitmap(ScopeInput input, long time, boolean z) {

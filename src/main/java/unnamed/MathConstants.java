@@ -7,7 +7,7 @@ package unnamed;
  * subscriptShiftDown, superscriptSize = superscriptShiftUp, ruleThickness = fractionRuleThickness,
  * strokeWidth = radicalRuleThickness, subscriptShift = subscriptBaselineDropMin.
  */
-public final class MathConstants {
+public class MathConstants {
     public final int scriptPercentScaleDown;
     public final int scriptScriptPercentScaleDown;
     public final int delimitedSubFormulaMinHeight;
@@ -71,6 +71,72 @@ public final class MathConstants {
     public final int ruleThickness;
     public final int strokeWidth;
     public final int subscriptShift;
+
+    /** The 56 constants in the table's order (as {@link MetricsTable} gets them read); the derived values as the reading constructor sets them. */
+    public MathConstants(int[] values) {
+        this.scriptPercentScaleDown = values[0];
+        this.scriptScriptPercentScaleDown = values[1];
+        this.delimitedSubFormulaMinHeight = values[2];
+        this.displayOperatorMinHeight = values[3];
+        this.mathLeading = values[4];
+        this.axisHeight = values[5];
+        this.accentBaseHeight = values[6];
+        this.flattenedAccentBaseHeight = values[7];
+        this.subscriptShiftDown = values[8];
+        this.subscriptTopMax = values[9];
+        this.subscriptBaselineDropMin = values[10];
+        this.superscriptShiftUp = values[11];
+        this.superscriptShiftUpCramped = values[12];
+        this.superscriptBottomMin = values[13];
+        this.superscriptBaselineDropMax = values[14];
+        this.subSuperscriptGapMin = values[15];
+        this.superscriptBottomMaxWithSubscript = values[16];
+        this.spaceAfterScript = values[17];
+        this.upperLimitGapMin = values[18];
+        this.upperLimitBaselineRiseMin = values[19];
+        this.lowerLimitGapMin = values[20];
+        this.lowerLimitBaselineDropMin = values[21];
+        this.stackTopShiftUp = values[22];
+        this.stackTopDisplayStyleShiftUp = values[23];
+        this.stackBottomShiftDown = values[24];
+        this.stackBottomDisplayStyleShiftDown = values[25];
+        this.stackGapMin = values[26];
+        this.stackDisplayStyleGapMin = values[27];
+        this.stretchStackTopShiftUp = values[28];
+        this.stretchStackBottomShiftDown = values[29];
+        this.stretchStackGapAboveMin = values[30];
+        this.stretchStackGapBelowMin = values[31];
+        this.fractionNumeratorShiftUp = values[32];
+        this.fractionNumeratorDisplayStyleShiftUp = values[33];
+        this.fractionDenominatorShiftDown = values[34];
+        this.fractionDenominatorDisplayStyleShiftDown = values[35];
+        this.fractionNumeratorGapMin = values[36];
+        this.fractionNumDisplayStyleGapMin = values[37];
+        this.fractionRuleThickness = values[38];
+        this.fractionDenominatorGapMin = values[39];
+        this.fractionDenomDisplayStyleGapMin = values[40];
+        this.skewedFractionHorizontalGap = values[41];
+        this.skewedFractionVerticalGap = values[42];
+        this.overbarVerticalGap = values[43];
+        this.overbarRuleThickness = values[44];
+        this.overbarExtraAscender = values[45];
+        this.underbarVerticalGap = values[46];
+        this.underbarRuleThickness = values[47];
+        this.underbarExtraDescender = values[48];
+        this.radicalVerticalGap = values[49];
+        this.radicalDisplayStyleVerticalGap = values[50];
+        this.radicalRuleThickness = values[51];
+        this.radicalExtraAscender = values[52];
+        this.radicalKernBeforeDegree = values[53];
+        this.radicalKernAfterDegree = values[54];
+        this.radicalDegreeBottomRaisePercent = values[55];
+        this.spaceWidth = spaceAfterScript;
+        this.subscriptSize = subscriptShiftDown;
+        this.superscriptSize = superscriptShiftUp;
+        this.ruleThickness = fractionRuleThickness;
+        this.strokeWidth = radicalRuleThickness;
+        this.subscriptShift = subscriptBaselineDropMin;
+    }
 
     /** Reads the MathConstants table at offset. */
     public MathConstants(SfntBuffer buffer, int offset) {

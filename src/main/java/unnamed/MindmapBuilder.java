@@ -50,6 +50,23 @@ public final class MindmapBuilder {
     public final LinkedHashMap edgeStyles = new LinkedHashMap();
     public final LinkedHashMap edgeColors = new LinkedHashMap();
     public final LinkedHashMap edgeLabels = new LinkedHashMap();
+    /** Side tables written into the IR's style hints by DiagramFactory kind 21, keyed by node id (diag2). */
+    public final LinkedHashMap inlineColors = new LinkedHashMap();
+    public final LinkedHashMap stereotypes = new LinkedHashMap();
+    public final LinkedHashMap leadingVisuals = new LinkedHashMap();
+    public final LinkedHashMap styleColors = new LinkedHashMap();
+    public final LinkedHashMap styleLineColors = new LinkedHashMap();
+    public final LinkedHashMap styleFontColors = new LinkedHashMap();
+    public final LinkedHashMap styleFontNames = new LinkedHashMap();
+    public final LinkedHashMap styleFontSizes = new LinkedHashMap();
+    public final LinkedHashMap styleFontStyles = new LinkedHashMap();
+    public final LinkedHashMap styleLineThicknesses = new LinkedHashMap();
+    public final LinkedHashMap styleRoundCorners = new LinkedHashMap();
+    public final LinkedHashMap styleShadowings = new LinkedHashMap();
+    /** Ids of the nodes written without a box ("**_ text"). */
+    public final LinkedHashSet boxlessNodes = new LinkedHashSet();
+    /** The diagnostics (= idGenerator, the holder the builder reports through). */
+    public final MultiHolder diagnostics = this.idGenerator;
     public final DiagramType diagramType = new DiagramType("mindmapDiagram");
     public MindmapState state;
     public MindmapNode rootNode;

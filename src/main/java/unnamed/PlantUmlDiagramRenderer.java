@@ -24,7 +24,7 @@ public final class PlantUmlDiagramRenderer implements TextStyleProvider {
     public PlantUmlDiagramRenderer(DiagramHost host, DiagramTheme theme) {
         theme.getClass();
         this.state = new PlantUmlState();
-        DiagramColors colors = theme.colors;
+        ColorScheme colors = theme.colors;
         int primary = colors.primary;
         this.style = new DiagramStyle(
                 colors.background, primary, ColorUtils.withAlpha(0.12F, colors.onSurface),

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A semantics action (Compose's AccessibilityAction): an optional label and the function to run. */
-public final class SemanticsAction {
+public class SemanticsAction {
     public final String label;
     public final Object action;
 

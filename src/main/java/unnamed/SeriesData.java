@@ -9,12 +9,15 @@ public class SeriesData {
     public final SeriesKind kind;
     public final List xValues;
     public final List yValues;
+    /** = yValues (the Mermaid xychart's name). (diag2) */
+    public final List values;
 
     public SeriesData(String name, SeriesKind kind, List xValues, List yValues) {
         this.name = name;
         this.kind = kind;
         this.xValues = xValues != null ? xValues : Collections.emptyList();
         this.yValues = yValues != null ? yValues : Collections.emptyList();
+        this.values = this.yValues;
     }
 
     /** The drawing kind as a ChartKind (Bar when not one). */

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Big-endian reads from a font file's bytes (sfnt/OpenType). Reads past the end throw IndexOutOfBoundsException. */
-public final class SfntBuffer {
+public final class SfntBuffer extends ReaderBuffer {
     public final byte[] data;
 
     public SfntBuffer(byte[] data) {

@@ -193,7 +193,7 @@ public final class StateLayoutEngine implements LayoutAlgorithm {
             Size2 size = new Size2(0.0F, 0.0F);
             Bounds emptyBounds = new Bounds(origin, size);
             w71 emptyMap = w71.a;
-            v71 emptyList = v71.a;
+            List emptyList = v71.a;
             return new DiagramResult(diagram, emptyMap, emptyList, emptyMap, emptyBounds, 0L, null, 96);
         }
         Map properties = style.properties;
@@ -307,7 +307,7 @@ public final class StateLayoutEngine implements LayoutAlgorithm {
             rows = computed < 1 ? 1 : computed;
         }
         DiagramHost host = this.measurer;
-        TextStyle labelStyle = fonts.labelFont;
+        TextStyle labelStyle = (TextStyle) fonts.labelFont;
         float maxLabelWidth = 0.0F;
         for (StateTransition transition : (List<StateTransition>) transitions) {
             Label label = transition.label;
@@ -901,7 +901,7 @@ public final class StateLayoutEngine implements LayoutAlgorithm {
      */
     public final void sizeNode(StateNode node, LinkedHashMap nodeById, HashMap sizes, HashMap childBounds,
             boolean useBuckets, StateLayoutFonts fonts) {
-        TextStyle nodeFont = fonts.nodeFont;
+        TextStyle nodeFont = (TextStyle) fonts.nodeFont;
         Float fallbackSide = 40.0F;
         NodeKind kind = node.kind;
         String name = node.name;

@@ -25,4 +25,9 @@ public final class StringSearch {
     public static Integer toIntOrNull(String text) {
         return kotlin.text.StringsKt.toIntOrNull(text);
     }
+
+    /** Whether the whole text matches the regular expression (String.matches). (diag4) */
+    public static boolean matches(String text, String regex) {
+        return text.matches(regex);
+    }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** One size variant of a glyph in the MATH table: its glyph id and advance (font units) along the stretch direction. */
-public final class VariantEntry {
+public class VariantEntry {
     public final int glyphId;
     public final int advance;
 

@@ -5,8 +5,30 @@ public final class mr4 {
     public final boolean skipPartiallyExpanded;
     private final SnapshotMutableState visible = StateFactory.mutableStateOf(Boolean.FALSE);
 
+    /** Where the sheet rests (Compose's anchoredDraggableState): Hidden, Expanded or PartiallyExpanded. */
+    public final l9 d = new l9(nr4.Hidden);
+
     public mr4(boolean skipPartiallyExpanded) {
         this.skipPartiallyExpanded = skipPartiallyExpanded;
+        java.util.Map<Object, Float> anchors = new java.util.LinkedHashMap<>();
+        anchors.put(nr4.Hidden, 1f);
+        if (!skipPartiallyExpanded) {
+            anchors.put(nr4.PartiallyExpanded, 0.5f);
+        }
+        anchors.put(nr4.Expanded, 0f);
+        d.updateAnchors(anchors);
+    }
+
+    /** Opens the sheet fully. */
+    public void expand() {
+        setVisible(true);
+        d.snapTo(nr4.Expanded);
+    }
+
+    /** Opens the sheet half way (fully when partial expansion is skipped). */
+    public void partialExpand() {
+        setVisible(true);
+        d.snapTo(skipPartiallyExpanded ? nr4.Expanded : nr4.PartiallyExpanded);
     }
 
     public boolean isVisible() {
@@ -15,6 +37,11 @@ public final class mr4 {
 
     void setVisible(boolean shown) {
         visible.setValue(shown);
+        if (!shown) {
+            d.snapTo(nr4.Hidden);
+        } else if (d.c.getValue() == nr4.Hidden) {
+            d.snapTo(skipPartiallyExpanded ? nr4.Expanded : nr4.PartiallyExpanded);
+        }
     }
 
     /** Hides the sheet (a suspend function in Compose; here at once). */

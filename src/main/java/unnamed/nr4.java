@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Where a modal bottom sheet rests (Compose's SheetValue) under its short name. */
+public enum nr4 {
+    Hidden,
+    Expanded,
+    PartiallyExpanded
+}
