@@ -12,6 +12,17 @@ public class Buffer implements DataBuffer {
     public Segment head;
     public long size;
 
+    public Buffer() {
+    }
+
+    /**
+     * A buffer with a tail segment ready for at least minimumCapacity bytes (taken from the pool
+     * now rather than at the first write); still empty (lr: CacheKey).
+     */
+    public Buffer(int minimumCapacity) {
+        writableSegment(minimumCapacity);
+    }
+
     /** A tail segment with room for at least minimumCapacity bytes, linked in if needed. */
     public Segment writableSegment(int minimumCapacity) {
         if (minimumCapacity < 1 || minimumCapacity > Segment.SIZE) {

@@ -80,11 +80,11 @@ public final class ChainedSuspendTask extends BaseContinuation implements Compos
         Object arg1 = this.arg1;
         switch (label) {
             case 0:
-                return new ChainedSuspendTask((Defaults) this.owner, (Rect) arg1, (BitmapFactory.Options) arg2, p1, 0);
+                return new ChainedSuspendTask((RegionDecoder) this.owner, (IntBounds) arg1, (BitmapFactory.Options) arg2, p1, 0);
             case 1:
                 return new ChainedSuspendTask((ArrayList) this.owner, (LinkedHashMap) arg1, (ChatViewModel) arg2, p1, 1);
             case 2:
-                return new ChainedSuspendTask((StateHolder) this.owner, (DiagramType) arg1, (String) arg2, p1, 2);
+                return new ChainedSuspendTask((DiagramDraftState) this.owner, (DiagramType) arg1, (String) arg2, p1, 2);
             case 3: {
                 ChainedSuspendTask task = new ChainedSuspendTask((DiagramElement) arg1, (DiagramEntity) arg2, p1, 3);
                 // The scope passed in becomes owner so the body can launch child coroutines in it.
@@ -118,8 +118,8 @@ public final class ChainedSuspendTask extends BaseContinuation implements Compos
         switch (label) {
             case 0:
                 Preconditions.throwOnFailure(result);
-                Defaults defaults = (Defaults) this.owner;
-                Rect rect = (Rect) arg1;
+                RegionDecoder defaults = (RegionDecoder) this.owner;
+                IntBounds rect = (IntBounds) arg1;
                 BitmapFactory.Options options = (BitmapFactory.Options) arg2;
                 Flows.beginTrace("decodeRegion");
                 // The trace section is ended in finally, so it is closed even when decodeRegion
@@ -159,7 +159,7 @@ public final class ChainedSuspendTask extends BaseContinuation implements Compos
                 return unit;
             case 2:
                 Preconditions.throwOnFailure(result);
-                StateHolder stateHolder = (StateHolder) this.owner;
+                DiagramDraftState stateHolder = (DiagramDraftState) this.owner;
                 DiagramType diagramType = ((ScopeInput) stateHolder.state.getValue()).diagramType;
                 DiagramType diagramType2 = (DiagramType) arg1;
                 // State is replaced only when the diagram type differs and the raw input is empty.

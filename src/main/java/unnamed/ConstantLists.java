@@ -97,4 +97,7 @@ public final class ConstantLists implements Map, Serializable {
     private Object readResolve() {
         return INSTANCE;
     }
+
+    /** The empty theme-variable map (diag4: the quadrant renderer's first theme resolution). */
+    public static final ConstantLists DEFAULT_MAP = INSTANCE;
 }

@@ -28,4 +28,7 @@ public abstract class Defaults {
         return request.allowInexactSize;
     }
 
+
+    /** The default scale: the identity (diag4; FieldSelector 9 reads it). */
+    public static final ScaleSpec scale = ScaleSpec.IDENTITY;
 }

@@ -73,7 +73,7 @@ public final class DiagramRenderer3 implements SuspendFunction2 {
             }
             case 2: {
                 ValueHolder entriesState = (MutableValue) this.state;
-                ListItem entry = (ListItem) arg1;
+                NavEntryItem entry = (NavEntryItem) arg1;
                 Composer composer = (Composer) arg2;
                 int changed = (Integer) arg3;
                 // When both bits 1 and 2 of changed are clear, the caller did not say whether
@@ -118,7 +118,7 @@ public final class DiagramRenderer3 implements SuspendFunction2 {
                             }
                         }
                     }
-                    StateKind lifecycleState = anyMatch ? StateKind.RESUMED : StateKind.CREATED;
+                    LifecycleLevel lifecycleState = anyMatch ? LifecycleLevel.RESUMED : LifecycleLevel.CREATED;
                     LifecycleHolder lifecycle = LifecycleOwners.remember(lifecycleState, composer);
                     // The chosen lifecycle is provided as LifecycleOwnerLocal to the entry's
                     // content.
@@ -174,7 +174,7 @@ public final class DiagramRenderer3 implements SuspendFunction2 {
                                 controller.setHandleState(none);
                             }
                             ValueCallback onValueChange = field.session.onValueChange;
-                            AnnotatedText text = field.value.annotatedText;
+                            StyledText text = field.value.annotatedText;
                             long range = TextRangeUtil.pack(start, end);
                             // The new value keeps the current annotated text and replaces only the
                             // selection.

@@ -1288,4 +1288,7 @@ public abstract class DiagramStyles {
     public static int changedFlags(int flags) {
         return ChangedFlags.update(flags);
     }
+
+    /** Where app events are posted (set by whoever listens; null: events are dropped). (diag4) */
+    public static volatile EventSink eventSink;
 }

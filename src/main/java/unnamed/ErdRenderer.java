@@ -976,6 +976,11 @@ public final class ErdRenderer implements Renderer {
                 }
             case 4:
                 {
+                    // The ditaa renderer's pipeline passes its own render step under this kind too
+                    // (merged variant numbers): it draws through its canvas. (diag4)
+                    if (owner instanceof PlantUmlDiagramRenderer) {
+                        return ((PlantUmlDiagramRenderer) owner).canvas.render((DeploymentDiagram) first, (LayoutResult) third);
+                    }
                     ShapeDiagramRenderer renderer = (ShapeDiagramRenderer) owner;
                     DeploymentDiagram diagram = (DeploymentDiagram) first;
                     LayoutResult layout = (LayoutResult) third;

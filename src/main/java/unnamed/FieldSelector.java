@@ -51,7 +51,7 @@ public final class FieldSelector implements Callback {
                 Float small = 12.0F;
                 Float medium = 18.0F;
                 node.getClass();
-                NodeKind kind = node.kind;
+                NodeKind kind = (NodeKind) node.kind;
                 Pair size;
                 if (CoroutineUtils.areEqual(kind, LargeNodeKind.INSTANCE)) {
                     Float large = 30.0F;
@@ -121,9 +121,9 @@ public final class FieldSelector implements Callback {
                 return model;
             }
             case 12: {
-                TextSegment segment = (TextSegment) it;
+                TextNode segment = (TextNode) it;
                 segment.getClass();
-                return segment.value;
+                return segment.c();
             }
             case 13: {
                 DiagramGraph graph = (DiagramGraph) it;

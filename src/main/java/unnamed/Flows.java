@@ -54,4 +54,9 @@ public final class Flows {
     public static FontTables parseFontTables(SfntBuffer buffer) {
         return FontTables.parse(buffer);
     }
+
+    /** Starts a trace section (android.os.Trace.beginSection); the caller ends it (net2). */
+    public static void beginTrace(String sectionName) {
+        android.os.Trace.beginSection(sectionName);
+    }
 }

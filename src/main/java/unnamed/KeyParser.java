@@ -32,4 +32,12 @@ public class KeyParser {
         c.end(isNode);
         return new kotlin.NoWhenBranchMatchedException();
     }
+
+    /**
+     * The value a node-keyed map holds for a node id (the id checked and boxed as key, shown as
+     * display in messages): the quadrant renderer's label boxes. (diag4)
+     */
+    public static Object resolve(String id, String display, java.util.Map byNode) {
+        return byNode.get(NodeIdFactory.of(id, display));
+    }
 }

@@ -14,4 +14,9 @@ public final class Lambdas {
             return value instanceof NodeId ? ((NodeId) value).id : String.valueOf(value);
         }
     };
+
+    /** Kotlin's check before a cast to a function type: fails unless function has that arity. (diag5) */
+    public static Object checkArity(int arity, Object function) {
+        return TypeMarkers.checkArity(arity, function);
+    }
 }

@@ -121,7 +121,7 @@ public final class LayoutDispatcher extends AbstractDrawer implements ComposeLam
                 timelineDiagram.getClass();
                 layoutOptions.getClass();
                 ((TimelineLayout) this.receiver).getClass();
-                return TimelineLayout.layout(timelineDiagram, layoutOptions);
+                return ((TimelineLayout) this.receiver).layout(timelineDiagram, layoutOptions);
             }
             case 6: {
                 LayoutResult layoutResult = (LayoutResult) obj;
@@ -149,7 +149,7 @@ public final class LayoutDispatcher extends AbstractDrawer implements ComposeLam
                 // right. Each column is a header with its cards stacked below it.
                 KanbanStyle kanbanStyle = (KanbanStyle) this.receiver;
                 DiagramHost diagramHost = kanbanStyle.host;
-                boolean keepPositions = layoutOptions.keepPositions;
+                boolean keepPositions = layoutOptions.incremental;
                 // Bounds of the previous layout, reused when positions are kept
                 Map map;
                 // Without a previous result, or with keepPositions off, every box uses its
@@ -325,7 +325,7 @@ public final class LayoutDispatcher extends AbstractDrawer implements ComposeLam
             }
             case 10: {
                 LayoutResult layoutResult = (LayoutResult) obj;
-                StructDiagram structDiagram = (StructDiagram) obj2;
+                StructIR structDiagram = (StructIR) obj2;
                 LayoutOptions layoutOptions = (LayoutOptions) obj3;
                 structDiagram.getClass();
                 layoutOptions.getClass();
@@ -337,11 +337,11 @@ public final class LayoutDispatcher extends AbstractDrawer implements ComposeLam
                 LayoutOptions layoutOptions = (LayoutOptions) obj3;
                 textBlock.getClass();
                 layoutOptions.getClass();
-                return ((TextRenderer) this.receiver).layout(textBlock, layoutOptions);
+                return ((GitGraphLayout) this.receiver).layout(textBlock, layoutOptions);
             }
             case 12: {
                 LayoutResult layoutResult = (LayoutResult) obj;
-                GaugeDiagram gaugeDiagram = (GaugeDiagram) obj2;
+                ShapeSource gaugeDiagram = (ShapeSource) obj2;
                 LayoutOptions layoutOptions = (LayoutOptions) obj3;
                 gaugeDiagram.getClass();
                 layoutOptions.getClass();
@@ -401,7 +401,7 @@ public final class LayoutDispatcher extends AbstractDrawer implements ComposeLam
                 LayoutOptions layoutOptions = (LayoutOptions) obj3;
                 textBlock.getClass();
                 layoutOptions.getClass();
-                return ((TextRenderer) this.receiver).layout(textBlock, layoutOptions);
+                return ((GitGraphLayout) this.receiver).layout(textBlock, layoutOptions);
             }
             case 20: {
                 LayoutResult layoutResult = (LayoutResult) obj;
@@ -429,7 +429,7 @@ public final class LayoutDispatcher extends AbstractDrawer implements ComposeLam
             }
             case 23: {
                 LayoutResult layoutResult = (LayoutResult) obj;
-                StructDiagram structDiagram = (StructDiagram) obj2;
+                StructIR structDiagram = (StructIR) obj2;
                 LayoutOptions layoutOptions = (LayoutOptions) obj3;
                 structDiagram.getClass();
                 layoutOptions.getClass();

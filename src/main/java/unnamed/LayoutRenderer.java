@@ -69,7 +69,7 @@ public class LayoutRenderer implements PlaceholderTarget, OptionalFinder, Compre
     }
 
     public static SerializerConfig resolveValue(LayoutRenderer renderer, int index) {
-        ValueHolder holder = (ValueHolder) renderer.delegate;
+        ItemContentHolder holder = (ItemContentHolder) renderer.delegate;
         EditorHost host = EditorRegistry.currentHost();
         Callback observer = host != null ? host.getCallback() : null;
         EditorHost previous = EditorRegistry.makeCurrent(host);
@@ -185,7 +185,7 @@ public class LayoutRenderer implements PlaceholderTarget, OptionalFinder, Compre
 
     @Override
     public void setPlaceholder(Drawable drawable) {
-        StateHolder stateHolder = ((PlaceholderState) this.delegate).state;
+        ValueHolder stateHolder = ((PlaceholderState) this.delegate).state;
         // mutate() keeps state changes from reaching other drawables that share this one's state.
         // A null drawable clears the value.
         stateHolder.setValue(ImageStateHelper.copyWith((ImageState) stateHolder.getValue(), null, drawable != null ? new ImageStateWrapper(drawable.mutate()) : null, 3));
@@ -783,7 +783,7 @@ public class LayoutRenderer implements PlaceholderTarget, OptionalFinder, Compre
         return new InternalPointerEvent(changes, event);
     }
 
-    public DiagramNode loadBitmap(ScopeInput input, long time, boolean z) {
+    public ScopedResult loadBitmap(ScopeInput input, long time, boolean z) {
         input.getClass();
         BitmapLoader loader = (BitmapLoader) this.delegate;
         loader.getClass();
@@ -811,7 +811,7 @@ public class LayoutRenderer implements PlaceholderTarget, OptionalFinder, Compre
                     int iIntValue = ((Number) pair.first).intValue();
                     long constraints = ((ComponentKey) pair.second).value;
                     ComponentKind defaultKind = ComponentHolder.defaultKind;
-                    ComponentFactory factory = holder.factory;
+                    PrefetchScheduler factory = holder.factory;
                     ComponentCallback callback = new ComponentCallback(null, cursor, entries, line, table);
                     list.add(factory.create(iIntValue, constraints, false, callback));
                 }
@@ -838,10 +838,10 @@ public class LayoutRenderer implements PlaceholderTarget, OptionalFinder, Compre
         this.delegate = semaphore;
     }
 
-    public LayoutRenderer(Dispatcher dispatcher, Dispatcher dispatcher2, Selector selector, Stage stage, Stage stage2, int flags) {
+    public LayoutRenderer(Dispatcher dispatcher, Dispatcher dispatcher2, Selector selector, RenderStage stage, RenderStage stage2, int flags) {
         this.kind = 16;
         // When bit 16 of flags is set, stage2 is ignored and replaced.
-        Stage stage3 = (flags & 16) != 0 ? new StageFactory(11) : stage2;
+        RenderStage stage3 = (flags & 16) != 0 ? new StageFactory(11) : stage2;
         DefaultCallback callback = new DefaultCallback(15);
         DefaultHandler handler = new DefaultHandler(19);
         this.delegate = new BitmapLoader(dispatcher, dispatcher2, new DefaultCallback(16), new Wrapper(selector, 2), new StageWrapper(1, stage), new FallbackStageWrapper(1, stage3), new CallbackWrapper(callback, 3), new Wrapper(handler, 3));

@@ -320,4 +320,9 @@ public final class MapUtils {
     public static boolean containsNodeId(Map map, String id) {
         return map.containsKey(new NodeId(id)) || map.containsKey(id);
     }
+
+    /** prefix + text + suffix. (ui2) */
+    public static String concat(String prefix, String text, char suffix) {
+        return prefix + text + suffix;
+    }
 }

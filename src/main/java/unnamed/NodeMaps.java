@@ -11,4 +11,9 @@ public final class NodeMaps {
     public static void putBounds(String id, Map map, Bounds bounds) {
         map.put(new NodeId(id), bounds);
     }
+
+    /** The value under the node id of id (NodeId or String key), or null. (diag3) */
+    public static Object find(String id, Map map) {
+        return MapUtils.lookup(id, map);
+    }
 }

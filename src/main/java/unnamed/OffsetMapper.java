@@ -11,4 +11,9 @@ public class OffsetMapper {
     public int transformedToOriginal(int offset) {
         return offset;
     }
+
+    /** A shown (transformed) offset as an offset of the original text (transformedToOriginal). */
+    public int mapOffset(int offset) {
+        return transformedToOriginal(offset);
+    }
 }

@@ -99,6 +99,50 @@ abstract class RankUtil : IndexNavigation {
         }
 
         /**
+         * The items as a column of rows (BodyLambda id 2): each row is the item's text in a box
+         * itemContent.sizeOf(item) dp high (no fixed height for 0), padded nodeSpacing.sizeOf(item)
+         * dp at the sides; rows are rowSpacing dp apart (a Number; Spacing is a holder of padding
+         * helpers, none for anything else). A tap calls onItemClick, a long press onItemLongClick
+         * (added by body).
+         */
+        @JvmStatic
+        fun layoutItems(
+            items: List<*>?, itemContent: Sizer, nodeSpacing: Sizer, rowSpacing: Any?, onItemClick: Provider?,
+            onItemLongClick: Provider?, composer: Any?, changed: Int,
+        ) {
+            val gap = (rowSpacing as? Number)?.toFloat() ?: 0f
+            UiLayouts.column(
+                ModifierCompanion.INSTANCE, ArrangementSpec.spacedBy(gap), AlignmentValues.Start,
+                object : kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?> {
+                    override fun invoke(scope: Any?, inner: Any?, innerChanged: Any?): Any? {
+                        for (item in items.orEmpty()) {
+                            val height = itemContent.sizeOf(item)
+                            var row: UiModifier = UiModifiers.fillMaxWidth(ModifierCompanion.INSTANCE, 1f)
+                            if (height > 0f) row = UiModifiers.height(row, height)
+                            row = UiModifiers.padding(row, nodeSpacing.sizeOf(item), 0f)
+                            row = UiModifiers.combinedClickable(row, null, true, null, null, onItemLongClick, null, onItemClick)
+                            UiLayouts.box(
+                                row, AlignmentValues.CenterStart, false,
+                                object : kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?> {
+                                    override fun invoke(boxScope: Any?, boxComposer: Any?, boxChanged: Any?): Any? {
+                                        UiText.materialText(
+                                            item.toString(), ModifierCompanion.INSTANCE, ColorOps.Unspecified, 0L, null, null, 0L,
+                                            null, 0L, 1, false, 1, 1, null, null, boxComposer, 0,
+                                        )
+                                        return Unit
+                                    }
+                                },
+                                inner,
+                            )
+                        }
+                        return Unit
+                    }
+                },
+                composer,
+            )
+        }
+
+        /**
          * The preset, empty stack trace of CancellationBase's other kinds: their fillInStackTrace
          * sets it instead of capturing one (coro2).
          */

@@ -18,6 +18,11 @@ public interface RegexMatch {
         return groups();
     }
 
+    /** = getRange() (Kotlin's MatchResult.range; ArchimateDiagram's name). (diag2) */
+    default LineRange range() {
+        return getRange();
+    }
+
     default GroupValues getGroupValues() {
         return new GroupValues(groups());
     }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.BuildersKt;
  * at the spec's thread priority. One decoder decodes one region at a time (pools hold several).
  */
 public final class RegionDecoder implements ProbeResult {
-    private final BitmapRegionDecoder decoder;
+    final BitmapRegionDecoder decoder;
     private final ScanSpec spec;
 
     public RegionDecoder(BitmapRegionDecoder decoder, ScanSpec spec) {

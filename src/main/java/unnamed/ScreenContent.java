@@ -626,4 +626,52 @@ public final class ScreenContent implements ComposeLambda {
    public ScreenContent(DotDiagramRenderer renderer, int index) {
       this.index = index;
    }
+
+   /**
+    * A list screen in the page scaffold (BodyLambda id 0; {@link UiMaterial#scaffold}): config.title in
+    * the top bar (a tap calls onRefresh), data.items as text rows (a tap calls onSyntheticGuides, a
+    * long press onItemLongPress), the body padded by the PaddingValues windowInsets gives (none for
+    * null). (body)
+    */
+   public static void render(ScreenConfig config, ScreenData data, Provider onItemLongPress, Provider onRefresh,
+         Provider onSyntheticGuides, Provider windowInsets, Object composer, int changed) {
+      Composer c = UiNodes.composer(composer);
+      c.startReplaceGroup(1640926733);
+      kotlin.jvm.functions.Function2<Object, Object, Object> topBar = new kotlin.jvm.functions.Function2<Object, Object, Object>() {
+         @Override
+         public Object invoke(Object inner, Object innerChanged) {
+            UiModifier bar = UiModifiers.padding(UiModifiers.clickable(UiModifiers.fillMaxWidth(ModifierCompanion.INSTANCE, 1f), true,
+                  null, null, onRefresh), 16f, 12f);
+            UiText.materialText(config.title != null ? config.title : "", bar, ColorOps.Unspecified, 0L, null, null, 0L, null, 0L, 1,
+                  false, 1, 1, null, null, inner, 0);
+            return kotlin.Unit.INSTANCE;
+         }
+      };
+      kotlin.jvm.functions.Function3<Object, Object, Object, Object> body = new kotlin.jvm.functions.Function3<Object, Object, Object, Object>() {
+         @Override
+         public Object invoke(Object padding, Object inner, Object innerChanged) {
+            Object insets = windowInsets != null ? windowInsets.invoke() : null;
+            UiModifier list = UiModifiers.padding(UiModifiers.fillMaxSize(ModifierCompanion.INSTANCE, 1f), (PaddingValues) padding);
+            if (insets instanceof PaddingValues) {
+               list = UiModifiers.padding(list, (PaddingValues) insets);
+            }
+            UiLayouts.column(list, ArrangementSpec.Top, AlignmentValues.Start, new kotlin.jvm.functions.Function3<Object, Object, Object, Object>() {
+               @Override
+               public Object invoke(Object columnScope, Object rowComposer, Object rowChanged) {
+                  List items = data != null && data.items != null ? data.items : new ArrayList();
+                  for (Object item : items) {
+                     UiModifier row = UiModifiers.padding(UiModifiers.combinedClickable(UiModifiers.fillMaxWidth(ModifierCompanion.INSTANCE, 1f),
+                           null, true, null, null, onItemLongPress, null, onSyntheticGuides), 16f, 10f);
+                     UiText.materialText(String.valueOf(item), row, ColorOps.Unspecified, 0L, null, null, 0L, null, 0L, 1, true,
+                           Integer.MAX_VALUE, 1, null, null, rowComposer, 0);
+                  }
+                  return kotlin.Unit.INSTANCE;
+               }
+            }, inner);
+            return kotlin.Unit.INSTANCE;
+         }
+      };
+      UiMaterial.scaffold(ModifierCompanion.INSTANCE, topBar, null, null, null, ColorOps.Unspecified, ColorOps.Unspecified, body, c);
+      c.endReplaceGroup();
+   }
 }

@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * The global snapshot. There is one: every state write is seen at once by every thread, and its
  * id (which stamps state records) moves on with each write.
  */
-public final class SnapshotState extends SnapshotClock implements gv4, EditorHost {
+public final class SnapshotState extends SnapshotClock implements gv4, EditorHost, Snapshot {
     /** The lock state records are changed under. */
     public static final Object LOCK = new Object();
     private static final SnapshotState GLOBAL = new SnapshotState();

@@ -6,15 +6,12 @@ package unnamed;
  * returns a {@link MeasuredText}, which is this value under every name the files give it
  * ({@link TextMetrics}, {@link TextExtent}, {@link TextBounds}).
  */
-public class TextSize {
-    public final float width;
-    public final float height;
+public class TextSize extends TempVector {
     public final float a;
     public final float b;
 
     public TextSize(float width, float height) {
-        this.width = width;
-        this.height = height;
+        super(width, height);
         this.a = width;
         this.b = height;
     }

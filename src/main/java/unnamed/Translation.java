@@ -2,8 +2,8 @@ package unnamed;
 
 /**
  * Moves boxes by (dx, dy): the shift the state layout applies to every box so the drawing starts
- * at its margin. kind tells the call sites apart (3: the state boxes, 4: the final pass with
- * notes); both translate the same way.
+ * at its margin. kind tells the call sites apart (state layout 3 and 4, class layout 0 and 1);
+ * all translate the same way.
  */
 public final class Translation implements UnaryFunction {
     public final float dx;
@@ -19,6 +19,11 @@ public final class Translation implements UnaryFunction {
     /** The box moved by (dx, dy), same size. */
     public Bounds apply(Bounds bounds) {
         return new Bounds(new Point2(bounds.origin.x + this.dx, bounds.origin.y + this.dy), bounds.size);
+    }
+
+    /** apply under the name the class layout calls it by. */
+    public Bounds translate(Bounds bounds) {
+        return apply(bounds);
     }
 
     @Override

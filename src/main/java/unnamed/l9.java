@@ -9,7 +9,7 @@ import java.util.Map;
  */
 public final class l9 {
     /** The anchors (Compose's DraggableAnchors): a maps each value to its position. */
-    public static final class Anchors {
+    public static class Anchors {
         public final Map<Object, Float> a;
 
         public Anchors(Map<Object, Float> positions) {
@@ -18,10 +18,13 @@ public final class l9 {
     }
 
     public final SnapshotMutableState c;
+    /** The current value under its Compose name (the same state as c). */
+    public final SnapshotMutableState currentValue;
     private Anchors anchors = new Anchors(new LinkedHashMap<>());
 
     public l9(Object initialValue) {
         this.c = StateFactory.mutableStateOf(initialValue);
+        this.currentValue = this.c;
     }
 
     public Anchors e() {

@@ -1,15 +1,14 @@
 package unnamed;
 
 /** A modal bottom sheet's state (Compose's SheetState): whether partially expanded is skipped, and whether it shows. */
-public final class mr4 {
-    public final boolean skipPartiallyExpanded;
+public final class mr4 extends BottomSheetState {
     private final SnapshotMutableState visible = StateFactory.mutableStateOf(Boolean.FALSE);
 
     /** Where the sheet rests (Compose's anchoredDraggableState): Hidden, Expanded or PartiallyExpanded. */
-    public final l9 d = new l9(nr4.Hidden);
+    public final l9 d = anchors;
 
     public mr4(boolean skipPartiallyExpanded) {
-        this.skipPartiallyExpanded = skipPartiallyExpanded;
+        super(skipPartiallyExpanded, new l9(nr4.Hidden));
         java.util.Map<Object, Float> anchors = new java.util.LinkedHashMap<>();
         anchors.put(nr4.Hidden, 1f);
         if (!skipPartiallyExpanded) {

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A pointer gesture's input as a gesture handler receives it (FieldSelector 7 takes one). */
+public interface GestureInput {
+}
