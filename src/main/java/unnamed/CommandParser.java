@@ -531,7 +531,7 @@ public final class CommandParser implements CommandHandler {
                 if (nameArgument == null) {
                     return new TextNode(null, "");
                 }
-                String macroName = UtilityHelpers.extractPlainText(nameArgument);
+                String macroName = UtilityHelpers.extractPlainText((MathNode) nameArgument);
                 int intValue;
                 String defaultArgument;
                 // optional [argument count] followed by optional [default value]
@@ -641,7 +641,7 @@ public final class CommandParser implements CommandHandler {
                 if (nameArgument == null) {
                     return new TextNode(null, "");
                 }
-                String macroName = UtilityHelpers.extractPlainText(nameArgument);
+                String macroName = UtilityHelpers.extractPlainText((MathNode) nameArgument);
                 Node content = parser.readArgument();
                 if (content == null) {
                     return new TextNode(null, "");

@@ -16,10 +16,22 @@ public final class Constraints extends pj0 {
     private static final int[] WIDTH_BITS = {16, 18, 15, 13};
 
     public final long packed;
+    /** The packed constraints under another name (the same long as packed; dr3b). */
+    public final long value;
 
     public Constraints(long packed) {
         super(packed);
         this.packed = packed;
+        this.value = packed;
+    }
+
+    /**
+     * Compose's Constraints.copy with defaults: each bit of mask (1 minWidth, 2 maxWidth,
+     * 4 minHeight, 8 maxHeight) keeps c's value instead of the one given. (dr3b)
+     */
+    public static long copy(long c, int minWidth, int maxWidth, int minHeight, int maxHeight, int mask) {
+        return create((mask & 1) != 0 ? minWidth(c) : minWidth, (mask & 2) != 0 ? maxWidth(c) : maxWidth,
+                (mask & 4) != 0 ? minHeight(c) : minHeight, (mask & 8) != 0 ? maxHeight(c) : maxHeight);
     }
 
     private static int widthBits(long c) {

@@ -5,7 +5,7 @@ package unnamed;
  * (Markdown-style text). This interface joins every name the files give a label, so a label
  * stored in the IR can be read under any of them.
  */
-public interface DiagramLabel extends Decoration, LabelSource, NodeLabel, LabelContent {
+public interface DiagramLabel extends Decoration, LabelSource, NodeLabel, LabelContent, RelationDecoration {
 
     /** The text of a label of any kind; null for no label. */
     static String textOf(Object label) {

@@ -495,7 +495,7 @@ public final class DiagramRenderer implements ComposableFunction {
                 Point2 start = (Point2) points.get(0);
                 segments.add(new MoveTo(start));
                 switch (route.style) {
-                    case Curved:
+                    case Bezier:
                         {
                             int pointIndex = 1;
                             while (true) {
@@ -535,7 +535,7 @@ public final class DiagramRenderer implements ComposableFunction {
                 PathShape path = new PathShape(segments);
                 // The route at position index is paired with the relation at the same position. If
                 // the relation list is shorter, the extra routes get no relation and draw nothing.
-                EdgeCurve relation = (EdgeCurve) CollectionKt.getOrNull(index, diagram.relations);
+                DeploymentRelation relation = (DeploymentRelation) CollectionKt.getOrNull(index, diagram.relations);
                 if (relation != null) {
                     EdgeDefaults edgeStyle = relation.style;
                     ColorValue colorOverride = edgeStyle.strokeColor;
@@ -692,11 +692,11 @@ public final class DiagramRenderer implements ComposableFunction {
                 }
             case 2:
                 {
-                    ErrorReporter reporter = (ErrorReporter) this.state;
+                    ErrorEventSource reporter = (ErrorEventSource) this.state;
                     String message = (String) first;
                     Throwable error = (Throwable) second;
                     message.getClass();
-                    StateHolder events = reporter.events;
+                    FlowState events = reporter.events;
                     ErrorEvent event = new ErrorEvent(message, error);
                     events.getClass();
                     // The error is delivered as a new event in the reporter's state holder instead
@@ -1238,7 +1238,7 @@ public final class DiagramRenderer implements ComposableFunction {
                             Point2 start = (Point2) points.get(0);
                             segments.add(new MoveTo(start));
                             switch (edgeRoute.style) {
-                                case Curved:
+                                case Bezier:
                                     {
                                         int pointIndex = 1;
                                         while (true) {
@@ -1269,9 +1269,9 @@ public final class DiagramRenderer implements ComposableFunction {
                                     }
                             }
                             PathShape pathShape = new PathShape(segments);
-                            EdgeCurve edgeCurve = (EdgeCurve) CollectionKt.getOrNull(index, diagram.relations);
+                            DeploymentRelation edgeCurve = (DeploymentRelation) CollectionKt.getOrNull(index, diagram.relations);
                             if (edgeCurve != null) {
-                                Cardinality cardinality = edgeCurve.arrows;
+                                ArrowDirection cardinality = edgeCurve.arrows;
                                 EdgeDefaults edgeDefaults = edgeCurve.style;
                                 boolean unlabeled = edgeCurve.label == null;
                                 // Once the controller is prepared, edges without a label are not
@@ -1299,7 +1299,7 @@ public final class DiagramRenderer implements ComposableFunction {
                                         edgeStroke = new StrokeStyle(edgeWidth, edgeDashes, 12);
                                     }
                                     builder.add(new ArrowPathShape(pathShape, edgeStroke, edgeColor, 0));
-                                    if (cardinality != Cardinality.None) {
+                                    if (cardinality != ArrowDirection.None) {
                                         Point2 beforeLast = (Point2) ListUtils.getFromEnd(2, points);
                                         Point2 last = (Point2) CollectionKt.last(points);
                                         Point2 secondPoint = (Point2) points.get(1);
@@ -1363,7 +1363,7 @@ public final class DiagramRenderer implements ComposableFunction {
                                                 if (subText != null && !StringsKt.isBlank(subText)) {
                                                     String subLabel = markerLabel.subText;
                                                     Point2 subPosition = new Point2(middleX, textY + mainHeight + 2.0F);
-                                                    TextFont subLabelFont = erDiagramController.subLabelFont;
+                                                    TextFont subLabelFont = erDiagramController.captionFont;
                                                     builder.add(new TextShape(subLabel, subPosition, subLabelFont, labelTextColor, null, alignCenter, alignTop, 6, 272));
                                                 }
                                             }

@@ -499,7 +499,7 @@ public final class DiagramRenderer3 implements SuspendFunction2 {
             }
             case 12: {
                 PlantUmlDiagramRenderer renderer = (PlantUmlDiagramRenderer) this.state;
-                DiagramModel model = (DiagramModel) arg1;
+                LayoutInput model = (LayoutInput) arg1;
                 // Only the value "true" turns handwriting on. Any other value or a missing key
                 // leaves it off.
                 renderer.active = Common.equal(model.options.settings.get("plantuml.ditaa.handwritten"), "true");
@@ -509,8 +509,8 @@ public final class DiagramRenderer3 implements SuspendFunction2 {
                 return this.layoutErdEntities(arg1, arg2, arg3);
             case 14: {
                 GroupLayout layout = (GroupLayout) this.state;
-                DiagramModel model = (DiagramModel) arg1;
-                for (DiagramNode node : (List<DiagramNode>) model.nodes) {
+                LayoutInput model = (LayoutInput) arg1;
+                for (C4Node node : (List<C4Node>) model.nodes) {
                     String label = GroupLayout.labelOf(node);
                     TextMetrics metrics = layout.measurer.measure(label, layout.font, 180.0F);
                     HashMap nodeSizes = layout.nodeSizes;
@@ -542,7 +542,7 @@ public final class DiagramRenderer3 implements SuspendFunction2 {
             }
             case 16: {
                 SaveableStates states = (SaveableStates) this.state;
-                ListItem entry = (ListItem) arg1;
+                NavEntryItem entry = (NavEntryItem) arg1;
                 Composer composer = (Composer) arg2;
                 int changed = (Integer) arg3;
                 if ((changed & 6) == 0) {
@@ -559,7 +559,7 @@ public final class DiagramRenderer3 implements SuspendFunction2 {
             }
             case 17: {
                 ContentCache cache = (ContentCache) this.state;
-                ListItem entry = (ListItem) arg1;
+                NavEntryItem entry = (NavEntryItem) arg1;
                 Composer composer = (Composer) arg2;
                 int changed = (Integer) arg3;
                 if ((changed & 6) == 0) {
@@ -641,7 +641,7 @@ public final class DiagramRenderer3 implements SuspendFunction2 {
                 // stored object.
                 Object remembered = composer.rememberedValue();
                 if (remembered == ComposerEmpty.EMPTY) {
-                    remembered = StateFactory.mutableStateOf(new StateHolder(0L));
+                    remembered = StateFactory.mutableStateOf(new IntSize(0L));
                     composer.updateRememberedValue(remembered);
                 }
                 MutableValue position = (MutableValue) remembered;
@@ -657,12 +657,12 @@ public final class DiagramRenderer3 implements SuspendFunction2 {
                 boolean densityChanged = composer.changed(density);
                 Object mapper = composer.rememberedValue();
                 if (densityChanged || mapper == ComposerEmpty.EMPTY) {
-                    mapper = new Callback3(density, position, 1);
+                    mapper = new MagnifierSizeUpdate(density, position, 1);
                     composer.updateRememberedValue(mapper);
                 }
                 Mapper onPositioned = (Mapper) mapper;
                 AnimSpec spec = AnimationSpecs.DEFAULT;
-                Modifier result = ComponentFactory2.attach(modifier, new Interpolation(provider, onPositioned));
+                Modifier result = ComponentFactory2.attach(modifier, new SelectionMagnifier(provider, onPositioned));
                 composer.end(false);
                 return result;
             }
@@ -681,7 +681,7 @@ public final class DiagramRenderer3 implements SuspendFunction2 {
                 return this.measureWithMinSize(arg1, arg2, arg3);
             default: {
                 ScopedStore parentStore = (ScopedStore) this.state;
-                ListItem entry = (ListItem) arg1;
+                NavEntryItem entry = (NavEntryItem) arg1;
                 Composer composer = (Composer) arg2;
                 int changed = (Integer) arg3;
                 if ((changed & 6) == 0) {
@@ -699,7 +699,7 @@ public final class DiagramRenderer3 implements SuspendFunction2 {
                         stores.put(key, store);
                     }
                     ScopedStore entryStore = (ScopedStore) store;
-                    SavedStateHost savedState = (SavedStateHost) composer.consume(SavedStateLocal.LOCAL);
+                    rg4 savedState = (rg4) composer.consume(SavedStateLocal.LOCAL);
                     Object remembered = composer.rememberedValue();
                     // The owner is created only on the first composition of this group.
                     if (remembered == ComposerEmpty.EMPTY) {
@@ -979,7 +979,7 @@ public final class DiagramRenderer3 implements SuspendFunction2 {
     }
 
     private final Object updateSelection(Object arg1, Object arg2, Object arg3) {
-        TextFieldState field = (TextFieldState) this.state;
+        TextFieldSelectionState field = (TextFieldSelectionState) this.state;
         int start = (Integer) arg1;
         int end = (Integer) arg2;
         boolean raw = (Boolean) arg3;
@@ -1030,7 +1030,7 @@ public final class DiagramRenderer3 implements SuspendFunction2 {
         Object remembered = composer.rememberedValue();
         EmptyMarker empty = ComposerEmpty.EMPTY;
         if (remembered == empty) {
-            remembered = StateFactory.mutableStateOf(new StateHolder(0L));
+            remembered = StateFactory.mutableStateOf(new IntSize(0L));
             composer.updateRememberedValue(remembered);
         }
         MutableValue position = (MutableValue) remembered;
@@ -1046,12 +1046,12 @@ public final class DiagramRenderer3 implements SuspendFunction2 {
         boolean densityChanged = composer.changed(density);
         Object mapper = composer.rememberedValue();
         if (densityChanged || mapper == empty) {
-            mapper = new Callback3(density, position, 3);
+            mapper = new MagnifierSizeUpdate(density, position, 3);
             composer.updateRememberedValue(mapper);
         }
         Mapper onPositioned = (Mapper) mapper;
         AnimSpec spec = AnimationSpecs.DEFAULT;
-        Modifier result = ComponentFactory2.attach(modifier, new Interpolation(provider, onPositioned));
+        Modifier result = ComponentFactory2.attach(modifier, new SelectionMagnifier(provider, onPositioned));
         composer.end(false);
         return result;
     }
@@ -1062,13 +1062,13 @@ public final class DiagramRenderer3 implements SuspendFunction2 {
         composer.startReplaceGroup(1582736677);
         ScreenDensity density = (ScreenDensity) composer.consume(CompositionLocals.density);
         FontResolver fontResolver = (FontResolver) composer.consume(CompositionLocals.fontResolver);
-        LayoutDirectionKind direction = (LayoutDirectionKind) composer.consume(CompositionLocals.layoutDirection);
+        LayoutDirection direction = (LayoutDirection) composer.consume(CompositionLocals.layoutDirection);
         // The style is re-resolved when either the style or the layout direction changes.
         boolean styleChanged = composer.changed(style) | composer.changedInt(direction.ordinal());
         Object remembered = composer.rememberedValue();
         EmptyMarker empty = ComposerEmpty.EMPTY;
         if (styleChanged || remembered == empty) {
-            remembered = TextStyles.resolveDefaults(style, direction);
+            remembered = Interpolation.resolveDefaults(style, direction);
             composer.updateRememberedValue(remembered);
         }
         TextStyleSpec resolvedStyle = (TextStyleSpec) remembered;
@@ -1077,13 +1077,13 @@ public final class DiagramRenderer3 implements SuspendFunction2 {
         boolean fontChanged = composer.changed(fontResolver) | composer.changed(resolvedStyle);
         Object typefaceState = composer.rememberedValue();
         if (fontChanged || typefaceState == empty) {
-            SpanStyleSpec spanStyle = resolvedStyle.spanStyle;
-            FontFamilySpec family = spanStyle.fontFamily;
-            FontWeightSpec weight = spanStyle.fontWeight;
+            TextSpanStyle spanStyle = resolvedStyle.spanStyle;
+            Object family = spanStyle.fontFamily;
+            FontWeightSpec weight = (FontWeightSpec) spanStyle.fontWeight;
             FontWeightSpec resolvedWeight = weight == null ? FontWeightSpec.NORMAL : weight;
-            FontStyleSpec fontStyle = spanStyle.fontStyle;
+            FontStyleSpec fontStyle = (FontStyleSpec) spanStyle.fontStyle;
             int styleValue = fontStyle != null ? fontStyle.value : 0;
-            FontSynthesisSpec synthesis = spanStyle.fontSynthesis;
+            FontSynthesisSpec synthesis = (FontSynthesisSpec) spanStyle.fontSynthesis;
             int synthesisValue = synthesis != null ? synthesis.value : 65535;
             typefaceState = ((FontResolverImpl) fontResolver).resolve(family, resolvedWeight, styleValue, synthesisValue);
             composer.updateRememberedValue(typefaceState);
@@ -1135,20 +1135,20 @@ public final class DiagramRenderer3 implements SuspendFunction2 {
 
     private final Object measureWithMinSize(Object arg1, Object arg2, Object arg3) {
         TextMinSizeCache cache = (TextMinSizeCache) this.state;
-        MeasureContext scope = (MeasureContext) arg1;
-        MeasurableNode measurable = (MeasurableNode) arg2;
-        SizeConstraints constraints = (SizeConstraints) arg3;
+        MeasureScope scope = (MeasureScope) arg1;
+        Measurable measurable = (Measurable) arg2;
+        Constraints constraints = (Constraints) arg3;
         long minSize = cache.minSize;
         long value = constraints.value;
-        int minWidth = SizeConstraints.minWidth(value);
+        int minWidth = Constraints.minWidth(value);
         long current = constraints.value;
         // minSize holds the width in its upper 32 bits and the height in its lower 32. Each is
         // clamped into the incoming range before measuring. For example, a width of 500 with
         // constraints 0..300 becomes 300.
-        MeasuredNode measured = measurable.measure(SizeConstraints.copy(value,
-                UiSupport.coerceIn((int) (minSize >> 32), minWidth, SizeConstraints.maxWidth(current)), 0,
-                UiSupport.coerceIn((int) (minSize & 0xffffffffL), SizeConstraints.minHeight(current),
-                        SizeConstraints.maxHeight(current)),
+        LayoutPlaceable measured = measurable.measure(Constraints.copy(value,
+                UiSupport.coerceIn((int) (minSize >> 32), minWidth, Constraints.maxWidth(current)), 0,
+                UiSupport.coerceIn((int) (minSize & 0xffffffffL), Constraints.minHeight(current),
+                        Constraints.maxHeight(current)),
                 0, 10));
         int width = measured.width;
         int height = measured.height;

@@ -315,7 +315,7 @@ public final class ErdParser implements TextStyleProvider
 			final ArrayList nodes = new ArrayList<>();
 			final Pattern pattern = Pattern.compile("^(.*)\\{(.*)\\}$");
 			final Matcher matcher = pattern.matcher(declaration);
-			final RegexMatch inlineMatch = matcher.matches() ? new RegexMatch(matcher, declaration) : null;
+			final RegexMatch inlineMatch = matcher.matches() ? new MatchData(matcher, declaration) : null;
 			// Single-line form "entity Name { a; b }". The body is split on ';', trimmed and
 			// blanks are dropped, and each part is parsed as its own body line.
 			if (inlineMatch != null) {
@@ -401,7 +401,7 @@ public final class ErdParser implements TextStyleProvider
 						new KeyValue("plantuml.erd.note.placement", side));
 				final DeploymentNode noteNode = new DeploymentNode(noteId, noteLabel, ComponentKind.DEFAULT, decoration, metadata, 16);
 				state.nodes.add(noteNode);
-				nodes2.add(new NodeElement(noteNode));
+				nodes2.add(new DeploymentNodeElement(noteNode));
 			}
 			final EdgeDefaults noteStyle = new EdgeDefaults(new ColorValue(-415707), Float.valueOf(1.0f), CollectionUtil.listOf(new Float[] { dash, dash }), 8);
 			final DeploymentRelation noteRelation = new DeploymentRelation(noteId, entityName3, null, null, ArrowDirection.None, null, null, noteStyle, null, 360);
@@ -412,7 +412,7 @@ public final class ErdParser implements TextStyleProvider
 		else if (ErdParseState.RELATION_PARSER.isRelation(trimmed) && !StringUtils.endsWithChar(StringUtils.substringBeforeChar(trimmed, ' ', trimmed), ':')) {
 			final Matcher relationMatcher = FormatUtils.compileMatcher("^([A-Za-z0-9_.:-]+)\\s+([|}{o.\\-]+)\\s+([A-Za-z0-9_.:-]+)(?:\\s*:\\s*(.+))?$",
 					trimmed);
-			final RegexMatch match = relationMatcher.matches() ? new RegexMatch(relationMatcher, trimmed) : null;
+			final RegexMatch match = relationMatcher.matches() ? new MatchData(relationMatcher, trimmed) : null;
 			if (match == null) {
 				return info.errorResult(holder.createError("Invalid relationship line (expected: A <crowfoot> B [: label])",
 										"PLANTUML-E010"));
@@ -477,7 +477,7 @@ public final class ErdParser implements TextStyleProvider
 	}
 
 	@Override
-	public final LayoutResult resolveSpan(ScopeInput input, long span, boolean context) {
+	public final ScopedResult resolveSpan(ScopeInput input, long span, boolean context) {
 		final ErdPipeline pipeline = this.pipeline;
 		return pipeline.runner.process(input, span, context);
 	}

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A generic font family by name (Compose's FontFamily.Default / SansSerif / Serif / Monospace / Cursive). */
-public class FontFamily implements AppFont {
+public class FontFamily implements AppFont, FontFamilySpec {
     public final String name;
 
     public FontFamily(String name) {

@@ -4,7 +4,7 @@ import java.util.AbstractList;
 import java.util.List;
 
 /** The group values of a match by index, "" for a group that took no part (Kotlin's groupValues). */
-public final class GroupValues extends AbstractList<String> {
+public final class GroupValues extends AbstractList<String> implements MatchGroupValues {
     private final List groups;
 
     public GroupValues(List groups) {

@@ -66,4 +66,9 @@ public final class IterableUtil {
         result.sort(comparator);
         return result;
     }
+
+    /** Adds every element of items to target; whether target changed (Kotlin addAll(Iterable)). (diag3) */
+    public static boolean addAll(java.util.Collection target, Iterable items) {
+        return kotlin.collections.CollectionsKt.addAll(target, items);
+    }
 }

@@ -19,4 +19,9 @@ public final class Lambdas {
     public static Object checkArity(int arity, Object function) {
         return TypeMarkers.checkArity(arity, function);
     }
+
+    /** Compose's rememberComposableLambda under this name: see {@link ComposableLambdas}. (diag5) */
+    public static ComposableLambdaHolder rememberComposableLambda(int key, Object block, Object composer) {
+        return ComposableLambdas.rememberComposableLambda(key, block, composer);
+    }
 }

@@ -101,4 +101,9 @@ public final class ListUtils {
     public static List single(Object item) {
         return java.util.Collections.singletonList(item);
     }
+
+    /** The n-th element counted from the end (1 = the last): list.get(size - n). (diag5) */
+    public static Object getFromEnd(int n, java.util.List list) {
+        return list.get(list.size() - n);
+    }
 }

@@ -325,4 +325,9 @@ public final class MapUtils {
     public static String concat(String prefix, String text, char suffix) {
         return prefix + text + suffix;
     }
+
+    /** A StringBuilder starting with text. (diag5) */
+    public static StringBuilder stringBuilderOf(String text) {
+        return new StringBuilder(text);
+    }
 }

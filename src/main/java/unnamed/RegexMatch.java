@@ -23,6 +23,11 @@ public interface RegexMatch {
         return getRange();
     }
 
+    /** getGroupValues() under the name the PlantUML ER parser calls (diag3). */
+    default GroupValues groupValues() {
+        return getGroupValues();
+    }
+
     default GroupValues getGroupValues() {
         return new GroupValues(groups());
     }

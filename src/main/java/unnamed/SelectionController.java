@@ -9,6 +9,7 @@ public class SelectionController {
     public final SnapshotMutableState selecting = StateFactory.mutableStateOf(Boolean.FALSE);
     public final SnapshotMutableState toolbarVisible = StateFactory.mutableStateOf(Boolean.FALSE);
     public final SnapshotMutableState handleState = StateFactory.mutableStateOf(HandleState.None);
+    public final SnapshotMutableState mode = StateFactory.mutableStateOf(SelectionMode.None);
 
     public SelectionController() {
     }
@@ -16,6 +17,7 @@ public class SelectionController {
     /** Enters selection mode, showing the floating toolbar when asked. */
     public void enterSelection(boolean showToolbar) {
         selecting.setValue(Boolean.TRUE);
+        mode.setValue(SelectionMode.Selection);
         setToolbarVisible(showToolbar);
     }
 
@@ -25,5 +27,14 @@ public class SelectionController {
 
     public void setHandleState(HandleState state) {
         handleState.setValue(state);
+    }
+
+    /** Sets what the selection shows; selection mode is on exactly in SelectionMode.Selection. */
+    public void setMode(SelectionMode newMode) {
+        mode.setValue(newMode);
+        selecting.setValue(newMode == SelectionMode.Selection);
+        if (newMode == SelectionMode.None) {
+            setToolbarVisible(false);
+        }
     }
 }

@@ -5,7 +5,7 @@ package unnamed;
  * per-kind text settings of the activity renderer (shadowing, font name, font size), whose font
  * fields follow them (family from fontName, size from fontSize).
  */
-public class TextStyle extends FontSpec {
+public class TextStyle extends TextFont {
     public final String fontFamily;
     public final String fontName;
     public final Float fontSize;

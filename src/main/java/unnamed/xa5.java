@@ -52,6 +52,11 @@ public class xa5 {
         return new i85(textState.getValue(), selectionStart, selectionEnd);
     }
 
+    /** The current text and selection as one value (dr3a). */
+    public TextSnapshot rawValue() {
+        return new TextSnapshot(textState.getValue(), SelectionRanges.pack(selectionStart, selectionEnd));
+    }
+
     public boolean isEditing() {
         return editing;
     }
