@@ -29,6 +29,8 @@ public final class ActivityDiagramBuilder implements TextStyleProvider {
     public final ActivityPipeline parser;
     public final FontSpec titleFont;
     public final FontSpec noteFont;
+    /** textMeasurer under the measuring name the node-size step (DiagramRenderer3 11) reads. */
+    public final LabelMeasurer measurer = (text, font, maxWidth) -> this.textMeasurer.create(text, font, maxWidth);
 
     public ActivityDiagramBuilder(ComponentFactory textMeasurer, DiagramTheme theme) {
         theme.getClass();
@@ -1502,6 +1504,14 @@ public final class ActivityDiagramBuilder implements TextStyleProvider {
         String nodeId = idPart + "#" + idCounter++;
         NodeId.validate(nodeId);
         return nodeId;
+    }
+
+    /**
+     * The style in force for the node-size step: the one getStyle last built from the diagram's
+     * properties (the defaults until a diagram has been seen).
+     */
+    public final ActivityStyle resolveStyles(DiagramHost host) {
+        return style;
     }
 
     /**

@@ -18,7 +18,7 @@ public final class ArchimateDiagram implements TextStyleProvider {
     public static final List LABEL_OFFSETS = CollectionUtils.listOf(new Float[]{0.0F, -28.0F, 28.0F, -48.0F, 48.0F});
     public final ComponentFactory textMeasurer;
     public final ParseState parseState;
-    public final LayoutConfig layoutConfig;
+    public final ArchimateStyle layoutConfig;
     public final TextStyle titleFont;
     public final TextStyle smallFont;
     public final TextStyle bodyFont;
@@ -34,7 +34,7 @@ public final class ArchimateDiagram implements TextStyleProvider {
         this.parseState = new ParseState();
         DefaultStyle metrics = LayoutMetricsFactory.metricsFor(theme);
         ColorScheme colors = theme.colors;
-        this.layoutConfig = new LayoutConfig(colors.primary, metrics.paddingX, metrics.paddingY, colors.fill, colors.border, colors.text, colors.fill, MathUtils.blend(0.2f, colors.background), colors.text, colors.text, metrics.gap);
+        this.layoutConfig = new ArchimateStyle(colors.primary, metrics.paddingX, metrics.paddingY, colors.fill, colors.border, colors.text, colors.fill, MathUtils.blend(0.2f, colors.background), colors.text, colors.text, metrics.gap);
         this.titleFont = new TextStyle("sans-serif", 12f, 8);
         this.smallFont = new TextStyle("sans-serif", 10f, 12);
         this.bodyFont = new TextStyle("sans-serif", 11f, 12);
@@ -88,7 +88,7 @@ public final class ArchimateDiagram implements TextStyleProvider {
     }
 
     // Second line of a multi-line cluster label, or the whole label
-    public static String clusterTitle(Cluster cluster) {
+    public static String clusterTitle(ClusterNode cluster) {
         LabelContent label = cluster.label;
         PlainLabel plain;
         if (label instanceof PlainLabel) {
@@ -182,7 +182,7 @@ public final class ArchimateDiagram implements TextStyleProvider {
      * "migration" maps to "implementation", and anything without a listed prefix is "generic".
      * These return values are the case labels in drawLayerIcon.
      */
-    public static String layerOf(Node node) {
+    public static String layerOf(DeploymentNode node) {
         String type = (String) node.attributes.get("plantuml.archimate.elementType");
         String typeText = type == null ? "" : type;
         String stereotype = (String) node.attributes.get("plantuml.archimate.stereotype");
@@ -260,7 +260,7 @@ public final class ArchimateDiagram implements TextStyleProvider {
      * Blank or whitespace-only label text falls back to the node id, so a node never shows an
      * empty name.
      */
-    public static String displayLabel(Node node) {
+    public static String displayLabel(DeploymentNode node) {
         String text = labelText(node.label);
         if (StringUtils.isBlank(text)) {
             return node.id;
@@ -570,9 +570,9 @@ public final class ArchimateDiagram implements TextStyleProvider {
             if (parentId != null) {
                 extra.put("plantuml.archimate.parent", parentId);
             }
-            LinkedHashMap mergedAttributes = MapUtils.plus(attributes, extra.build());
+            Map mergedAttributes = MapUtils.plus(attributes, extra.build());
             // Stored by id in a Map, so a later element with the same id replaces the earlier one.
-            elements.put(key, new Node(elementId, nodeLabel, NodeShape.DEFAULT, style, mergedAttributes, 16));
+            elements.put(key, new DeploymentNode(elementId, nodeLabel, NodeShape.DEFAULT, style, mergedAttributes, 16));
             return holder.createSnapshotState();
         }
         RegexMatch relationMatch = ParseState.relationPattern.matchEntire(raw);
@@ -677,7 +677,7 @@ public final class ArchimateDiagram implements TextStyleProvider {
     }
 
     // Bounds of a cluster around its member nodes and nested clusters, with room for the title
-    public final Rect clusterBounds(Cluster cluster, Map nodeBounds, LinkedHashMap clusterRects) {
+    public final Rect clusterBounds(ClusterNode cluster, Map nodeBounds, LinkedHashMap clusterRects) {
         Iterable members = (Iterable) cluster.nodes;
         ArrayList memberRects = new ArrayList<>();
         for (NodeId nodeId : (Iterable<NodeId>) members) {
@@ -689,7 +689,7 @@ public final class ArchimateDiagram implements TextStyleProvider {
         ArrayList rects = new ArrayList<>(memberRects);
         Iterable children = (Iterable) cluster.children;
         ArrayList childRects = new ArrayList<>();
-        for (Cluster child : (Iterable<Cluster>) children) {
+        for (ClusterNode child : (Iterable<ClusterNode>) children) {
             Rect rect = clusterBounds(child, nodeBounds, clusterRects);
             if (rect != null) {
                 childRects.add(rect);
@@ -756,7 +756,7 @@ public final class ArchimateDiagram implements TextStyleProvider {
     }
 
     // Small layer icon in the upper right corner of an element
-    public final void drawLayerIcon(Node node, Rect bounds, int color, ArrayList commands) {
+    public final void drawLayerIcon(DeploymentNode node, Rect bounds, int color, ArrayList commands) {
         // The icon is a 23x23 box 12 in from the right edge and 24 below the top. For example,
         // origin (0,0) with width 150 puts it at (115,24) to (138,47).
         float left = bounds.right() - 35.0F;
@@ -913,7 +913,7 @@ public final class ArchimateDiagram implements TextStyleProvider {
     }
 
     // Chooses a label rectangle near the edge that avoids nodes and already placed labels
-    public final Rect placeEdgeLabel(Edge edge, EdgeRoute route, Collection nodeRects, ArrayList placedLabels) {
+    public final Rect placeEdgeLabel(DeploymentRelation edge, EdgeRoute route, Collection nodeRects, ArrayList placedLabels) {
         LabelContent edgeLabel = edge.label;
         String text;
         if (edgeLabel != null) {

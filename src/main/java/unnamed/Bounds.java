@@ -10,12 +10,13 @@ public class Bounds {
 
     public final Point2 origin;
     public final Point2 position;
-    public final Size3 size;
+    /** Always a {@link Size} (the name some drawers read it by); a plain Size3 is converted. (erd) */
+    public final Size size;
 
     public Bounds(Point2 origin, Size3 size) {
         this.origin = origin;
         this.position = origin;
-        this.size = size;
+        this.size = size instanceof Size || size == null ? (Size) size : new Size(size.width, size.height);
     }
 
     /** A rectangle from its left, top, right and bottom edges. */

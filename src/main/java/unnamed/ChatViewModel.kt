@@ -1409,6 +1409,57 @@ class ChatViewModel(
         .map { it != null }
         .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
+    /**
+     * The agent list's state as ViewActionTask 4 reads it, from the states above: Error when the
+     * list failed to load and is empty, Select when there are agents but none is current, Loaded
+     * when the current agent's socket is connected, Idle otherwise (an agent is current but not
+     * connected: it is opened again). (spine1)
+     */
+    @JvmField val agentsState: StateFlow<ScreenState> = combine(contactsState, currentSessionState, connectionState, loadingState) { list, current, socket, loading ->
+        when {
+            list.isEmpty() && loading is LoadingState.Failed -> ScreenStateError.INSTANCE
+            current == null && list.isNotEmpty() -> ScreenStateSelect.INSTANCE
+            current != null && socket === ConnectedState -> ScreenStateLoaded.INSTANCE
+            else -> ScreenStateIdle.INSTANCE
+        }
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, ScreenStateIdle.INSTANCE)
+
+    /**
+     * The history's load state as ViewActionTask 6 reads it (historyState is the page-loading
+     * flag): PageLoadState.Loading while a page loads, PageLoadState.Error after a failed load,
+     * else HistoryLoaded. (spine1)
+     */
+    @JvmField val historyStatus: StateFlow<Any> = combine(historyState, pageLoadState) { loading, page ->
+        when {
+            loading -> PageLoadState.Loading
+            page == PageLoadState.Error -> PageLoadState.Error
+            else -> HistoryLoaded.INSTANCE
+        }
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, HistoryLoaded.INSTANCE)
+
+    /** Whether the agent's name is being edited (the rename dialog's state; ViewActionTask 9 ends it). (spine1) */
+    @JvmField val editingState = editNameDialogVisible
+
+    /** The id of a delayed UI action still to run (UiHelper.schedule), 0 when none; ViewActionTask 9 cancels it. (spine1) */
+    @JvmField var pendingId = 0
+
+    /** Loads the agent (session) list again, keeping the current session, without the loading state. (spine1) */
+    fun refreshHistory() {
+        refreshHistory(currentSessionState.value?.id, false)
+    }
+
+    /**
+     * The refresh indicator: the loading state (SessionListCallback lowers it when the list
+     * comes); not refreshing with [failure] marks the load failed with that text. (spine1)
+     */
+    fun setIsRefreshing(isRefreshing: Boolean, failure: String? = null) {
+        when {
+            isRefreshing -> setLoadingState()
+            failure != null -> loadingState.value = LoadingState.Failed(failure)
+            else -> loadingState.value = LoadingState.Idle
+        }
+    }
+
     /** The screen's dialogs and menus under the names it reads. */
     @JvmField val clearHistoryDialogVisible = deleteDialogVisible
     @JvmField val sheetVisible = moreMenuVisible
@@ -1475,6 +1526,12 @@ class ChatViewModel(
         @JvmStatic
         fun refreshMessages(vm: ChatViewModel, reload: Boolean, update: Boolean, mask: Int) {
             vm.refreshMessages(if (mask and 1 != 0) false else reload, if (mask and 2 != 0) false else update)
+        }
+
+        /** setIsRefreshing with Kotlin's default mask (bit 2: failure null). (spine1) */
+        @JvmStatic
+        fun `setIsRefreshing$default`(vm: ChatViewModel, isRefreshing: Boolean, mask: Int) {
+            vm.setIsRefreshing(isRefreshing, null)
         }
 
         /** loadHistory with Kotlin's default mask (bit 1: change false). */

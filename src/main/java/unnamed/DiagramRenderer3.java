@@ -439,42 +439,42 @@ public final class DiagramRenderer3 implements SuspendFunction2 {
                 return Unit.INSTANCE;
             }
             case 11: {
-                ActivityDiagramRenderer renderer = (ActivityDiagramRenderer) this.state;
+                ActivityDiagramBuilder renderer = (ActivityDiagramBuilder) this.state;
                 DiagramHost host = (DiagramHost) arg1;
-                DiagramModel model = (DiagramModel) arg2;
-                StyleSheet styles = renderer.resolveStyles(host);
-                FontSpec defaultFont = renderer.defaultFont;
+                LayoutInput model = (LayoutInput) arg2;
+                ActivityStyle styles = renderer.resolveStyles(host);
+                FontSpec defaultFont = renderer.titleFont;
                 LabelMeasurer measurer = renderer.measurer;
-                for (DiagramNode node : (List<DiagramNode>) model.nodes) {
-                    String label = ActivityDiagramRenderer.labelOf(node);
-                    NodeStyle style = ActivityDiagramRenderer.styleFor(node, styles);
-                    HashMap nodeSizes = renderer.nodeSizes;
+                for (ActivityNode node : (List<ActivityNode>) model.nodes) {
+                    String label = ActivityDiagramBuilder.nodeText(node);
+                    TextStyle style = ActivityDiagramBuilder.textStyleFor(node, styles);
+                    HashMap nodeSizes = renderer.labelCache;
                     String id = node.id;
                     NodeId key = new NodeId(id);
-                    NodeKind nodeKind = node.kind;
+                    NodeShape nodeKind = node.kind;
                     Size3 size;
                     // Initial and final nodes are a fixed 28x28. A blank note is 80x12. Every
                     // other kind is measured with its own wrap width, padding and minimum size.
-                    if (!Common.equal(nodeKind, InitialNode.INSTANCE) && !Common.equal(nodeKind, FinalNode.INSTANCE)) {
-                        if (Common.equal(nodeKind, NoteNode.INSTANCE)) {
+                    if (!Common.equal(nodeKind, StartNodeKind.INSTANCE) && !Common.equal(nodeKind, StopNodeKind.INSTANCE)) {
+                        if (Common.equal(nodeKind, NoteNodeKind.INSTANCE)) {
                             if (StringUtils.isBlank(label)) {
                                 size = new Size3(80.0F, 12.0F);
                             } else {
                                 TextMetrics metrics = measurer.measure(label,
-                                        ActivityDiagramRenderer.fontFor(style, renderer.noteFont), 180.0F);
+                                        ActivityDiagramBuilder.applyFont(style, renderer.noteFont), 180.0F);
                                 float width = metrics.width + 44.0F;
                                 float height = metrics.height + 18.0F;
                                 size = new Size3(width < 100.0F ? 100.0F : width, height < 28.0F ? 28.0F : height);
                             }
-                        } else if (Common.equal(nodeKind, ObjectNode.INSTANCE)) {
+                        } else if (Common.equal(nodeKind, ObjectNodeKind.INSTANCE)) {
                             TextMetrics metrics = measurer.measure(label,
-                                    ActivityDiagramRenderer.fontFor(style, defaultFont), 160.0F);
+                                    ActivityDiagramBuilder.applyFont(style, defaultFont), 160.0F);
                             float width = metrics.width + 22.0F;
                             float height = metrics.height + 18.0F;
                             size = new Size3(width < 96.0F ? 96.0F : width, height < 56.0F ? 56.0F : height);
-                        } else if (Common.equal(nodeKind, DecisionNode.INSTANCE)) {
+                        } else if (Common.equal(nodeKind, DecisionNodeKind.INSTANCE)) {
                             TextMetrics metrics = measurer.measure(label,
-                                    ActivityDiagramRenderer.fontFor(style, defaultFont), 120.0F);
+                                    ActivityDiagramBuilder.applyFont(style, defaultFont), 120.0F);
                             float width = metrics.width + 44.0F;
                             float height = metrics.height + 36.0F;
                             size = new Size3(width < 92.0F ? 92.0F : width, height < 72.0F ? 72.0F : height);
@@ -483,7 +483,7 @@ public final class DiagramRenderer3 implements SuspendFunction2 {
                             // For example, text measuring 90x16 gives 118x36, which becomes
                             // 132x56.
                             TextMetrics metrics = measurer.measure(label,
-                                    ActivityDiagramRenderer.fontFor(style, defaultFont), 200.0F);
+                                    ActivityDiagramBuilder.applyFont(style, defaultFont), 200.0F);
                             float width = metrics.width + 28.0F;
                             float height = metrics.height + 20.0F;
                             size = new Size3(width < 132.0F ? 132.0F : width, height < 56.0F ? 56.0F : height);
@@ -650,7 +650,7 @@ public final class DiagramRenderer3 implements SuspendFunction2 {
                 // The callback is rebuilt when the tracker instance changes, and the mapper when
                 // the density changes. Both keep writing the same remembered position state.
                 if (trackerChanged || callback == ComposerEmpty.EMPTY) {
-                    callback = new Callback2(9, tracker, position);
+                    callback = new MagnifierCenter(9, tracker, position);
                     composer.updateRememberedValue(callback);
                 }
                 Provider provider = (Provider) callback;
@@ -719,10 +719,10 @@ public final class DiagramRenderer3 implements SuspendFunction2 {
     }
 
     private final Object layoutErdEntities(Object arg1, Object arg2, Object arg3) {
-        EntityDiagramRenderer renderer = (EntityDiagramRenderer) this.state;
-        FontSpec stereotypeFont = renderer.stereotypeFont;
+        ErdParser renderer = (ErdParser) this.state;
+        FontSpec stereotypeFont = renderer.attributeFont;
         LabelMeasurer measurer = renderer.measurer;
-        DiagramModel model = (DiagramModel) arg1;
+        LayoutInput model = (LayoutInput) arg1;
         boolean fullLayout = (Boolean) arg3;
         HashMap nodeSizes = renderer.nodeSizes;
         HashMap entityLayouts = renderer.entityLayouts;
@@ -737,7 +737,7 @@ public final class DiagramRenderer3 implements SuspendFunction2 {
         FilteredIterator nodeIterator = new FilteredIterator(filteredNodes);
         while (nodeIterator.hasNext()) {
             Object node = nodeIterator.next();
-            String id = ((DiagramNode) node).id;
+            String id = ((DeploymentNode) node).id;
             nodesById.put(new NodeId(id), node);
         }
         Iterable edgeIterable = (Iterable) edges;
@@ -759,7 +759,7 @@ public final class DiagramRenderer3 implements SuspendFunction2 {
                 children = new ArrayList<>();
                 childrenById.put(key, children);
             }
-            ((List) children).add((DiagramNode) pair.second);
+            ((List) children).add((DeploymentNode) pair.second);
         }
         // A full layout clears the stereotype, edge-label and entity caches and recomputes every
         // node. An incremental pass only fills keys that are still missing. nodeSizes is never
@@ -771,14 +771,14 @@ public final class DiagramRenderer3 implements SuspendFunction2 {
         }
         Iterator iterator = nodes.iterator();
         while (iterator.hasNext()) {
-            DiagramNode node = (DiagramNode) iterator.next();
-            boolean styled = EntityDiagramRenderer.isStyled(node);
+            DeploymentNode node = (DeploymentNode) iterator.next();
+            boolean styled = ErdParser.isStyled(node);
             String id = node.id;
             // Only styled nodes get a stereotype entry. A node with no stereotypes stores null, so
             // containsKey still reports it as done and it is not measured again on incremental
             // passes.
             if (styled && (fullLayout || !stereotypeLabels.containsKey(new NodeId(id)))) {
-                List stereotypes = EntityDiagramRenderer.stereotypes(node);
+                List stereotypes = ErdParser.parseAttributeFlags(node);
                 NodeId key = new NodeId(id);
                 MeasuredLabel label = null;
                 if (!stereotypes.isEmpty()) {
@@ -801,7 +801,7 @@ public final class DiagramRenderer3 implements SuspendFunction2 {
             // to different edges.
             if (edge.label != null && (fullLayout || !edgeLabels.containsKey(index))) {
                 Integer key = index;
-                EdgeLabel label = edge.label;
+                DiagramLabel label = edge.label;
                 TextLabel textLabel;
                 if (label instanceof TextLabel) {
                     textLabel = (TextLabel) label;
@@ -811,7 +811,7 @@ public final class DiagramRenderer3 implements SuspendFunction2 {
                 String text;
                 MeasuredEdgeLabel measured;
                 if (textLabel != null && (text = textLabel.text) != null && !StringUtils.isBlank(text)) {
-                    measured = new MeasuredEdgeLabel(text, measurer.measure(text, renderer.edgeLabelFont, null));
+                    measured = new MeasuredEdgeLabel(text, measurer.measure(text, renderer.labelFont, null));
                 } else {
                     measured = null;
                 }
@@ -819,7 +819,7 @@ public final class DiagramRenderer3 implements SuspendFunction2 {
             }
             index = nextIndex;
         }
-        for (DiagramNode node : (List<DiagramNode>) nodes) {
+        for (DeploymentNode node : (List<DeploymentNode>) nodes) {
             if (!fullLayout) {
                 String id = node.id;
                 if (nodeSizes.containsKey(new NodeId(id))) {
@@ -831,14 +831,14 @@ public final class DiagramRenderer3 implements SuspendFunction2 {
             if (children == null) {
                 children = EmptyItems.INSTANCE;
             }
-            FontSpec styledFont = renderer.styledFont;
-            String text = EntityDiagramRenderer.displayText(node);
+            FontSpec styledFont = renderer.titleFont;
+            String text = ErdParser.displayName(node);
             Float maxWidth = 260.0F;
             TextMetrics metrics = measurer.measure(text,
-                    EntityDiagramRenderer.isStyled(node) ? styledFont : renderer.plainFont, maxWidth);
+                    ErdParser.isStyled(node) ? styledFont : renderer.titleFont, maxWidth);
             float textHeight = metrics.height;
             float textWidth = metrics.width;
-            boolean compact = EntityDiagramRenderer.isCompact(node);
+            boolean compact = ErdParser.isCompact(node);
             float minHeight = 48.0F;
             float minWidth = 120.0F;
             float attributeWidth = 24.0F;
@@ -856,7 +856,7 @@ public final class DiagramRenderer3 implements SuspendFunction2 {
                             && !((Collection) children).isEmpty())) {
                 Iterable childIterable = (Iterable) children;
                 ArrayList rows = new ArrayList<>(Iterables.sizeOrDefault(childIterable, 10));
-                for (DiagramNode child : (Iterable<DiagramNode>) childIterable) {
+                for (DeploymentNode child : (Iterable<DeploymentNode>) childIterable) {
                     String type = (String) child.properties.get("plantuml.erd.attribute.type");
                     String name = (String) child.properties.get("plantuml.erd.attribute.name");
                     if (name == null) {
@@ -866,10 +866,10 @@ public final class DiagramRenderer3 implements SuspendFunction2 {
                     // text after ':', trimmed. The display text itself is the fallback when the
                     // delimiter is missing.
                     if (name.length() == 0) {
-                        String childText = EntityDiagramRenderer.displayText(child);
+                        String childText = ErdParser.displayName(child);
                         name = StringUtils.trim(StringUtils.substringAfter(childText, ':', childText)).toString();
                     }
-                    List childStereotypes = EntityDiagramRenderer.stereotypes(child);
+                    List childStereotypes = ErdParser.parseAttributeFlags(child);
                     MeasuredLabel annotation;
                     if (childStereotypes.isEmpty()) {
                         annotation = null;
@@ -961,12 +961,12 @@ public final class DiagramRenderer3 implements SuspendFunction2 {
                 // minimums of 120 wide and 44 high. An unstyled node gets 18 padding per side with
                 // minimums of 104 wide and 48 high. For example, an unstyled 50x16 text gives
                 // 86x44, which becomes 104x48.
-                float padding = EntityDiagramRenderer.isStyled(node) ? 22.0F : 18.0F;
-                EntityDiagramRenderer.isStyled(node);
-                if (!EntityDiagramRenderer.isStyled(node)) {
+                float padding = ErdParser.isStyled(node) ? 22.0F : 18.0F;
+                ErdParser.isStyled(node);
+                if (!ErdParser.isStyled(node)) {
                     minWidth = 104.0F;
                 }
-                if (EntityDiagramRenderer.isStyled(node)) {
+                if (ErdParser.isStyled(node)) {
                     minHeight = 44.0F;
                 }
                 float width = 2.0F * padding + textWidth;
@@ -1039,7 +1039,7 @@ public final class DiagramRenderer3 implements SuspendFunction2 {
         // The callback is rebuilt when the controller instance changes, and the mapper when the
         // density changes. Both share the position state created once above.
         if (controllerChanged || callback == empty) {
-            callback = new Callback2(13, controller, position);
+            callback = new MagnifierCenter(13, controller, position);
             composer.updateRememberedValue(callback);
         }
         Provider provider = (Provider) callback;
@@ -1062,13 +1062,13 @@ public final class DiagramRenderer3 implements SuspendFunction2 {
         composer.startReplaceGroup(1582736677);
         ScreenDensity density = (ScreenDensity) composer.consume(CompositionLocals.density);
         FontResolver fontResolver = (FontResolver) composer.consume(CompositionLocals.fontResolver);
-        LayoutDirection direction = (LayoutDirection) composer.consume(CompositionLocals.layoutDirection);
+        LayoutDirectionKind direction = (LayoutDirectionKind) composer.consume(CompositionLocals.layoutDirection);
         // The style is re-resolved when either the style or the layout direction changes.
         boolean styleChanged = composer.changed(style) | composer.changedInt(direction.ordinal());
         Object remembered = composer.rememberedValue();
         EmptyMarker empty = ComposerEmpty.EMPTY;
         if (styleChanged || remembered == empty) {
-            remembered = Interpolation.resolveDefaults(style, direction);
+            remembered = TextStyles.resolveDefaults(style, direction);
             composer.updateRememberedValue(remembered);
         }
         TextStyleSpec resolvedStyle = (TextStyleSpec) remembered;
@@ -1078,7 +1078,7 @@ public final class DiagramRenderer3 implements SuspendFunction2 {
         Object typefaceState = composer.rememberedValue();
         if (fontChanged || typefaceState == empty) {
             TextSpanStyle spanStyle = resolvedStyle.spanStyle;
-            Object family = spanStyle.fontFamily;
+            FontFamilySpec family = (FontFamilySpec) spanStyle.fontFamily;
             FontWeightSpec weight = (FontWeightSpec) spanStyle.fontWeight;
             FontWeightSpec resolvedWeight = weight == null ? FontWeightSpec.NORMAL : weight;
             FontStyleSpec fontStyle = (FontStyleSpec) spanStyle.fontStyle;

@@ -246,7 +246,7 @@ public final class EdgeDrawer extends AbstractDrawer implements FiveArgFunction 
                 EdgeCurve curve = new EdgeCurve(fromId, toId, points, curveKind);
                 Collection nodes = layout.nodes.values();
                 List boxes = ArchimateDiagram.insetBoxes(layout.boxes.values());
-                LayoutConfig config = diagram.layoutConfig;
+                ArchimateStyle config = diagram.layoutConfig;
                 if (points.size() >= 2) {
                     ArrayList path = new ArrayList<>();
                     path.add(new MoveTo((Point2) ic0.o0(points)));

@@ -25,12 +25,29 @@ public final class ErdParser implements TextStyleProvider
 	public final FontSpec attributeFont;
 	public final FontSpec noteFont;
 	public final FontSpec labelFont;
+	/** Font of the key badges on attribute rows (erd). */
+	public final FontSpec badgeFont = new FontSpec("sans-serif", 9.0f, 8);
+	/** Relation label text colour (erd). */
+	public int labelTextColor;
 	public final HashMap entities;
 	public final HashMap attributes;
 	public final HashMap relations;
 	public final HashMap notes;
 	public final DotLayoutEngine layoutEngine;
 	public final ErdPipeline pipeline;
+	/** context under the measuring name the entity layout (DiagramRenderer3 13) reads. */
+	public final LabelMeasurer measurer = (text, font, maxWidth) -> this.context.create(text, font, maxWidth);
+	/** Layout caches the entity layout fills (keyed by NodeId, edges by index) and the drawing reads. */
+	public final HashMap nodeSizes = new HashMap<>();
+	public final HashMap entityLayouts = new HashMap<>();
+	public final HashMap edgeLabels = new HashMap<>();
+	public final HashMap stereotypeLabels = new HashMap<>();
+	/**
+	 * The same caches under the names the ER drawing (ErdRenderer 5) reads (erd): entity cards
+	 * (entityLayouts, read as EntityDetails) and attribute badges (stereotypeLabels, read as Badge).
+	 */
+	public final HashMap entityDetails = this.entityLayouts;
+	public final HashMap attributeBadges = this.stereotypeLabels;
 
 	public ErdParser(DiagramHost context, DiagramTheme theme) {
 		this.context = context;
@@ -43,6 +60,7 @@ public final class ErdParser implements TextStyleProvider
 		this.attributeFont = new FontSpec("sans-serif", 10.0f, 8);
 		this.noteFont = new FontSpec("sans-serif", 11.0f, 12);
 		this.labelFont = new FontSpec("sans-serif", 11.0f, 12);
+		this.labelTextColor = this.theme.text;
 		this.entities = new HashMap<>();
 		this.attributes = new HashMap<>();
 		this.relations = new HashMap<>();
@@ -191,8 +209,42 @@ public final class ErdParser implements TextStyleProvider
 		}
 	}
 
+	/** packColor under the name the ER drawer calls (erd). */
+	public static int withAlpha(int color, int alpha) {
+		return packColor(color, alpha);
+	}
+
+	/** buildArrow under the name the ER drawer calls: a filled head at tip, coming from tail (erd). */
+	public static FilledPath arrowSegment(Point2 tail, Point2 tip, int color) {
+		return buildArrow(tail, tip, color);
+	}
+
+	/** drawCardinality under the name the ER drawer calls (erd). */
+	public static void drawRelationLabel(DrawingBuilder builder, Point2 from, Point2 to, String marks, boolean reversed, int color) {
+		drawCardinality(builder, from, to, marks, reversed, color);
+	}
+
+	/** The attribute's key flags as key markers, upper-cased ("pk" -> "PK"); the drawer colours PK/FK/UK/other. (erd) */
+	public static List keyMarkers(DeploymentNode node) {
+		final ArrayList markers = new ArrayList<>();
+		for (Object flag : (Iterable) parseAttributeFlags(node)) {
+			markers.add(((String) flag).toUpperCase(Locale.ROOT));
+		}
+		return markers;
+	}
+
 	public static boolean isAttribute(DeploymentNode node) {
 		return EqualityUtils.areEqual(node.metadata.get("plantuml.erd.kind"), "attribute");
+	}
+
+	/** An entity node: the box with a title and attribute rows, measured with the larger padding. */
+	public static boolean isStyled(DeploymentNode node) {
+		return EqualityUtils.areEqual(node.metadata.get("plantuml.erd.kind"), "entity");
+	}
+
+	/** A note: sized as a compact text box, with no attribute rows. */
+	public static boolean isCompact(DeploymentNode node) {
+		return isNote(node);
 	}
 
 	public static boolean isNote(DeploymentNode node) {

@@ -341,9 +341,9 @@ public final class ErdRenderer implements Renderer {
                 ArrayList segments = new ArrayList<>(count);
                 Point2 startPoint = (Point2) points.get(0);
                 segments.add(new MoveTo(startPoint));
-                EdgeRouting routing = route.routing;
+                CurveKind routing = route.routing;
                 switch (routing) {
-                    case Spline:
+                    case Bezier:
                         {
                             // Points after the start come in triples: two control points and an end point
                             int pointIndex = 1;
@@ -382,7 +382,7 @@ public final class ErdRenderer implements Renderer {
                 // route is drawn.
                 Link link = (Link) ListUtils.getOrNull(index, diagram.links);
                 if (link != null) {
-                    ArrowHead arrowHead = link.arrowHead;
+                    ArrowDirection arrowHead = link.arrowHead;
                     Map linkProperties = link.properties;
                     Decoration decoration = link.decoration;
                     EdgeDefaults edgeStyle = link.style;
@@ -398,7 +398,7 @@ public final class ErdRenderer implements Renderer {
                         Color colorOverride = edgeStyle.color;
                         List dashPattern = edgeStyle.dashPattern;
                         Float widthOverride = edgeStyle.width;
-                        int color = styles.edgeColor;
+                        int color = styles.edgeColor.argb;
                         if (colorOverride != null) {
                             color = colorOverride.argb;
                         }
@@ -441,7 +441,7 @@ public final class ErdRenderer implements Renderer {
                                 ErdParser.drawRelationLabel(builder, (Point2) ListUtils.last(points), (Point2) ListAccess.fromEnd(2, points), rightLabel, true, color);
                             }
                         }
-                        if (arrowHead != ArrowHead.None) {
+                        if (arrowHead != ArrowDirection.None) {
                             Point2 beforeLast = (Point2) ListAccess.fromEnd(2, points);
                             Point2 last = (Point2) ListUtils.last(points);
                             Point2 second = (Point2) points.get(1);
@@ -853,9 +853,9 @@ public final class ErdRenderer implements Renderer {
                                 // exists.
                                 Point2 startPoint = (Point2) points.get(0);
                                 segments.add(new MoveTo(startPoint));
-                                EdgeRouting routing = route.routing;
+                                CurveKind routing = route.routing;
                                 switch (routing) {
-                                    case Spline:
+                                    case Bezier:
                                         {
                                             int pointIndex = 1;
                                             while (true) {

@@ -11,7 +11,7 @@ import java.util.Map;
  * synthesis resolve to an Android typeface, held in a state (resolution here is immediate, so the
  * state never changes afterwards). Results are cached per request.
  */
-public class FontResolverImpl implements FontResolver {
+public class FontResolverImpl implements DefaultFontResolver {
     private final Map<List<Object>, SnapshotMutableState> cache = new HashMap<>();
 
     public FontResolverImpl() {

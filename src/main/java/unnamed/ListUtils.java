@@ -69,6 +69,11 @@ public final class ListUtils {
         return index >= 0 && index < list.size() ? list.get(index) : null;
     }
 
+    /** getOrNull with the index first (the ER drawer's argument order). (erd) */
+    public static Object getOrNull(int index, List list) {
+        return getOrNull(list, index);
+    }
+
     public static List toList(Iterable items) {
         ArrayList out = new ArrayList();
         for (Object item : items) {

@@ -67,7 +67,7 @@ public final class MindmapBuilder {
     public final LinkedHashSet boxlessNodes = new LinkedHashSet();
     /** The diagnostics (= idGenerator, the holder the builder reports through). */
     public final MultiHolder diagnostics = this.idGenerator;
-    public final DiagramType diagramType = new DiagramType("mindmapDiagram");
+    public final MindmapStyles diagramType = new MindmapStyles("mindmapDiagram");
     public MindmapState state;
     public MindmapNode rootNode;
     public int nodeCounter;

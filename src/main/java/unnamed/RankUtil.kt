@@ -224,6 +224,31 @@ abstract class RankUtil : IndexNavigation {
         @JvmField
         val defaultFlags = FlagHolder(1022)
 
+        /** The WeChat row's trailing content on the account page (ScreenContent 9): "去绑定" (ClawScreenLambda 16). (spine1) */
+        @JvmField
+        val wechatTrailing = ComposableBlock(-1520384817, false, ClawScreenLambda(16))
+
+        /** The QQ row's trailing content on the account page (ScreenContent 9): "已绑定" (ClawScreenLambda 17). (spine1) */
+        @JvmField
+        val qqTrailing = ComposableBlock(-1520384816, false, ClawScreenLambda(17))
+
+        /**
+         * The account-security section's rows (ScreenContent 10: change password, delete account),
+         * the content ScreenContent 12 puts in its Section. (spine1)
+         */
+        @JvmField
+        val sectionContent = ComposableBlock(-1520384815, false, ScreenContent(10))
+
+        /**
+         * A menu's separator (ScreenContent 1, content of a menu scope): a full-width 0.5 dp divider
+         * in the scheme's outlineVariant, 4 dp above and below. (spine1)
+         */
+        @JvmStatic
+        fun MenuContent(menu: MenuSlot, modifier: UiModifier?, composer: Any?, changed: Int) {
+            val scheme = UiNodes.composer(composer).consume(ThemeLocals.colorScheme) as uc0
+            UiMaterial.horizontalDivider(UiModifiers.padding(modifier ?: ModifierCompanion.INSTANCE, 0f, 4f), 0.5f, scheme.B, composer)
+        }
+
         @JvmStatic
         suspend fun awaitForever(): Nothing =
             suspendCoroutineUninterceptedOrReturn { continuation ->

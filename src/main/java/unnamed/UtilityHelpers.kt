@@ -49,6 +49,42 @@ abstract class UtilityHelpers() {
 
         const val DEFAULT_FRACTION = 0.38f
 
+        /**
+         * The preview of the current colour scheme (ScreenContent 20): one row per main role, a
+         * 24 dp swatch of the colour beside the role's name. (spine1)
+         */
+        @JvmStatic
+        fun ColorSchemePreview(changed: Int, composer: Any?) {
+            val s = UiNodes.composer(composer).consume(ThemeLocals.colorScheme) as uc0
+            val roles = listOf(
+                "primary" to s.a, "onPrimary" to s.b, "primaryContainer" to s.c, "secondary" to s.f,
+                "tertiary" to s.j, "background" to s.n, "onBackground" to s.o, "surface" to s.p,
+                "onSurface" to s.q, "surfaceVariant" to s.r, "outline" to s.A, "error" to s.w,
+            )
+            UiLayouts.column(
+                UiModifiers.padding(ModifierCompanion.INSTANCE, 16f), ArrangementSpec.spacedBy(8f), AlignmentValues.Start,
+                object : kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?> {
+                    override fun invoke(scope: Any?, inner: Any?, innerChanged: Any?): Any? {
+                        for ((name, color) in roles) {
+                            UiLayouts.row(
+                                ModifierCompanion.INSTANCE, ArrangementSpec.spacedBy(12f), AlignmentValues.CenterVertically,
+                                object : kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?> {
+                                    override fun invoke(rowScope: Any?, rc: Any?, rch: Any?): Any? {
+                                        UiLayouts.box(UiModifiers.background(UiModifiers.size(ModifierCompanion.INSTANCE, 24f), color, Shapes.rounded(4f)), rc)
+                                        AppText.simple(name, null, null, TextRole.BODY_LARGE, 0L, null, 1, null, rc)
+                                        return Unit
+                                    }
+                                },
+                                inner,
+                            )
+                        }
+                        return Unit
+                    }
+                },
+                composer,
+            )
+        }
+
         /** A kotlinx Json with the default settings changed by [builderAction]. */
         @JvmStatic fun configure(builderAction: kotlinx.serialization.json.JsonBuilder.() -> Unit): kotlinx.serialization.json.Json =
             kotlinx.serialization.json.Json(builderAction = builderAction)

@@ -125,7 +125,7 @@ public final class ViewActionTask extends ActionReference {
                 ChatViewModel chatViewModel3 = (ChatViewModel) this.target;
                 // The history refresh runs only in the loaded state, but the refreshing flag is
                 // set to true in every state.
-                if (chatViewModel3.historyState.getValue() instanceof HistoryLoaded) {
+                if (chatViewModel3.historyStatus.getValue() instanceof HistoryLoaded) {
                     chatViewModel3.refreshHistory();
                 }
                 ChatViewModel.setIsRefreshing$default(chatViewModel3, true, 2);
