@@ -19,7 +19,7 @@ public final class ActivityDiagramBuilder implements TextStyleProvider {
     public int idCounter;
     public final ComponentFactory textMeasurer;
     public final ActivityState parserState;
-    public final StyleConfig styleConfig;
+    public final ActivityPalette styleConfig;
     public final int defaultWidth;
     public final int defaultColor;
     public Map styleProperties;
@@ -29,6 +29,10 @@ public final class ActivityDiagramBuilder implements TextStyleProvider {
     public final ActivityPipeline parser;
     public final FontSpec titleFont;
     public final FontSpec noteFont;
+    /** The render step's names (ErdRenderer kind 3): defaultColor, noteFont and the action colors with the edge color. */
+    public final int shadowColor;
+    public final FontSpec smallFont;
+    public final StatePalette palette;
     /** textMeasurer under the measuring name the node-size step (DiagramRenderer3 11) reads. */
     public final LabelMeasurer measurer = (text, font, maxWidth) -> this.textMeasurer.create(text, font, maxWidth);
 
@@ -41,7 +45,7 @@ public final class ActivityDiagramBuilder implements TextStyleProvider {
         int onSurface = colors.onSurface;
         // Container colors are the role color mixed in at 0.12 (0.08 and 0.4 for the last primary
         // pair), with the role color as stroke and onSurface for text.
-        this.styleConfig = new StyleConfig(MathUtils.mix(0.12F, primary), colors.primary, colors.onSurface,
+        this.styleConfig = new ActivityPalette(MathUtils.mix(0.12F, primary), colors.primary, colors.onSurface,
                 MathUtils.mix(0.12F, colors.secondary), colors.secondary, colors.onSurface,
                 MathUtils.mix(0.12F, colors.tertiary), colors.tertiary, onSurface, onSurface, colors.surface,
                 onSurface, onSurface, MathUtils.mix(0.08F, primary), MathUtils.mix(0.4F, primary), colors.primary,
@@ -68,6 +72,10 @@ public final class ActivityDiagramBuilder implements TextStyleProvider {
                 new ConstantSupplier(17), new DiagramRenderer3(11, this), new ActivityCallback(this, 1));
         this.titleFont = new FontSpec("sans-serif", 13.0F, 12);
         this.noteFont = new FontSpec("sans-serif", 11.0F, 12);
+        this.shadowColor = this.defaultColor;
+        this.smallFont = this.noteFont;
+        this.palette = new StatePalette(this.styleConfig.actionFill, this.styleConfig.actionStroke,
+                this.styleConfig.actionText, this.styleConfig.edgeColor);
     }
 
     // Each cleared bit of skipMask selects a node type; a set bit 6 drops the fill override.
@@ -86,7 +94,7 @@ public final class ActivityDiagramBuilder implements TextStyleProvider {
         } else {
             fill = fillOverride;
         }
-        StyleConfig config = builder.styleConfig;
+        ActivityPalette config = builder.styleConfig;
         float defaultThickness = 1.5F;
         // The checks run start, stop, bar, note, decision, action, so the first cleared bit in
         // that order decides. 95 selects a bar, 62 an action, 123 a note and 125 a decision. A
@@ -220,7 +228,7 @@ public final class ActivityDiagramBuilder implements TextStyleProvider {
      * gives 144.
      */
     public static void drawCenteredLabel(String text, Bounds bounds, int color, FontSpec font, DrawList list) {
-        Position origin = bounds.origin;
+        Point2 origin = bounds.origin;
         if (text.length() == 0) {
             return;
         }
@@ -366,7 +374,7 @@ public final class ActivityDiagramBuilder implements TextStyleProvider {
      * Start and stop carry no font settings. Any kind not listed here uses the action settings.
      */
     public static TextStyle textStyleFor(ActivityNode node, ActivityStyle style) {
-        NodeKind kind = node.kind;
+        NodeKind kind = (NodeKind) node.kind;
         if (Equality.areEqual(kind, StartNodeKind.INSTANCE)) {
             return new TextStyle(style.startShadowing, null, null);
         }
@@ -1430,7 +1438,7 @@ public final class ActivityDiagramBuilder implements TextStyleProvider {
         Bounds rect = (Bounds) MapUtils.lookup(clusterId, bounds);
         if (rect != null) {
             ColorValue fill = clusterStyle.fill;
-            StyleConfig config = this.styleConfig;
+            ActivityPalette config = this.styleConfig;
             int fillColor = fill != null ? fill.argb : config.partitionFill;
             ColorValue stroke = clusterStyle.stroke;
             int strokeColor = stroke != null ? stroke.argb : config.partitionStroke;
@@ -1452,7 +1460,7 @@ public final class ActivityDiagramBuilder implements TextStyleProvider {
             }
             String shownTitle = title == null ? "" : title;
             if (shownTitle.length() > 0) {
-                Position origin = rect.origin;
+                Point2 origin = rect.origin;
                 // The title sits 12 right of and 10 below the box's top-left corner, inside the
                 // space layoutPartition left above the members.
                 float x = origin.x + 12.0F;
@@ -1545,8 +1553,98 @@ public final class ActivityDiagramBuilder implements TextStyleProvider {
                 label = new TextLabel(text);
             }
         }
-        LineKind lineKind = LineKind.Solid;
-        ArrowHeads arrowHeads = ArrowHeads.ToOnly;
+        LineStyleKind lineKind = LineStyleKind.Solid;
+        ArrowDirection arrowHeads = ArrowDirection.ToOnly;
         return new ActivityEdge(from, to, label, lineKind, arrowHeads, null, null, stroke, null, 352);
+    }
+
+    // The render step's helpers (ErdRenderer kind 3 draws the lowered graph with them).
+
+    /** The activity style for the diagram's properties, rebuilt only when they changed (as getStyle). */
+    public final ActivityStyle resolveStyles(DiagramSource2 source) {
+        DiagramStyle hints = source.style;
+        Map properties = hints != null ? hints.properties : ConstantMaps.EMPTY_MAP;
+        if (!Equality.areEqual(styleProperties, properties)) {
+            style = createStyle(styleProperties = MapFactory.copyOf(properties));
+        }
+        return style;
+    }
+
+    /**
+     * A group (partition) of the lowered graph as emitPartition draws a partition: fill, outline,
+     * title, then the nested groups. A group with no stored bounds is skipped with its children.
+     */
+    public final void drawGroup(ClusterNode group, Map bounds, DrawingBuilder builder) {
+        Bounds rect = (Bounds) MapUtils.lookup(group.id, bounds);
+        if (rect == null) {
+            return;
+        }
+        ClusterDefaults groupStyle = group.style;
+        ActivityPalette config = this.styleConfig;
+        Color fill = groupStyle != null ? groupStyle.fill : null;
+        Color stroke = groupStyle != null ? groupStyle.stroke : null;
+        Float thickness = groupStyle != null ? groupStyle.lineThickness : null;
+        builder.add(new FillRectCommand(rect, fill != null ? fill.argb : config.partitionFill, 12.0F, 0));
+        builder.add(new StrokeRectCommand(rect, new StrokeStyle(thickness != null ? thickness.floatValue() : 1.0F, null, 14),
+                stroke != null ? stroke.argb : config.partitionStroke, 12.0F, 0));
+        String title = DiagramLabel.textOf(group.label);
+        if (title != null && title.length() > 0) {
+            Point2 origin = rect.origin;
+            builder.add(new TextCommand(title, new Position(origin.x + 12.0F, origin.y + 10.0F), this.noteFont,
+                    config.partitionText, null, HAlign.Start, VAlign.Top, 1, 272));
+        }
+        for (Object child : group.children) {
+            if (child instanceof ClusterNode) {
+                drawGroup((ClusterNode) child, bounds, builder);
+            }
+        }
+    }
+
+    /** textStyleFor for a node of the lowered graph: its shape picks the settings (note by kind "note"). */
+    public static NodeStyleOverride styleFor(DeploymentNode node, ActivityStyle style) {
+        NodeShape shape = node.shape;
+        if (Equality.areEqual(shape, InitialShape.INSTANCE)) {
+            return new NodeStyleOverride(style.startShadowing, null, null);
+        }
+        if (Equality.areEqual(shape, FinalShape.INSTANCE)) {
+            return new NodeStyleOverride(style.stopShadowing, null, null);
+        }
+        if (Equality.areEqual(shape, BarShape.INSTANCE)) {
+            return new NodeStyleOverride(style.barShadowing, style.barFontName, style.barFontSize);
+        }
+        if (Equality.areEqual(shape, ChoiceShape.INSTANCE)) {
+            return new NodeStyleOverride(style.decisionShadowing, style.decisionFontName, style.decisionFontSize);
+        }
+        NodeShape kind = node.kind;
+        if (kind instanceof ElementKind && "note".equals(((ElementKind) kind).shapeName())) {
+            return new NodeStyleOverride(style.noteShadowing, style.noteFontName, style.noteFontSize);
+        }
+        return new NodeStyleOverride(style.actionShadowing, style.actionFontName, style.actionFontSize);
+    }
+
+    /** applyFont for a node's override: its font name and size (as text) over font. */
+    public static FontSpec fontFor(NodeStyleOverride override, FontSpec font) {
+        Float fontSize = override.fontSize;
+        return StyleParsing.withFont(font, override.fontName, fontSize != null ? String.valueOf(fontSize.floatValue()) : null);
+    }
+
+    /** drawCenteredLabel onto any drawing builder: empty text draws nothing, wrap width = box width - 16. */
+    public static void drawCenteredText(String text, Bounds bounds, int color, FontSpec font, DrawingBuilder builder) {
+        Point2 origin = bounds.origin;
+        if (text.length() == 0) {
+            return;
+        }
+        builder.add(new TextCommand(text,
+                new Position(FormatTemplates.midX(bounds, origin.x, 2.0F), FormatTemplates.midY(bounds, origin.y, 2.0F)),
+                font, color, Float.valueOf(bounds.size.width - 16.0F), HAlign.Center, VAlign.Middle, 4, 256));
+    }
+
+    /** The node's label text, else its name, else its id. */
+    public static String displayName(DeploymentNode node) {
+        String text = DiagramLabel.textOf(node.label);
+        if (text == null) {
+            text = node.name != null ? node.name : node.id;
+        }
+        return text;
     }
 }

@@ -152,7 +152,7 @@ public final class ArchimateDiagram implements TextStyleProvider {
      * it is 10 wide at the 6-unit midpoint. Only the direction and normal of the frame are used,
      * not its pulled-back point.
      */
-    public static DrawCommand arrowHead(Point tip, Point toward, int color, boolean filled) {
+    public static DrawCommand arrowHead(Point2 tip, Point2 toward, int color, boolean filled) {
         ArrowFrame frame = arrowFrame(tip, toward, -12.0F);
         float tipX = tip.x;
         float dirX = frame.dirX;
@@ -212,7 +212,7 @@ public final class ArchimateDiagram implements TextStyleProvider {
     }
 
     // Unit direction from one point to another, its normal and the point pulled back by the inset
-    public static ArrowFrame arrowFrame(Point from, Point to, float inset) {
+    public static ArrowFrame arrowFrame(Point2 from, Point2 to, float inset) {
         float dx = to.x - from.x;
         float toY = to.y;
         float dy = toY - from.y;

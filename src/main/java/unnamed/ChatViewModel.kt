@@ -1204,7 +1204,8 @@ class ChatViewModel(
 
     /**
      * A message action: "copy" (text to the clipboard), "play" (read aloud, again to stop), "share"
-     * (a share link, copied), "delete" (from the list and the history).
+     * (a share link, copied), "delete" (from the list and the history), "open" (a file message's
+     * file).
      */
     fun onItemOperate(message: ChatMessage, command: String) {
         when (command) {
@@ -1222,6 +1223,14 @@ class ChatViewModel(
                 ChatActionHandler(this, 0).invoke(1)
             }
             "delete" -> deleteMessage(message)
+            // A file message's tap (FileRenderer.render): the file its extra JSON (MediaPayload)
+            // names, opened by the system. (spine1)
+            "open" -> {
+                val payload = runCatching {
+                    MediaPayload.fromJson(kotlinx.serialization.json.Json.parseToJsonElement(message.source.extra) as kotlinx.serialization.json.JsonObject)
+                }.getOrNull()
+                if (payload != null && payload.path.isNotBlank()) openFileBySystem(payload.path, payload.mimeType)
+            }
             else -> {}
         }
     }

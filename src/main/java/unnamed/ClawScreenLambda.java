@@ -72,7 +72,7 @@ public final class ClawScreenLambda implements Function2 {
                 Composer composer5 = (Composer) obj;
                 int flags5 = (Integer) obj2;
                 if (composer5.shouldExecute(flags5 & 1, (flags5 & 3) != 2)) {
-                    PreviewComponents.preview(0, composer5);
+                    PreviewComponents.PreviewAll(0, composer5);
                 } else {
                     composer5.skipToGroupEnd();
                 }
@@ -205,7 +205,7 @@ public final class ClawScreenLambda implements Function2 {
                     NodeUpdater.set(ComposeUiNodeCompanion.SetModifier, composer9, materialized4);
                     // The pill radius of 18 is half of the 36 size, so both ends are fully round.
                     // The fill is the current content color at 0.24 alpha.
-                    LoadingIndicators.DrawIndicator(ModifierUtils.sizeDp(ModifierUtils.heightDp(modifier, 68.0f), 36.0f), CornerShapes.pill(18.0f), ColorUtils.withAlpha(0.24f, ((Color) composer9.consume(ContentColorKeys.contentColor)).value), false, composer9, 6, 8);
+                    LoadingIndicators.DrawIndicator(ModifierUtils.sizeDp(ModifierUtils.heightDp(modifier, 68.0f), 36.0f), CornerShapes.pill(18.0f), ColorUtils.withAlpha(0.24f, ColorOps.unbox(composer9.consume(ContentColorKeys.contentColor))), false, composer9, 6, 8);
                     composer9.end(true);
                 } else {
                     composer9.skipToGroupEnd();

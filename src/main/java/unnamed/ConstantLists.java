@@ -100,4 +100,7 @@ public final class ConstantLists implements Map, Serializable {
 
     /** The empty theme-variable map (diag4: the quadrant renderer's first theme resolution). */
     public static final ConstantLists DEFAULT_MAP = INSTANCE;
+
+    /** The shared empty list (Kotlin's emptyList()). */
+    public static final java.util.List EMPTY_ARRAY_LIST = EmptyItems.INSTANCE;
 }

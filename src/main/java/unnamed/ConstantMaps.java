@@ -11,4 +11,7 @@ public final class ConstantMaps {
 
     private ConstantMaps() {
     }
+
+    /** The shared empty map (Kotlin's emptyMap()). */
+    public static final Map EMPTY_MAP = EMPTY;
 }

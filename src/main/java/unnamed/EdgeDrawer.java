@@ -245,7 +245,7 @@ public final class EdgeDrawer extends AbstractDrawer implements FiveArgFunction 
                 String toId = edge.toId;
                 EdgeCurve curve = new EdgeCurve(fromId, toId, points, curveKind);
                 Collection nodes = layout.nodes.values();
-                List boxes = ArchimateDiagram.insetBoxes(layout.boxes.values());
+                ArrayList boxes = ArchimateDiagram.headerRects(layout.boxes.values());
                 ArchimateStyle config = diagram.layoutConfig;
                 if (points.size() >= 2) {
                     ArrayList path = new ArrayList<>();
@@ -367,11 +367,11 @@ public final class EdgeDrawer extends AbstractDrawer implements FiveArgFunction 
                             // The closed head has its tip on the last point. Its two base corners
                             // lie 5 to either side of the base point from arrowGeometry, along its
                             // normal, and ClosePath turns the three points into a triangle.
-                            ArrowGeometry geometry = ArchimateDiagram.arrowGeometry(from, to, 10.0F);
+                            ArrowFrame geometry = ArchimateDiagram.arrowFrame(from, to, 10.0F);
                             MoveTo start = new MoveTo(to);
-                            float baseX = geometry.baseX;
+                            float baseX = geometry.pointX;
                             float offsetX = geometry.normalX * 5.0F;
-                            float baseY = geometry.baseY;
+                            float baseY = geometry.pointY;
                             float offsetY = geometry.normalY * 5.0F;
                             Point2 leftPoint = new Point2(offsetX + baseX, offsetY + baseY);
                             LineTo toLeft = new LineTo(leftPoint);
@@ -401,7 +401,7 @@ public final class EdgeDrawer extends AbstractDrawer implements FiveArgFunction 
                         Point2 markerOrigin = new Point2(markerLeft, markerTop);
                         Object sizeDefaults = Size.ZERO;
                         Size markerSize = new Size(midX + 4.2F - markerLeft, midY + 4.2F - markerTop);
-                        PathShape markerShape = ArchimateDiagram.markerPath(new Bounds(markerOrigin, markerSize));
+                        PathShape markerShape = ArchimateDiagram.ellipsePath(new Rect(markerOrigin, markerSize));
                         Object marker;
                         // Assignment markers are filled, while access markers are only stroked
                         // with a 1.3 wide pen.
@@ -416,7 +416,7 @@ public final class EdgeDrawer extends AbstractDrawer implements FiveArgFunction 
                     Decoration decoration = edge.decoration;
                     String decorationText;
                     if (decoration != null) {
-                        decorationText = ArchimateDiagram.textOf(decoration);
+                        decorationText = ArchimateDiagram.labelText((LabelContent) decoration);
                     } else {
                         decorationText = null;
                     }
@@ -429,7 +429,7 @@ public final class EdgeDrawer extends AbstractDrawer implements FiveArgFunction 
                     if (!l05.s0(text)) {
                         // The label is drawn only when nodeBounds returns a box for it. The text
                         // width is capped at the box width minus 16.
-                        Bounds labelBounds = diagram.nodeBounds(edge, curve, nodes, boxes);
+                        Bounds labelBounds = diagram.placeEdgeLabel(edge, curve, nodes, boxes);
                         if (labelBounds != null) {
                             Point2 origin = labelBounds.origin;
                             float centerX = FormatTemplates.clampX(labelBounds, origin.x, 2.0F);
@@ -437,7 +437,7 @@ public final class EdgeDrawer extends AbstractDrawer implements FiveArgFunction 
                             Point2 center = new Point2(centerX, centerY);
                             int fillColor = config.fillColor;
                             commands.add(new DrawFillRect(labelBounds, fillColor, 4.0F, 7));
-                            FontSpec font = diagram.labelFont;
+                            FontSpec font = diagram.smallFont;
                             int textColor = config.textColor;
                             Float maxWidth = labelBounds.size.width - 16.0F;
                             HAlign hAlign = HAlign.Center;

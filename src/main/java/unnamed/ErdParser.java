@@ -36,7 +36,7 @@ public final class ErdParser implements TextStyleProvider
 	public final DotLayoutEngine layoutEngine;
 	public final ErdPipeline pipeline;
 	/** context under the measuring name the entity layout (DiagramRenderer3 13) reads. */
-	public final LabelMeasurer measurer = (text, font, maxWidth) -> this.context.create(text, font, maxWidth);
+	public final LabelMeasurer measurer = (text, font, maxWidth) -> ErdParser.this.context.create(text, font, maxWidth);
 	/** Layout caches the entity layout fills (keyed by NodeId, edges by index) and the drawing reads. */
 	public final HashMap nodeSizes = new HashMap<>();
 	public final HashMap entityLayouts = new HashMap<>();

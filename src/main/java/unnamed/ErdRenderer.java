@@ -616,16 +616,16 @@ public final class ErdRenderer implements Renderer {
                 }
             case 3:
                 {
-                    LayoutContext context = (LayoutContext) owner;
+                    ActivityDiagramBuilder context = (ActivityDiagramBuilder) owner;
                     int shadowColor = context.shadowColor;
                     DiagramSource2 source = (DiagramSource2) first;
                     DeploymentDiagram diagram = (DeploymentDiagram) second;
                     LayoutResult layout = (LayoutResult) third;
-                    StyleRules rules = context.resolveStyles(source);
+                    ActivityStyle rules = context.resolveStyles(source);
                     StatePalette palette = context.palette;
                     DrawingBuilder builder = CanvasFactory.createCanvas("plantuml", diagram, layout);
                     // Groups are added to the builder before any node or edge.
-                    for (Group group : (List<Group>) diagram.groups) {
+                    for (ClusterNode group : (List<ClusterNode>) diagram.groups) {
                         context.drawGroup(group, layout.groupBounds, builder);
                     }
                     Iterator nodeIterator = diagram.nodes.iterator();
@@ -665,10 +665,10 @@ public final class ErdRenderer implements Renderer {
                         } else {
                             textColor = palette.text;
                         }
-                        NodeStyleOverride override = LayoutContext.styleFor(node, rules);
+                        NodeStyleOverride override = ActivityDiagramBuilder.styleFor(node, rules);
                         Boolean shadow = override.shadow;
-                        FontSpec titleFont = LayoutContext.fontFor(override, context.titleFont);
-                        FontSpec smallFont = LayoutContext.fontFor(override, context.smallFont);
+                        FontSpec titleFont = ActivityDiagramBuilder.fontFor(override, context.titleFont);
+                        FontSpec smallFont = ActivityDiagramBuilder.fontFor(override, context.smallFont);
                         NodeShape shape = node.shape;
                         // A shadow is drawn only when the rules resolve it to TRUE; null means no
                         // shadow. Each shadow is the same shape shifted 4 right and 4 down, added
@@ -761,7 +761,7 @@ public final class ErdRenderer implements Renderer {
                                     builder.add(new FilledPath(diamond, fill, 2));
                                     StrokeStyle outline = new StrokeStyle(widthOverride != null ? widthOverride.floatValue() : 1.5F, null, 14);
                                     builder.add(new ArrowPathShape(diamond, outline, stroke, 3));
-                                    LayoutContext.drawCenteredText(LayoutContext.displayName(node), bounds, textColor, titleFont, builder);
+                                    ActivityDiagramBuilder.drawCenteredText(ActivityDiagramBuilder.displayName(node), bounds, textColor, titleFont, builder);
                                 } else if (Equality.same(shape, BoxShape.INSTANCE)) {
                                     if (Equality.same(shadow, Boolean.TRUE)) {
                                         float shadowLeft = origin.x + 4.0F;
@@ -776,7 +776,7 @@ public final class ErdRenderer implements Renderer {
                                     builder.add(new FilledRect(bounds, fill, 4.0F, 2));
                                     StrokeStyle outline = new StrokeStyle(widthOverride != null ? widthOverride.floatValue() : 1.5F, null, 14);
                                     builder.add(new StrokedRect(bounds, outline, stroke, 4.0F, 3));
-                                    LayoutContext.drawCenteredText(LayoutContext.displayName(node), bounds, textColor, titleFont, builder);
+                                    ActivityDiagramBuilder.drawCenteredText(ActivityDiagramBuilder.displayName(node), bounds, textColor, titleFont, builder);
                                 } else {
                                     if (Equality.same(shadow, Boolean.TRUE)) {
                                         float shadowLeft = origin.x + 4.0F;
@@ -791,11 +791,11 @@ public final class ErdRenderer implements Renderer {
                                     builder.add(new FilledRect(bounds, fill, 10.0F, 2));
                                     StrokeStyle outline = new StrokeStyle(widthOverride != null ? widthOverride.floatValue() : 1.5F, null, 14);
                                     builder.add(new StrokedRect(bounds, outline, stroke, 10.0F, 3));
-                                    LayoutContext.drawCenteredText(LayoutContext.displayName(node), bounds, textColor, titleFont, builder);
+                                    ActivityDiagramBuilder.drawCenteredText(ActivityDiagramBuilder.displayName(node), bounds, textColor, titleFont, builder);
                                 }
                                 continue;
                             }
-                            String label = LayoutContext.displayName(node);
+                            String label = ActivityDiagramBuilder.displayName(node);
                             if (StringUtils.isBlank(label)) {
                                 if (Equality.same(shadow, Boolean.TRUE)) {
                                     float shadowLeft = origin.x + 4.0F;
@@ -939,11 +939,11 @@ public final class ErdRenderer implements Renderer {
                                 }
                                 builder.add(arrow);
                                 Decoration decoration = link.decoration;
-                                TextDecoration textDecoration;
-                                // Only a TextDecoration supplies label text. Any other decoration,
+                                TextLabel textDecoration;
+                                // Only a TextLabel supplies label text. Any other decoration,
                                 // or none, draws no label.
-                                if (decoration instanceof TextDecoration) {
-                                    textDecoration = (TextDecoration) decoration;
+                                if (decoration instanceof TextLabel) {
+                                    textDecoration = (TextLabel) decoration;
                                 } else {
                                     textDecoration = null;
                                 }

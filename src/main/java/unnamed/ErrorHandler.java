@@ -11,4 +11,9 @@ public final class ErrorHandler {
     public static void unreachable() {
         throw new NoWhenBranchMatchedException();
     }
+
+    /** A when over a sealed type met a subclass none of its branches covers (Kotlin's NoWhenBranchMatchedException). */
+    public static void fail() {
+        throw new NoWhenBranchMatchedException();
+    }
 }

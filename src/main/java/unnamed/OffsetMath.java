@@ -36,4 +36,11 @@ public final class OffsetMath {
     public static long plus(long a, long b) {
         return IntOffsets.pack(IntOffsets.x(a) + IntOffsets.x(b), IntOffsets.y(a) + IntOffsets.y(b));
     }
+
+    /** Compose's Offset.coerceIn(Rect): each coordinate of the packed float offset clamped into area. */
+    public static long clamp(long offset, Area area) {
+        float x = Math.max(area.left, Math.min(area.right, x(offset)));
+        float y = Math.max(area.top, Math.min(area.bottom, y(offset)));
+        return pack(x, y);
+    }
 }

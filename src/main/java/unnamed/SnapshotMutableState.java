@@ -9,7 +9,7 @@ import java.util.Objects;
  * snapshot id of its last write.
  */
 public class SnapshotMutableState extends AtomicFlagSet implements androidx.compose.runtime.MutableState<Object>, h83, MutableValue, MutableState,
-        StateValue {
+        StateValue, MutablePoint {
     private final TimestampedValue record;
 
     public SnapshotMutableState(Object value) {

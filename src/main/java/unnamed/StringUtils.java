@@ -346,4 +346,9 @@ public final class StringUtils {
     public static CharSequence trimText(String text) {
         return kotlin.text.StringsKt.trim((CharSequence) text);
     }
+
+    /** text padded at the start with '0' to length characters (Kotlin's padStart(length, '0')); longer text is kept. (adb) */
+    public static String padStart(int length, String text) {
+        return kotlin.text.StringsKt.padStart(text, length, '0');
+    }
 }

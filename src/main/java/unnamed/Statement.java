@@ -1,0 +1,5 @@
+package unnamed;
+
+/** One statement of a PlantUML activity body (ActivityDiagramBuilder's parse tree). */
+public interface Statement {
+}
