@@ -34,7 +34,7 @@ public final class ActivityDiagramBuilder implements TextStyleProvider {
     public final FontSpec smallFont;
     public final StatePalette palette;
     /** textMeasurer under the measuring name the node-size step (DiagramRenderer3 11) reads. */
-    public final LabelMeasurer measurer = (text, font, maxWidth) -> this.textMeasurer.create(text, font, maxWidth);
+    public final LabelMeasurer measurer = (text, font, maxWidth) -> ActivityDiagramBuilder.this.textMeasurer.create(text, font, maxWidth);
 
     public ActivityDiagramBuilder(ComponentFactory textMeasurer, DiagramTheme theme) {
         theme.getClass();
@@ -1340,7 +1340,7 @@ public final class ActivityDiagramBuilder implements TextStyleProvider {
      * stored in out before their parent. A cluster with no bounded members and no bounded children
      * returns null and stores nothing.
      */
-    public final Bounds layoutPartition(Cluster cluster, Map bounds, LinkedHashMap out) {
+    public final Bounds layoutPartition(ClusterNode cluster, Map bounds, LinkedHashMap out) {
         List members = cluster.nodes;
         String clusterId = cluster.id;
         ArrayList memberBounds = new ArrayList<>();
@@ -1352,7 +1352,7 @@ public final class ActivityDiagramBuilder implements TextStyleProvider {
         }
         ArrayList all = new ArrayList<>(memberBounds);
         ArrayList childBounds = new ArrayList<>();
-        for (Cluster child : (Iterable<Cluster>) (Iterable) cluster.children) {
+        for (ClusterNode child : (Iterable<ClusterNode>) (Iterable) cluster.children) {
             Bounds rect = layoutPartition(child, bounds, out);
             if (rect != null) {
                 childBounds.add(rect);
@@ -1432,9 +1432,9 @@ public final class ActivityDiagramBuilder implements TextStyleProvider {
      * Draws the fill, then the outline, then the title, then the children, so nested partitions
      * appear on top. A cluster with no stored bounds is skipped together with all of its children.
      */
-    public final void emitPartition(Cluster cluster, Map bounds, DrawList list) {
+    public final void emitPartition(ClusterNode cluster, Map bounds, DrawList list) {
         String clusterId = cluster.id;
-        ClusterStyle clusterStyle = cluster.style;
+        ClusterStyle clusterStyle = ClusterStyle.of(cluster.style);
         Bounds rect = (Bounds) MapUtils.lookup(clusterId, bounds);
         if (rect != null) {
             ColorValue fill = clusterStyle.fill;
@@ -1472,7 +1472,7 @@ public final class ActivityDiagramBuilder implements TextStyleProvider {
                 VAlign vertical = VAlign.Top;
                 list.add(new TextCommand(shownTitle, position, font, textColor, null, horizontal, vertical, 1, 272));
             }
-            for (Cluster child : (List<Cluster>) cluster.children) {
+            for (ClusterNode child : (List<ClusterNode>) cluster.children) {
                 emitPartition(child, bounds, list);
             }
         }
@@ -1556,6 +1556,77 @@ public final class ActivityDiagramBuilder implements TextStyleProvider {
         LineStyleKind lineKind = LineStyleKind.Solid;
         ArrowDirection arrowHeads = ArrowDirection.ToOnly;
         return new ActivityEdge(from, to, label, lineKind, arrowHeads, null, null, stroke, null, 352);
+    }
+
+    /**
+     * The lowering step (LowerFunction "lower", the pipeline's third function; added by adb2): the
+     * activity IR to the graph the layout and render steps take. The top-level statements go
+     * through buildBlock; a start node (when start was seen) leads into the body's entry, and a
+     * stop node (when stop was seen) takes the body's exits and every edge-stop source. Nodes of
+     * a named lane are grouped into a cluster per lane (id "lane:" + name, fill from the lane
+     * color), which the partition step boxes. Ids restart at 0 on each lowering, so a node keeps
+     * its id from one streaming step to the next.
+     */
+    public final DeploymentDiagram lower(ActivityDiagram ir) {
+        ActivityStyle style = getStyle(ir);
+        this.idCounter = 0;
+        ArrayList nodes = new ArrayList<>();
+        ArrayList edges = new ArrayList<>();
+        LinkedHashMap anchors = new LinkedHashMap<>();
+        LinkedHashSet stopSources = new LinkedHashSet<>();
+        String startId = null;
+        if (ir.startSeen) {
+            startId = id("start");
+            nodes.add(new ActivityNode(startId, DecorationDefaults.EMPTY, StartNodeKind.INSTANCE,
+                    decorationFor(this, null, style, 0x77), ConstantMaps.EMPTY_MAP, 16));
+        }
+        BlockResult body = buildBlock(ir.statements, nodes, edges, null, style, anchors, stopSources);
+        if (startId != null && body.entry != null) {
+            edges.add(edge(startId, body.entry, null, style));
+        }
+        if (ir.stopSeen) {
+            String stopId = id("stop");
+            nodes.add(new ActivityNode(stopId, DecorationDefaults.EMPTY, StopNodeKind.INSTANCE,
+                    decorationFor(this, null, style, 0x6F), ConstantMaps.EMPTY_MAP, 16));
+            LinkedHashSet<String> sources = new LinkedHashSet<>();
+            for (NodeId exit : (List<NodeId>) body.exits) {
+                sources.add(exit.value);
+            }
+            for (Object name : stopSources) {
+                NodeId anchor = (NodeId) anchors.get(name);
+                if (anchor != null) {
+                    sources.add(anchor.value);
+                }
+            }
+            if (sources.isEmpty() && startId != null && body.entry == null) {
+                sources.add(startId);
+            }
+            for (String source : sources) {
+                edges.add(edge(source, stopId, null, style));
+            }
+        }
+        LinkedHashMap<String, ArrayList> laneMembers = new LinkedHashMap<>();
+        LinkedHashMap<String, ColorValue> laneFills = new LinkedHashMap<>();
+        for (Object item : nodes) {
+            DeploymentNode node = (DeploymentNode) item;
+            Map metadata = node.payload instanceof Map ? (Map) node.payload : null;
+            Object lane = metadata != null ? metadata.get("plantuml.activity.lane") : null;
+            if (lane == null) {
+                continue;
+            }
+            laneMembers.computeIfAbsent((String) lane, k -> new ArrayList()).add(new NodeId(node.id));
+            Object fill = metadata.get("plantuml.activity.lane.fill");
+            ColorFormat parsed = fill != null ? ColorParser.parse((String) fill) : null;
+            if (parsed != null) {
+                laneFills.put((String) lane, new ColorValue(parsed.argb));
+            }
+        }
+        ArrayList clusters = new ArrayList<>();
+        for (Map.Entry<String, ArrayList> lane : laneMembers.entrySet()) {
+            clusters.add(new ClusterNode("lane:" + lane.getKey(), new TextLabel(lane.getKey()), lane.getValue(), null,
+                    new ClusterDefaults(laneFills.get(lane.getKey()), null, null)));
+        }
+        return new DeploymentDiagram(nodes, edges, clusters, null, DiagramType.PLANTUML, ir.styleHints);
     }
 
     // The render step's helpers (ErdRenderer kind 3 draws the lowered graph with them).

@@ -9,4 +9,9 @@ public final class AppSupport {
     public static void throwOnFailure(Object result) {
         kotlin.ResultKt.throwOnFailure(result);
     }
+
+    /** A string resource in composition (Compose's stringResource). (scr) */
+    public static String stringResource(int id, Object composer) {
+        return UiImages.stringResource(id, composer);
+    }
 }

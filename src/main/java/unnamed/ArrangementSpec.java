@@ -6,7 +6,7 @@ package unnamed;
  * optional alignment of the whole group. Every arrangement name of the code is an interface this
  * class implements. Horizontal arrangements mirror in right-to-left layouts.
  */
-public class ArrangementSpec implements io, jo, lo, VerticalArrangement, HorizontalArrangement, CenterArrangement, StartArrangement {
+public class ArrangementSpec implements io, jo, lo, VerticalArrangement, HorizontalArrangement, CenterArrangement, StartArrangement, ItemArrangement, GridArranger {
     public static final int START = 0, END = 1, CENTER = 2, SPACE_EVENLY = 3, SPACE_BETWEEN = 4, SPACE_AROUND = 5,
             SPACED = 6, TOP = 7, BOTTOM = 8;
 

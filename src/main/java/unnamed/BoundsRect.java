@@ -4,7 +4,7 @@ package unnamed;
  * A rectangle of floats (Compose's geometry Rect): left, top, right, bottom. {@link #ZERO} is
  * empty at the origin; {@link #INSTANCE} is the same zero rectangle under the name some files use.
  */
-public final class BoundsRect {
+public final class BoundsRect implements r74, FloatRect, ShapeBounds, ComposeRect {
     public static final BoundsRect ZERO = new BoundsRect(0f, 0f, 0f, 0f);
     public static final BoundsRect INSTANCE = ZERO;
 
@@ -24,6 +24,26 @@ public final class BoundsRect {
     public static BoundsRect of(long offset, long size) {
         float x = OffsetValues.x(offset), y = OffsetValues.y(offset);
         return new BoundsRect(x, y, x + SizeValues.width(size), y + SizeValues.height(size));
+    }
+
+    @Override
+    public float getLeft() {
+        return left;
+    }
+
+    @Override
+    public float getTop() {
+        return top;
+    }
+
+    @Override
+    public float getRight() {
+        return right;
+    }
+
+    @Override
+    public float getBottom() {
+        return bottom;
     }
 
     public float getWidth() {

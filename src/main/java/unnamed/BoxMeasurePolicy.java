@@ -9,7 +9,7 @@ import java.util.List;
  * largest, children that match the parent's size are measured at that size, and each child sits
  * at its own alignment or the box's. Every box-policy name is an interface it implements.
  */
-public final class BoxMeasurePolicy implements AnyLayoutPolicy {
+public class BoxMeasurePolicy implements AnyLayoutPolicy {
     public final Object alignment;
     public final boolean propagateMinConstraints;
 
@@ -71,6 +71,9 @@ public final class BoxMeasurePolicy implements AnyLayoutPolicy {
 
     private static Object childAlignment(Measurable m) {
         Object data = m.getParentData();
+        if (data instanceof NodeModifier) {
+            return ((NodeModifier) data).owner;
+        }
         return data instanceof BoxChildData ? ((BoxChildData) data).alignment : null;
     }
 

@@ -21,6 +21,7 @@ public final class C4Diagram implements TextStyleProvider {
             new Pair(Float.valueOf(-168.0f), Float.valueOf(0.0f)), new Pair(Float.valueOf(168.0f), Float.valueOf(0.0f)), new Pair(Float.valueOf(-128.0f), Float.valueOf(0.0f)), new Pair(Float.valueOf(128.0f), Float.valueOf(0.0f)), new Pair(Float.valueOf(-90.0f), Float.valueOf(0.0f)), new Pair(Float.valueOf(90.0f), Float.valueOf(0.0f)), new Pair(Float.valueOf(-60.0f), Float.valueOf(-24.0f)), new Pair(Float.valueOf(60.0f), Float.valueOf(-24.0f)), new Pair(Float.valueOf(-60.0f), Float.valueOf(24.0f)), new Pair(Float.valueOf(60.0f), Float.valueOf(24.0f)), new Pair(Float.valueOf(0.0f), Float.valueOf(-42.0f)), new Pair(Float.valueOf(0.0f), Float.valueOf(42.0f))});
     public final ComponentFactory context;
     public final C4State state;
+    public final C4EdgeState edgeState;
     public final LayoutMetrics settings;
     public final FontSpec titleFont;
     public final FontSpec nameFont;
@@ -34,6 +35,7 @@ public final class C4Diagram implements TextStyleProvider {
         diagramTheme.getClass();
         this.context = componentFactory;
         this.state = new C4State();
+        this.edgeState = new C4EdgeState(this.state);
         this.settings = LayoutMetricsFactory.fromTheme(diagramTheme);
         this.titleFont = new FontSpec("sans-serif", 13.0f, 12);
         this.nameFont = new FontSpec("sans-serif", 12.0f, 8);

@@ -8,6 +8,25 @@ package unnamed;
  * Other areas keep unrelated static helpers here as well.
  */
 public interface CanvasFactory extends v33 {
+    /** Compose's materializeModifier (composed modifiers expanded at this composer). (app) */
+    static Modifier materialize(Object composer, UiModifier modifier) {
+        return UiNodes.materialize(composer, modifier);
+    }
+
+
+    /**
+     * Starts one drawing of diagram laid out as layout, for the front end named by language
+     * ("mermaid", "plantuml"): an empty DrawingBuilder the renderer adds its commands to (the
+     * callers add the background themselves). (diag5)
+     */
+    static DrawingBuilder create(String language, Object diagram, LaidOutDiagram layout) {
+        return new DrawingBuilder();
+    }
+
+    /** {@link #create} under the name the ER and state drawers call it by. (erd) */
+    static DrawingBuilder createCanvas(String language, Object diagram, LaidOutDiagram layout) {
+        return create(language, diagram, layout);
+    }
 
     /** A preset (empty) stack trace for exceptions that do not capture one. */
     StackTraceElement[] STACK_TRACE = new StackTraceElement[0];
@@ -240,5 +259,20 @@ public interface CanvasFactory extends v33 {
     static Repository minusKey(kotlin.coroutines.CoroutineContext.Element element,
             kotlin.coroutines.CoroutineContext.Key key) {
         return Repository.of(element.getKey() == key ? kotlin.coroutines.EmptyCoroutineContext.INSTANCE : element);
+    }
+
+    /** materializeModifier(composer, modifier) (ComposeComposables.materializeModifier). (grab2) */
+    static Modifier materializeModifier(Object composer, UiModifier modifier) {
+        return ComposeComposables.materializeModifier(composer, modifier);
+    }
+
+    /** A semantics node the scroll-capture search leaves out with its subtree: one not placed or not attached. (grab2) */
+    static boolean isSkippedNode(SemanticsNodeRef node) {
+        return !node.layoutNode.isAttached() || !node.layoutNode.placed;
+    }
+
+    /** materializeModifier under the name ClawScreenLambda uses. (claw) */
+    static Modifier materialized(Object composer, UiModifier modifier) {
+        return materialize(composer, modifier);
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Trace;
+import androidx.compose.ui.input.pointer.PointerInputScope;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -86,7 +87,7 @@ public final class ChainedSuspendTask extends BaseContinuation implements Compos
             case 2:
                 return new ChainedSuspendTask((DiagramDraftState) this.owner, (DiagramType) arg1, (String) arg2, p1, 2);
             case 3: {
-                ChainedSuspendTask task = new ChainedSuspendTask((DiagramElement) arg1, (DiagramEntity) arg2, p1, 3);
+                ChainedSuspendTask task = new ChainedSuspendTask((PointerInputScope) arg1, (TextFieldSelectionState) arg2, p1, 3);
                 // The scope passed in becomes owner so the body can launch child coroutines in it.
                 task.owner = p2;
                 return task;
@@ -94,12 +95,12 @@ public final class ChainedSuspendTask extends BaseContinuation implements Compos
             case 4:
                 return new ChainedSuspendTask((TableSource) this.owner, (ChannelSpec) arg1, (String) arg2, p1, 4);
             case 5: {
-                ChainedSuspendTask task = new ChainedSuspendTask((ChannelPlan) arg1, (DiagramElement) arg2, p1, 5);
+                ChainedSuspendTask task = new ChainedSuspendTask((ChannelPlan) arg1, (PointerInputScope) arg2, p1, 5);
                 task.owner = p2;
                 return task;
             }
             case 6: {
-                ChainedSuspendTask task = new ChainedSuspendTask((ChannelState) arg1, (DiagramElement) arg2, p1, 6);
+                ChainedSuspendTask task = new ChainedSuspendTask((TextFieldSelectionState) arg1, (PointerInputScope) arg2, p1, 6);
                 task.owner = p2;
                 return task;
             }
@@ -176,12 +177,12 @@ public final class ChainedSuspendTask extends BaseContinuation implements Compos
             case 3:
                 Preconditions.throwOnFailure(result);
                 CoroutineHandle scope = (CoroutineHandle) this.owner;
-                DiagramElement element = (DiagramElement) arg1;
-                DiagramEntity resolved = (DiagramEntity) arg2;
-                // Two RenderStep children are started, kinds 1 then 2. Only the second launch
+                PointerInputScope element = (PointerInputScope) arg1;
+                TextFieldSelectionState resolved = (TextFieldSelectionState) arg2;
+                // Two CursorHandleGestures children are started, kinds 1 then 2. Only the second launch
                 // result is returned.
-                CoroutineUtils.launch(scope, null, new RenderStep(element, resolved, null, 1), 1);
-                return CoroutineUtils.launch(scope, null, new RenderStep(element, resolved, null, 2), 1);
+                CoroutineUtils.launch(scope, null, new CursorHandleGestures(element, resolved, null, 1), 1);
+                return CoroutineUtils.launch(scope, null, new CursorHandleGestures(element, resolved, null, 2), 1);
             case 4:
                 Preconditions.throwOnFailure(result);
                 TableSource manager = (TableSource) this.owner;
@@ -202,10 +203,10 @@ public final class ChainedSuspendTask extends BaseContinuation implements Compos
                 Preconditions.throwOnFailure(result);
                 CoroutineHandle scope2 = (CoroutineHandle) this.owner;
                 ChannelPlan model2 = (ChannelPlan) arg1;
-                ChannelState t = model2.table;
-                DiagramElement table3 = (DiagramElement) arg2;
-                // One Initializer instance is shared by the refresh and finalize children.
-                Initializer visibility = new Initializer(12, t, model2);
+                TextFieldSelectionState t = model2.table;
+                PointerInputScope table3 = (PointerInputScope) arg2;
+                // One FocusRequestAction instance is shared by the refresh and finalize children.
+                FocusRequestAction visibility = new FocusRequestAction(12, t, model2);
                 CoroutineUtils.launch(scope2, null, new SegmentSetup(t, table3, null, 0), 1);
                 CoroutineUtils.launch(scope2, null, new TableRefresh(model2, t, table3, visibility, null, 19), 1);
                 CoroutineUtils.launch(scope2, null, new TableFinalize(t, table3, visibility, null, 6), 1);
@@ -213,8 +214,8 @@ public final class ChainedSuspendTask extends BaseContinuation implements Compos
             case 6:
                 Preconditions.throwOnFailure(result);
                 CoroutineHandle scope3 = (CoroutineHandle) this.owner;
-                ChannelState table4 = (ChannelState) arg1;
-                DiagramElement cell = (DiagramElement) arg2;
+                TextFieldSelectionState table4 = (TextFieldSelectionState) arg1;
+                PointerInputScope cell = (PointerInputScope) arg2;
                 CoroutineUtils.launch(scope3, null, new SegmentSetup(table4, cell, null, 1), 1);
                 CoroutineUtils.launch(scope3, null, new SegmentSetup(table4, cell, null, 2), 1);
                 return CoroutineUtils.launch(scope3, null, new SegmentSetup(cell, table4, null), 1);

@@ -7,11 +7,11 @@ import java.util.List;
  * A class diagram IR: classes (entities), relations (links), notes, packages/namespaces, style
  * statements, source language and style hints.
  */
-public class ClassDiagram implements DiagramIR {
+public class ClassDiagram implements DiagramIR, ClassDiagramModel {
     public final List entities;
     public final List links;
     public final List notes;
-    public final List packages;
+    public final List<ClassPackage> packages;
     public final List styles;
     public final DiagramType type;
     public final DiagramStyle style;

@@ -13,6 +13,11 @@ public final class CollectionKt {
     private CollectionKt() {
     }
 
+    /** Kotlin's Iterable.asIterable: the same object, typed as an Iterable. */
+    public static Iterable asIterable(Iterable items) {
+        return items;
+    }
+
     public static boolean addAll(Collection target, Iterable items) {
         boolean changed = false;
         for (Object o : items) {

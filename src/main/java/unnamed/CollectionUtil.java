@@ -11,6 +11,11 @@ public final class CollectionUtil {
     private CollectionUtil() {
     }
 
+    /** Null-safe equals (kotlin Intrinsics.areEqual) (kt1: DispatchingAction.kt). */
+    public static boolean equal(Object first, Object second) {
+        return first == null ? second == null : first.equals(second);
+    }
+
     public static String joinToString(Iterable items, String separator, String prefix, String postfix, Object transform, int mask) {
         return ListUtils.joinToString(items, separator, prefix, postfix, transform, mask);
     }
@@ -41,5 +46,50 @@ public final class CollectionUtil {
 
     public static void throwIndexOverflow() {
         ListUtils.indexOverflow();
+    }
+
+    /** Launches block in scope (CoroutineUtils.launch: mask bit 1 = no context, bit 2 = default start); the job (added by media). */
+    public static TaskHandle launch(kotlinx.coroutines.CoroutineScope scope, kotlin.coroutines.CoroutineContext context, Object block, int defaultMask) {
+        return CoroutineUtils.launch(scope, context, block, defaultMask);
+    }
+
+    public static java.util.List listOf(String[] items) {
+        return java.util.Arrays.asList(items);
+    }
+
+    /** A new mutable list of the given items (Kotlin mutableListOf(vararg)). */
+    public static <T> java.util.List<T> mutableListOf(T[] items) {
+        return new java.util.ArrayList<>(java.util.Arrays.asList(items));
+    }
+
+    /** A new list of first's items followed by second's (Kotlin Collection.plus(Iterable)). (diag) */
+    public static java.util.ArrayList plus(java.util.Collection first, Iterable second) {
+        java.util.ArrayList out = new java.util.ArrayList(first);
+        for (Object o : second) {
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** Adds all of items to list (Kotlin addAll). (diag) */
+    public static boolean addAll(java.util.ArrayList list, java.util.Collection items) {
+        return list.addAll(items);
+    }
+
+    /** A new list of items followed by element (Kotlin Collection.plus(element)). (diag) */
+    public static java.util.ArrayList plus(java.util.Collection items, Object element) {
+        java.util.ArrayList out = new java.util.ArrayList(items);
+        out.add(element);
+        return out;
+    }
+
+    /** A read-only list of the items in order (Kotlin listOf(vararg)) for any element type. (diag3) */
+    public static java.util.List listOf(Object[] items) {
+        return java.util.Collections.unmodifiableList(java.util.Arrays.asList(items));
+    }
+
+    /** The one-element read-only list (Kotlin listOf(element)). (diag3) */
+    public static java.util.List singletonList(Object item) {
+        return java.util.Collections.singletonList(item);
     }
 }

@@ -131,7 +131,12 @@ public final class CollectionUtils {
         return collectionSizeOrDefault(items, defaultSize);
     }
 
-    public static List flatten(Iterable lists) {
+    /** Kotlin asSequence(): the iterable as a lazy sequence. (diag2) */
+    public static LazySequence asSequence(Iterable items) {
+        return new LazySequence(items);
+    }
+
+    public static ArrayList flatten(Iterable lists) {
         ArrayList out = new ArrayList();
         for (Object inner : lists) {
             for (Object o : (Iterable) inner) {
@@ -161,5 +166,127 @@ public final class CollectionUtils {
     /** Kotlin's toMutableList of a collection (added by chat). */
     public static java.util.ArrayList toMutableList(java.util.Collection items) {
         return new java.util.ArrayList(items);
+    }
+
+    /** A new ArrayList of the elements (Kotlin's arrayListOf). */
+    public static java.util.ArrayList arrayListOf(Object[] elements) {
+        return new java.util.ArrayList(java.util.Arrays.asList(elements));
+    }
+
+    /**
+     * Material's TextButton(onClick, modifier, enabled, shape, colors, contentPadding, content)
+     * (screens): content is a (rowScope, composer, changed) function; mask bit k: parameter k
+     * absent (enabled true, padding 12/8 dp).
+     */
+    public static void textButton(Object onClick, UiModifier modifier, boolean enabled, Object shape, Object colors, Object contentPadding,
+            Object content, Object composer, int changed, int mask) {
+        boolean on = (mask & 4) != 0 || enabled;
+        PaddingValues padding = (mask & 32) == 0 && contentPadding instanceof PaddingValues ? (PaddingValues) contentPadding
+                : new PaddingValuesImpl(12f, 8f, 12f, 8f);
+        long contentColor = ((uc0) UiNodes.composer(composer).consume(ThemeLocals.colorScheme)).a;
+        UiMaterial.button(onClick, (mask & 2) != 0 ? null : modifier, on, (mask & 8) != 0 ? null : shape, ColorOps.Unspecified,
+                on ? contentColor : ColorOps.withAlpha(0.38f, contentColor), 0f, ColorOps.Unspecified, padding, content, composer);
+    }
+
+    /** Modifier.clickable(enabled, onClickLabel, onClick) with Compose's defaults mask (bit 0: enabled = true) (screens). */
+    public static Modifier clickable(UiModifier modifier, boolean enabled, String onClickLabel, Object onClick, int mask) {
+        return UiModifiers.clickable(modifier, (mask & 1) != 0 || enabled, (mask & 2) != 0 ? null : onClickLabel, null, onClick);
+    }
+
+    /** The rectangle shape (screens). */
+    public static final ShapeBase rectangleShape = Shapes.RECTANGLE;
+    /** The valid indices of a collection, 0..size-1 (Kotlin's indices; added by diagram2). */
+    public static IndexRange indices(java.util.Collection items) {
+        return new IndexRange(0, items.size() - 1);
+    }
+
+    public static List listOf(Object first, Object second) {
+        return java.util.Arrays.asList(first, second);
+    }
+
+    /** Throws the index-overflow ArithmeticException (Kotlin's throwIndexOverflow). (lib) */
+    public static void indexOverflow() {
+        throw new ArithmeticException("Index overflow has happened.");
+    }
+
+    /** A fixed-size list of the given items (Kotlin listOf(vararg)); every item must be non-null. */
+    public static List requireAll(Object[] items) {
+        for (Object item : items) {
+            java.util.Objects.requireNonNull(item);
+        }
+        return java.util.Arrays.asList(items);
+    }
+    // ---- lib2: packed Offset / ScaleFactor math of the zoomable image ----
+
+    /** An offset divided by a scale factor, per axis (Compose's Offset.div(ScaleFactor)). */
+    public static long divideByScale(long offset, long scale) {
+        return OffsetValues.pack(OffsetValues.x(offset) / OffsetValues.x(scale), OffsetValues.y(offset) / OffsetValues.y(scale));
+    }
+
+    /** An offset times a scale factor, per axis (Compose's Offset.times(ScaleFactor)). */
+    public static long timesScale(long offset, long scale) {
+        return OffsetValues.pack(OffsetValues.x(offset) * OffsetValues.x(scale), OffsetValues.y(offset) * OffsetValues.y(scale));
+    }
+
+    /** Offset times ScaleFactor under the name the zoom transition uses (UI offset = -offset * zoom). */
+    public static long addPacked(long offset, long scale) {
+        return timesScale(offset, scale);
+    }
+
+    /** Offset divided by ScaleFactor under the name the zoom transition uses (offset = -UI offset / zoom). */
+    public static long addPackedValue(long offset, long scale) {
+        return divideByScale(offset, scale);
+    }
+
+    /** The zero scale factor, packed (ScaleFactor(0f, 0f)). */
+    public static long zeroScale() {
+        return OffsetValues.pack(0.0F, 0.0F);
+    }
+
+    /** The larger of a scale factor's two axes (the zoom library's ScaleFactor.maxScale). */
+    public static float maxScale(long scale) {
+        return Math.max(OffsetValues.x(scale), OffsetValues.y(scale));
+    }
+
+    /** The default shape of a background/indicator: the rectangle (Compose's RectangleShape). */
+    public static final Object DEFAULT_STYLE = Shapes.RECTANGLE;
+
+    /** Kotlin's set union over several sets, in encounter order. */
+    public static java.util.Set unionOf(java.util.Set[] sets) {
+        java.util.LinkedHashSet union = new java.util.LinkedHashSet();
+        for (java.util.Set set : sets) {
+            union.addAll(set);
+        }
+        return union;
+    }
+
+    /** A set as an Iterable (Kotlin's asIterable). */
+    public static Iterable toIterable(java.util.Set set) {
+        return set;
+    }
+
+    /** Clips to the placeholders' 12 dp rounded shape ({@link IndicatorDefaults#SHAPE_C}) (scr). */
+    public static Modifier roundedClip(UiModifier modifier) {
+        return UiModifiers.clip(modifier, IndicatorDefaults.SHAPE_C);
+    }
+
+    /** A header icon button under MultiActionLambda 23's name: see {@link CommonComposables#headerIcon} (net2). */
+    public static void showAnimated(int changed, Object icon, Object onClick, Object composer, UiModifier modifier, Object colors,
+            Object interactionSource, boolean defaulted) {
+        CommonComposables.headerIcon(changed, icon, onClick, composer, modifier, colors, interactionSource, defaulted);
+    }
+
+    /** A new list builder (Kotlin's createListBuilder); finish it with buildList. */
+    public static ListAssembler newListBuilder() {
+        return new ListAssembler();
+    }
+
+    /** The read-only list a list builder holds (Kotlin's build of a list builder). */
+    public static java.util.List buildList(ListAssembler builder) {
+        return builder.build();
+    }
+
+    public static ArrayList toArrayList(Object[] items) {
+        return new ArrayList(java.util.Arrays.asList(items));
     }
 }

@@ -38,6 +38,13 @@ public class ColorPalette extends uc0 {
     public final long variantColor;
     public final long containerColor;
     public final long muted;
+    /** Names some screens read: text = onSurface, subtleText and mutedText = onSurfaceVariant, accent = primary. */
+    public final long text;
+    public final long subtleText;
+    public final long mutedText;
+    public final long accent;
+    /** The chip colours made from this scheme, kept once made (RankUtil.chipColors) (rest). */
+    public ChipColorSet cachedChipColors;
 
     /** Colours as ARGB ints, in the order of the fields above up to onError. */
     protected ColorPalette(int... argb) {
@@ -71,6 +78,10 @@ public class ColorPalette extends uc0 {
         variantColor = onSurfaceVariant;
         containerColor = surfaceContainer;
         muted = onSurfaceVariant;
+        text = onSurface;
+        subtleText = onSurfaceVariant;
+        mutedText = onSurfaceVariant;
+        accent = primary;
     }
 
     @Override

@@ -4,7 +4,9 @@ package unnamed;
 public enum ColorRole {
     Primary, OnPrimary, PrimaryContainer, OnPrimaryContainer, Secondary, OnSecondary, SecondaryContainer, Tertiary,
     Background, OnBackground, Surface, OnSurface, SurfaceVariant, OnSurfaceVariant, SurfaceContainer,
-    InverseSurface, InverseOnSurface, Outline, OutlineVariant, Error, OnError;
+    InverseSurface, InverseOnSurface, Outline, OutlineVariant, Error, OnError,
+    /** Added by rest (RankUtil's inverse-primary token): uc0's inversePrimary. */
+    InversePrimary;
 
     /** This token's colour in {@code scheme}. */
     public long in(ColorPalette scheme) {
@@ -29,6 +31,7 @@ public enum ColorRole {
             case Outline: return scheme.outline;
             case OutlineVariant: return scheme.outlineVariant;
             case Error: return scheme.error;
+            case InversePrimary: return scheme.e;
             default: return scheme.onError;
         }
     }

@@ -12,4 +12,13 @@ public class ColumnLayout extends LayoutItem {
         this.title = title;
         this.children = children;
     }
+
+    /**
+     * The app's Column under this name (AgreementDialogLambda): {@link AppWidgets#column} with
+     * Compose's changed flags before the default mask. (app)
+     */
+    public static void column(UiModifier modifier, Object arrangement, Object alignment, boolean scrollable, float spacing, Object content,
+            Object composer, int changed, int mask) {
+        AppWidgets.column(modifier, arrangement, alignment, scrollable, spacing, content, composer, mask);
+    }
 }

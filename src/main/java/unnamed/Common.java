@@ -8,6 +8,11 @@ public class Common {
     }
 
     /** Kotlin ==: both null, or a.equals(b). */
+    /** Modifier.layout { }: m then a layout modifier running measureBlock (scope, measurable, boxed constraints). (dr3b) */
+    public static Modifier layout(UiModifier m, Object measureBlock) {
+        return UiModifiers.layout(m, measureBlock);
+    }
+
     public static boolean equal(Object a, Object b) {
         return Objects.equals(a, b);
     }

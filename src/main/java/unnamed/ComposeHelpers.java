@@ -24,4 +24,29 @@ public final class ComposeHelpers {
     public static LayoutDirection currentLayoutDirection(Object composer) {
         return (LayoutDirection) ((Composer) composer).consume(CompositionLocals.LocalLayoutDirection);
     }
+
+    /** Compose's padding(horizontal, vertical) with defaults (bit 0 unsets horizontal, bit 1 vertical) (screens). */
+    public static Modifier paddingWithDefaults(UiModifier m, float horizontal, float vertical, int mask) {
+        return UiModifiers.padding(m, (mask & 1) != 0 ? 0f : horizontal, (mask & 2) != 0 ? 0f : vertical);
+    }
+
+    /** padding(horizontal, vertical) (screens). */
+    public static Modifier padding(UiModifier m, float horizontal, float vertical) {
+        return UiModifiers.padding(m, horizontal, vertical);
+    }
+
+    /** The small gap after a row's trailing text (4 dp); changed: the compiled call's flags (rest). */
+    public static void trailingSpacer(int changed, Object composer) {
+        UiLayouts.spacer(UiModifiers.width(ModifierCompanion.INSTANCE, 4f), composer);
+    }
+
+    /**
+     * An indeterminate circular progress indicator (Material's CircularProgressIndicator). The
+     * compiled call passes Kotlin's zero values for defaulted parameters: a null modifier, a null
+     * stroke cap and colour 0L (or Unspecified) take the defaults (the content colour). (net2)
+     */
+    public static void indicator(UiModifier modifier, Object strokeCap, long color, Object composer, int changed) {
+        long c = color == 0L ? ColorOps.Unspecified : color;
+        UiMaterial.progressIndicator(true, Float.NaN, modifier, c, ColorOps.Unspecified, 0.0f, composer);
+    }
 }

@@ -49,4 +49,61 @@ public final class ComposeUiUtilsKt {
     public static int coerceInInt(int value, int min, int max) {
         return value < min ? min : Math.min(value, max);
     }
+
+    /** The range [start, end) (Kotlin's start until end). */
+    public static TextRange rangeOf(int start, int end) {
+        return new TextRange(start, end);
+    }
+
+    /** The app's body text (screens): see {@link AppText#text}. */
+    public static void Text(Object text, UiModifier modifier, Object tone, Object role, long color, Object fontWeight, long letterSpacing,
+            Object textAlign, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, Object onTextLayout,
+            Object onClick, Object composer, int changed, int changed1, int defaults) {
+        AppText.text(text, modifier, tone, role, color, fontWeight, letterSpacing, textAlign, lineHeight, overflow, softWrap,
+                maxLines, minLines, onTextLayout, onClick, composer, changed, changed1, defaults);
+    }
+
+    /** The app's settings row (screens): see {@link AppWidgets#settingsRow}. */
+    public static void SettingsRow(String title, long titleColor, UiModifier modifier, long accentColor, String subtitle, String trailingText,
+            Object trailingContent, boolean showArrow, boolean showDivider, float verticalPadding, float horizontalPadding, Object onClick,
+            Object composer, int changed, int changed1, int defaults) {
+        AppWidgets.settingsRow(title, titleColor, modifier, accentColor, subtitle, trailingText, trailingContent, showArrow, showDivider,
+                verticalPadding, horizontalPadding, onClick, composer, defaults);
+    }
+
+    /** The app's body text under the name the login and about labels call it by (screens): see {@link AppText#text}. */
+    public static void ClickableLabel(Object text, UiModifier modifier, Object tone, Object role, long color, Object fontWeight,
+            long letterSpacing, Object textAlign, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines,
+            Object onTextLayout, Object onClick, Object composer, int changed, int changed1, int defaults) {
+        AppText.text(text, modifier, tone, role, color, fontWeight, letterSpacing, textAlign, lineHeight, overflow, softWrap, maxLines,
+                minLines, onTextLayout, onClick, composer, changed, changed1, defaults);
+    }
+
+    /** Updater.set for the composite key hash (screens). */
+    public static void updateHash(Object composer, int hash, Object setter) {
+        UiNodes.setKeyHash(composer, hash, setter);
+    }
+
+    /** Updater.init: runs block on the node when it is created (screens). */
+    public static void initialize(Object block, Object composer) {
+        UiNodes.init(composer, block);
+    }
+
+    /**
+     * rememberTextMeasurer as ComposeUtilKt.TextLabel calls it: a text measurer (InsetsState) for the
+     * composition's density and layout direction, remembered while they stay the same. The style
+     * argument is the caller's; measuring takes the style per call.
+     */
+    public static InsetsState rememberTextMeasurer(Object style, Object composer, int changed) {
+        Composer c = (Composer) composer;
+        Object density = c.consume(CompositionLocals.LocalDensity);
+        Object direction = c.consume(CompositionLocals.LocalLayoutDirection);
+        boolean invalid = c.changed(density) | c.changed(direction);
+        Object remembered = c.rememberedValue();
+        if (invalid || remembered == ComposerEmpty.EMPTY) {
+            remembered = new InsetsState((ScreenDensity) density, (LayoutDirection) direction, null);
+            c.updateRememberedValue(remembered);
+        }
+        return (InsetsState) remembered;
+    }
 }

@@ -32,4 +32,71 @@ public final class ComposeUtils {
     public static boolean areEqual(Object first, Object second) {
         return first == null ? second == null : first.equals(second);
     }
+
+    /** The ints from {@code start} up to but not including {@code end} (Kotlin's until) (grab). */
+    public static IntRangeValue until(int start, int end) {
+        return end <= Integer.MIN_VALUE ? new IntRangeValue(1, 0) : new IntRangeValue(start, end - 1);
+    }
+
+    /** {@code value} kept within min..max (Kotlin's coerceIn) (grab). */
+    public static int coerceInt(int value, int min, int max) {
+        if (min > max) {
+            throw new IllegalArgumentException("Cannot coerce value to an empty range: maximum " + max
+                    + " is less than minimum " + min + ".");
+        }
+        return value < min ? min : Math.min(value, max);
+    }
+
+    /** {@code value} kept within min..max (Kotlin's coerceIn) (grab). */
+    public static long coerceLong(long value, long min, long max) {
+        if (min > max) {
+            throw new IllegalArgumentException("Cannot coerce value to an empty range: maximum " + max
+                    + " is less than minimum " + min + ".");
+        }
+        return value < min ? min : Math.min(value, max);
+    }
+
+    /** stringResource(id) (screens). */
+    public static String stringResource(int id, Object composer) {
+        return UiImages.stringResource(id, composer);
+    }
+
+    /** Material's HorizontalDivider(modifier, thickness dp, color) (defaults bit 1 modifier, 2 thickness 1 dp, 4 color outlineVariant) (grab). */
+    public static void horizontalDivider(UiModifier modifier, float thickness, long color, Object composer, int changed,
+            int defaults) {
+        Composer c = UiNodes.composer(composer);
+        UiModifier m = (defaults & 1) != 0 || modifier == null ? ModifierCompanion.INSTANCE : modifier;
+        float height = (defaults & 2) != 0 ? 1f : thickness;
+        long lineColor = (defaults & 4) != 0 ? ((ColorPalette) c.consume(ThemeLocals.colorScheme)).outlineVariant : color;
+        UiLayouts.spacer(UiModifiers.background(UiModifiers.height(UiModifiers.fillMaxWidth(m, 1f), height), lineColor,
+                Shapes.RECTANGLE), c);
+    }
+
+    /** stringResource(id) under the name some screens use (screens). */
+    public static String loadString(int id, Object composer) {
+        return UiImages.stringResource(id, composer);
+    }
+
+    /**
+     * Shows the route on top of navGraph's back stack: its content from the entry provider, in a
+     * group keyed by the route, so each route keeps its own remembered state. Restartable (as
+     * {@code new DiagramRenderer(8, navGraph)} does). (diag5)
+     */
+    public static void appRoutes(NavGraph navGraph, Composer composer, int changed) {
+        Composer c = composer.startRestartGroup(1392734006);
+        if (c.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            Object route = navGraph.currentRoute();
+            if (route != null) {
+                c.startReplaceGroup(java.util.Objects.hashCode(route));
+                FnCalls.call(navGraph.entryProvider.invoke(route), c, 0);
+                c.end(false);
+            }
+        } else {
+            c.skipToGroupEnd();
+        }
+        RestartScope scope = c.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope(new FileRenderer.Restart(c2 -> appRoutes(navGraph, c2, ChangedFlags.update(changed | 1))));
+        }
+    }
 }

@@ -36,4 +36,12 @@ public final class ComposeUtilsKt {
     public static IntRange until(int from, int to) {
         return RangesKt.until(from, to);
     }
+
+    /** The app's body text (screens): see {@link AppText#text}. */
+    public static void styledText(Object text, UiModifier modifier, Object tone, Object role, long color, Object fontWeight, long letterSpacing,
+            Object textAlign, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, Object onTextLayout,
+            Object onClick, Object composer, int changed, int changed1, int defaults) {
+        AppText.text(text, modifier, tone, role, color, fontWeight, letterSpacing, textAlign, lineHeight, overflow, softWrap,
+                maxLines, minLines, onTextLayout, onClick, composer, changed, changed1, defaults);
+    }
 }

@@ -20,9 +20,21 @@ public final class CompositionLocals {
             CompositionLocal.withDefault(null, "LocalViewModelStoreOwner");
 
     public static final CompositionLocal LocalDensity = CompositionLocal.required("LocalDensity");
+    /** The host view's pointer icon service (a PointerIconServiceImpl; null outside a host). */
+    public static final CompositionLocal LocalPointerIconService = CompositionLocal.withDefault(null, "LocalPointerIconService");
+    public static final CompositionLocal ICON_SERVICE = LocalPointerIconService;
     public static final CompositionLocal density = LocalDensity;
     public static final CompositionLocal localDensity = LocalDensity;
 
     public static final CompositionLocal LocalLayoutDirection = CompositionLocal.required("LocalLayoutDirection");
     public static final CompositionLocal layoutDirection = LocalLayoutDirection;
+
+    /** The font resolver (Compose's LocalFontFamilyResolver); the host provides none, so the default resolves generic families (grab). */
+    public static final CompositionLocal LocalFontFamilyResolver = CompositionLocal.withDefault(new FontResolverImpl(), "LocalFontFamilyResolver");
+    public static final CompositionLocal fontResolver = LocalFontFamilyResolver;
+
+    /** Colour spaces some files read from this holder (grab): Oklab, sRGB, and the D65 white point. */
+    public static final ColorModelSpace OKLAB = ColorSpaceUtil.OKLAB;
+    public static final ColorSpaceRef2 SRGB = ColorSpaceUtil.SRGB;
+    public static final float[] WHITE_POINT = ColorSpaceUtil.WHITE_POINT_D65;
 }

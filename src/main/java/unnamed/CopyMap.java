@@ -28,4 +28,28 @@ public final class CopyMap {
         }
         return out;
     }
+
+    /** A map of the entries in order (Kotlin's mapOf(vararg pairs)); a later key replaces an earlier one. */
+    public static java.util.Map of(Pair... entries) {
+        java.util.LinkedHashMap out = new java.util.LinkedHashMap();
+        for (Pair p : entries) {
+            out.put(p.first, p.second);
+        }
+        return out;
+    }
+
+    /** A map of the pairs in order (Kotlin's mapOf(vararg pairs)); a later key replaces an earlier one. */
+    public static java.util.Map mapOf(Pair... pairs) {
+        return of(pairs);
+    }
+
+    /** Parses a Content-Type text into a media type; IllegalArgumentException when malformed. (lib) */
+    public static iw2 parse(String text) {
+        return vs2.B(text);
+    }
+
+    /** The initial HashMap capacity for the expected number of entries (kotlin mapCapacity). (diag3) */
+    public static int mapCapacity(int expectedSize) {
+        return kotlin.collections.MapsKt.mapCapacity(expectedSize);
+    }
 }

@@ -19,14 +19,15 @@ import kotlinx.coroutines.Job;
 
 /**
  * Static helpers of many areas (coroutine builders and state flows, reflection on types, ...).
- * Members are added by whoever needs one.
+ * Members are added by whoever needs one. Not final, with a public constructor: first-commit
+ * classes extend it (ElementState).
  */
-public final class CoroutineUtils {
+public class CoroutineUtils {
 
     /** Whether kotlin.Unit is on the class path (it always is here, but the check is real). */
     public static final boolean kotlinUnitPresent = classPresent("kotlin.Unit");
 
-    private CoroutineUtils() {
+    public CoroutineUtils() {
     }
 
     private static boolean classPresent(String name) {
@@ -253,5 +254,138 @@ public final class CoroutineUtils {
 
     public static boolean nullSafeEquals(Object a, Object b) {
         return a == null ? b == null : a.equals(b);
+    }
+
+    /** Null-safe equality of two strings. */
+    public static boolean isEqual(String a, String b) {
+        return a == null ? b == null : a.equals(b);
+    }
+
+    /** Increments the counter of key in counters and returns its new value (1 for the first). */
+    public static int nextIndex(java.util.LinkedHashMap counters, String key) {
+        Object old = counters.get(key);
+        int next = (old instanceof Number ? ((Number) old).intValue() : 0) + 1;
+        counters.put(key, next);
+        return next;
+    }
+
+    /** The class names of a document node and its containers, outermost first. */
+    public static java.util.List pathOf(DocNode node) {
+        java.util.ArrayList path = new java.util.ArrayList();
+        for (DocNode n = node; n != null; n = n.parent) {
+            path.add(0, n.getClass().getSimpleName());
+        }
+        return path;
+    }
+
+    /** A counter key for a node path: the innermost node kind (numbering per kind). */
+    public static String keyOf(java.util.List path) {
+        return path.isEmpty() ? "" : String.valueOf(path.get(path.size() - 1));
+    }
+
+    /** A Spacer with {@code modifier} (Compose's Spacer(modifier)) (grab). */
+    public static void spacer(Object composer, UiModifier modifier) {
+        UiLayouts.spacer(modifier, composer);
+    }
+
+    /** The block (a suspend function of receiver) as a coroutine not yet started nor intercepted, completing into completion (grab). */
+    @SuppressWarnings("unchecked")
+    public static kotlin.coroutines.Continuation createCoroutineUnintercepted(Object receiver,
+            kotlin.coroutines.Continuation completion, Object block) {
+        return kotlin.coroutines.intrinsics.IntrinsicsKt.createCoroutineUnintercepted(
+                (kotlin.jvm.functions.Function2) block, receiver, completion);
+    }
+
+    public static boolean valuesEqual(Object a, Object b) {
+        return a == null ? b == null : a.equals(b);
+    }
+
+    /** Kotlin's lateinit failure: property name was read before it was set (coro2). */
+    public static void throwUninitialized(String name) {
+        throw new kotlin.UninitializedPropertyAccessException("lateinit property " + name + " has not been initialized");
+    }
+
+    /** currentCompositeKeyHash under the name ComposableLambda uses (coro2). */
+    public static int currentKeyHash(Object composer) {
+        return currentCompositeKeyHash(composer);
+    }
+
+    /** Null-safe equality of two texts (Intrinsics.areEqual) (coro2). */
+    public static boolean objectEquals(String first, String second) {
+        return first == null ? second == null : first.equals(second);
+    }
+
+    /** Null-safe equality of two boxed floats (Intrinsics.areEqual(Float, Float)). (md) */
+    public static boolean coerceInFloat(Float first, Float second) {
+        return first == null ? second == null : first.equals(second);
+    }
+
+    /**
+     * A section of a settings page (screens): a column (scrollable or not) whose children are
+     * {@code spacing} dp apart, running {@code content} (columnScope, composer, changed); mask bit k:
+     * parameter k absent (see AppWidgets.column).
+     */
+    public static void Section(UiModifier modifier, boolean scrollable, float spacing, Object content, Object composer, int changed) {
+        AppWidgets.column(modifier, null, null, scrollable, spacing, content, composer, (modifier == null ? 1 : 0) | 2 | 4);
+    }
+
+    /** Null-safe equals of any two values (Kotlin's ==). (lib) */
+    public static boolean objectEquals(Object first, Object second) {
+        return first == null ? second == null : first.equals(second);
+    }
+
+    /**
+     * The frame bound to its context's dispatcher (kotlin's intercepted()): a DispatchingContinuation
+     * when the interceptor is one of our dispatchers (a TaskDispatcher) or a kotlinx dispatcher other
+     * than Unconfined (seen through a DefaultScheduler), else the continuation itself. (lib)
+     */
+    public static ContinuationBase intercepted(kotlin.coroutines.Continuation continuation) {
+        kotlin.coroutines.ContinuationInterceptor interceptor =
+                continuation.getContext().get(kotlin.coroutines.ContinuationInterceptor.Key);
+        if (interceptor instanceof TaskDispatcher) {
+            return new DispatchingContinuation((TaskDispatcher) interceptor, continuation);
+        }
+        if (interceptor instanceof kotlinx.coroutines.CoroutineDispatcher) {
+            kotlinx.coroutines.CoroutineDispatcher real = (kotlinx.coroutines.CoroutineDispatcher) interceptor;
+            if (real == kotlinx.coroutines.Dispatchers.getUnconfined()) {
+                // Unconfined runs everything in place: there is nothing to dispatch to.
+                return ContinuationBase.of(continuation);
+            }
+            return new DispatchingContinuation(new DefaultScheduler(real, real.toString()), continuation);
+        }
+        return ContinuationBase.of(continuation);
+    }
+
+    /** Compose's mutableStateOf(value): a snapshot state (readers recompose on writes). (diag) */
+    public static SnapshotMutableState mutableStateOf(Object value) {
+        return StateFactory.mutableStateOf(value);
+    }
+
+    /**
+     * The layout node of an attached modifier node (Compose's requireLayoutNode; its field owner is
+     * the tree's owner); IllegalStateException when the node is not attached.
+     */
+    public static LayoutTreeNode requireOwner(InputNodeBase node) {
+        LayoutTreeNode layoutNode = node.layoutNode;
+        if (layoutNode == null || layoutNode.owner == null) {
+            throw new IllegalStateException("This node does not have an owner.");
+        }
+        return layoutNode;
+    }
+
+    /** The text-input session handler of an attached modifier node's tree (its owner's). */
+    public static TextInputSessionImpl requireSession(InputNodeBase node) {
+        return TextInputSessionImpl.forOwner(requireOwner(node).owner);
+    }
+
+    /** The int array as a buffer over it (IntBuffer.wrap): reads and writes go to the array (crit). */
+    public static java.nio.IntBuffer wrap(int[] array) {
+        return java.nio.IntBuffer.wrap(array);
+    }
+
+    /** The text of an activity node's label (text or styled label; the id when it has none). (diag4) */
+    public static String getTextContent(ActivityNode node) {
+        String text = DiagramLabel.textOf(node.label);
+        return text != null ? text : node.id;
     }
 }

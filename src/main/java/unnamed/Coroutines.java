@@ -6,10 +6,20 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Static helpers of many areas (starting coroutines, ...). Members are added by whoever needs one.
  */
-public final class Coroutines {
+public abstract class Coroutines {
 
-    private Coroutines() {
+    /**
+     * Subclasses are the emoji metadata loader's callbacks (EmojiCompat.MetadataRepoLoaderCallback):
+     * ExecutorShutdownCallback. (lib2)
+     */
+    public Coroutines() {
     }
+
+    /** The metadata failed to load (MetadataRepoLoaderCallback.onFailed). (lib2) */
+    public abstract void onFailure(Throwable throwable);
+
+    /** The metadata loaded (MetadataRepoLoaderCallback.onLoaded). (lib2) */
+    public abstract void onResult(Pipeline pipeline);
 
     /** CoroutineUtils.launch (kotlinx launch). */
     public static ExceptionHandledNode launch(CoroutineScope scope, CoroutineContext context, Object block, int defaultMask) {
@@ -37,5 +47,15 @@ public final class Coroutines {
 
     public static boolean matches(String a, String b) {
         return a == null ? b == null : a.equals(b);
+    }
+
+    public static boolean equalsNullable(Object a, Object b) {
+        return a == null ? b == null : a.equals(b);
+    }
+
+
+    /** Null-safe equals (kotlin Intrinsics.areEqual) under the name some files use (compose-ui). */
+    public static boolean isEqual(Object first, Object second) {
+        return areEqual(first, second);
     }
 }

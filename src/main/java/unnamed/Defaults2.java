@@ -2,7 +2,8 @@ package unnamed;
 
 /** Helpers of several areas. Members are added by whoever needs one. */
 public final class Defaults2 {
-    private Defaults2() {
+    /** The diagram theme builder instance (DiagramTheme makes one); it holds no state. */
+    public Defaults2() {
     }
 
     /**
@@ -39,4 +40,25 @@ public final class Defaults2 {
         float fraction = endX == startX ? 0f : Math.max(0f, Math.min(1f, (v - startX) / (endX - startX)));
         return sign * (startY + (endY - startY) * fraction);
     }
+
+    public static DiagramTheme build(Defaults2 defaults, ColorScheme colors) {
+        ElementDecoration nodeDefaults = new ElementDecoration(new ColorValue(colors.surfaceVariant), new ColorValue(colors.primary),
+                Float.valueOf(1.5f), new ColorValue(colors.text));
+        EdgeDefaults edgeDefaults = new EdgeDefaults(new ColorValue(colors.textMuted), Float.valueOf(1.5f), null);
+        ClusterDefaults clusterDefaults = new ClusterDefaults(new ColorValue(MathUtils.blend(0.35f, colors.surfaceVariant)),
+                new ColorValue(colors.border), Float.valueOf(1.0f));
+        return new DiagramTheme(colors, DiagramTheme.DEFAULT_TYPOGRAPHY, nodeDefaults, edgeDefaults, clusterDefaults,
+                ArrowDefaults.DEFAULT, colors.background, GraphColors.of(colors), PieColors.of(colors), TreeColors.of(colors),
+                SequenceColors.of(colors), TimeSeriesColors.of(colors));
+    }
+
+
+    /** The host view's safe-drawing window insets by side (read through LocalView). */
+    public static InsetsSides getValueOrNull(Object composer) {
+        Object view = UiNodes.composer(composer).consume(CompositionLocals.LocalView);
+        return new InsetsSides(view instanceof android.view.View ? (android.view.View) view : null);
+    }
+
+    /** The content scale of images in chat messages (Crop; added by screens). */
+    public static final ContentScaleSpec contentScale = ContentScaleSpec.Crop;
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface Density {
+public interface Density extends ScreenDensity {
     float getDensity();
 
     float getFontScale();
@@ -105,4 +105,13 @@ public interface Density {
         return 9205357640488583168L;
     }
 
+    /** px as dp (Compose's Float.toDp). (grab2) */
+    default float toDp(float px) {
+        return px / getDensity();
+    }
+
+    /** A font size (packed TextUnit sp) as dp. (grab2) */
+    default float spToDp(long sp) {
+        return toDp(sp);
+    }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A plain density (Compose's Density(density, fontScale)). */
-public final class DensityValues implements Density, DensityScale {
+public final class DensityValues implements Density, DisplayDensity, DensityScope, xv0 {
     public final float density;
     public final float fontScale;
 

@@ -12,7 +12,7 @@ import java.util.Set;
  * fixed at construction; equality is by serial name, type parameters and the elements' names and
  * kinds.
  */
-public final class DescriptorImpl implements vn4, Serializer2, SerialDescriptorHolder {
+public final class DescriptorImpl implements vn4, Serializer2, SerialDescriptorHolder, TypeDescriptor {
     public final String serialName;
     public final FlagUtils kind;
     public final int elementsCount;

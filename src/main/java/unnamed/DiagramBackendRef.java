@@ -6,7 +6,7 @@ package unnamed;
  * punctuation, and the header/keyword codes of {@link DiagramParser#tokenTypeOf} (20.. sequence,
  * 60.. class, 100.. state, 120.. headers).
  */
-public class DiagramBackendRef {
+public class DiagramBackendRef extends ValueNode {
     public static final int NEWLINE = 1;
     public static final int ARROW = 2;
     public static final int WORD = 4;
@@ -16,13 +16,12 @@ public class DiagramBackendRef {
     public static final int PUNCT = 8;
 
     public final int kind;
-    public final CharSequence text;
     public final int start;
     public final int end;
 
     public DiagramBackendRef(int kind, CharSequence text, int start, int end) {
+        super(kind, text);
         this.kind = kind;
-        this.text = text;
         this.start = start;
         this.end = end;
     }

@@ -5,5 +5,5 @@ package unnamed;
  * GraphIR = {@link DeploymentDiagram}, tree, sequence, chart, struct ... IRs). Every IR class
  * implements {@link DiagramIR}, which extends this.
  */
-public interface DiagramData2 extends DiagramBase {
+public interface DiagramData2 extends DiagramBase, Diagram {
 }

@@ -440,7 +440,7 @@ public final class DiagramRenderer3 implements SuspendFunction2 {
             }
             case 11: {
                 ActivityDiagramBuilder renderer = (ActivityDiagramBuilder) this.state;
-                DiagramHost host = (DiagramHost) arg1;
+                DiagramSource2 host = (DiagramSource2) arg1;
                 LayoutInput model = (LayoutInput) arg2;
                 ActivityStyle styles = renderer.resolveStyles(host);
                 FontSpec defaultFont = renderer.titleFont;

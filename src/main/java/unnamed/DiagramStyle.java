@@ -18,6 +18,15 @@ public class DiagramStyle {
     public final Map attributes;
     public final Map settings;
     public final Map values;
+    /**
+     * Palette role (PlantUmlDiagramRenderer's style: background, line, grid, text and fill
+     * colours, ARGB); 0 in the style-hints role. (diag3)
+     */
+    public int backgroundColor;
+    public int lineColor;
+    public int gridColor;
+    public int textColor;
+    public int fillColor;
 
     public DiagramStyle(Direction direction, String theme, Map properties) {
         this.direction = direction;
@@ -34,6 +43,16 @@ public class DiagramStyle {
      */
     public DiagramStyle(Object direction, Object properties, int mask) {
         this((mask & 1) != 0 ? null : (Direction) direction, null, (mask & 4) != 0 ? null : (Map) properties);
+    }
+
+    /** The palette role: a style with no hints and these colours (ARGB). (diag3) */
+    public DiagramStyle(int backgroundColor, int lineColor, int gridColor, int textColor, int fillColor) {
+        this(null, null, null);
+        this.backgroundColor = backgroundColor;
+        this.lineColor = lineColor;
+        this.gridColor = gridColor;
+        this.textColor = textColor;
+        this.fillColor = fillColor;
     }
 
     /** Kotlin's copy with a default mask: a set bit keeps style's value (1 direction, 2 theme, 4 settings). */

@@ -481,7 +481,7 @@ public final class EdgeDrawer extends AbstractDrawer implements FiveArgFunction 
                     // drawn.
                     Bounds labelBounds = (Bounds) diagram.placeLabels(deployment, layout.labels, layout.nodes.values(), C4Diagram.insetBoxes(layout.boxes.values())).get(index);
                     edgeState.ensureComputed();
-                    LabelSpec labelSpec = (LabelSpec) edgeState.labelSpecs.get(index);
+                    LabelOffset labelSpec = (LabelOffset) edgeState.labelSpecs.get(index);
                     edgeState.ensureComputed();
                     String link = (String) edgeState.links.get(index);
                     DiagramSettings settings = diagram.settings;

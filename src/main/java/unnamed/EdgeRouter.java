@@ -1,5 +1,9 @@
 package unnamed;
 
+import java.util.Map;
+import java.util.List;
+import java.util.LinkedHashMap;
+import java.util.ArrayList;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.internal.DispatchedContinuationKt;
 
@@ -22,5 +26,124 @@ public final class EdgeRouter {
     /** Two floats packed as an Offset/Size: {@code x} high, {@code y} low. */
     public static long packOffset(float x, float y) {
         return OffsetValues.pack(x, y);
+    }
+
+    public static Map route(LayoutState state, List relations, java.util.Set backEdges, Object sizeOf, float nodeSpacing,
+            float rankSpacing, Direction direction) {
+        Map nodesByRank = (Map) state.nodesByRank;
+        Direction dir = direction != null ? direction : Direction.TB;
+        boolean horizontal = dir == Direction.LR || dir == Direction.RL;
+        List<Integer> rankKeys = new ArrayList<>();
+        for (Object k : nodesByRank.keySet()) {
+            rankKeys.add(((Number) k).intValue());
+        }
+        rankKeys.sort(null);
+        // extent of each rank along the rank (breadth) and across it (depth)
+        Map<Integer, Float> breadth = new LinkedHashMap<>();
+        Map<Integer, Float> depth = new LinkedHashMap<>();
+        Map<NodeId, Size3> sizes = new LinkedHashMap<>();
+        float maxBreadth = 0f;
+        for (int r : rankKeys) {
+            List nodes = (List) nodesByRank.get(r);
+            float b = 0f, d = 0f;
+            for (int i = 0; i < nodes.size(); i++) {
+                NodeId id = (NodeId) nodes.get(i);
+                Size3 s = sizeOf(sizeOf, id.value);
+                sizes.put(id, s);
+                float along = horizontal ? s.height : s.width;
+                float across = horizontal ? s.width : s.height;
+                b += along + (i > 0 ? nodeSpacing : 0f);
+                d = Math.max(d, across);
+            }
+            breadth.put(r, b);
+            depth.put(r, d);
+            maxBreadth = Math.max(maxBreadth, b);
+        }
+        float total = 0f;
+        for (int r : rankKeys) {
+            total += depth.get(r);
+        }
+        total += rankSpacing * Math.max(0, rankKeys.size() - 1);
+        Map out = new LinkedHashMap();
+        float offset = 0f;
+        for (int r : rankKeys) {
+            List nodes = (List) nodesByRank.get(r);
+            float d = depth.get(r);
+            float pos = (maxBreadth - breadth.get(r)) / 2f;
+            float rankStart = (dir == Direction.BT || dir == Direction.RL) ? total - offset - d : offset;
+            for (Object o : nodes) {
+                NodeId id = (NodeId) o;
+                Size3 s = sizes.get(id);
+                float along = horizontal ? s.height : s.width;
+                float across = horizontal ? s.width : s.height;
+                float a = 16f + pos;
+                float c = 16f + rankStart + (d - across) / 2f;
+                out.put(new NodeId(id.value), horizontal ? new Bounds(new Point2(c, a), s) : new Bounds(new Point2(a, c), s));
+                pos += along + nodeSpacing;
+            }
+            offset += d + rankSpacing;
+        }
+        return out;
+    }
+
+    private static Size3 sizeOf(Object sizeOf, String id) {
+        Object v = FnCalls.call(sizeOf, id);
+        return v instanceof Size3 ? (Size3) v : Size3.DEFAULT;
+    }
+
+    /**
+     * A box whose content reads its constraints (Compose's BoxWithConstraints): the content (a
+     * composable function of (BoxConstraintsScope, composer, changed)) is composed with a scope
+     * whose constraints are those of the box's last measure; when they change, it recomposes. (grab2)
+     */
+    public static void boxWithConstraints(UiModifier modifier, Object contentAlignment, boolean propagateMinConstraints, Object content,
+            Object composer, int changed, int defaults) {
+        Composer c = (Composer) composer;
+        c.startReplaceGroup(-1781813501);
+        Object remembered = c.rememberedValue();
+        if (remembered == ComposerEmpty.EMPTY) {
+            remembered = new BoxConstraintsScope();
+            c.updateRememberedValue(remembered);
+        }
+        BoxConstraintsScope scope = (BoxConstraintsScope) remembered;
+        UiModifier base = modifier != null ? modifier : ModifierCompanion.INSTANCE;
+        UiLayouts.box(base.then(scope), contentAlignment, propagateMinConstraints, new kotlin.jvm.functions.Function3<Object, Object, Object, Object>() {
+            @Override
+            public Object invoke(Object boxScope, Object innerComposer, Object innerChanged) {
+                FnCalls.call(content, scope, innerComposer, 0);
+                return kotlin.Unit.INSTANCE;
+            }
+        }, c);
+        c.endReplaceGroup();
+    }
+
+    /** Whether the dispatcher must dispatch a coroutine in context rather than resume it in place. (lib) */
+    public static boolean isDispatchNeeded(TaskDispatcher dispatcher, kotlin.coroutines.CoroutineContext context) {
+        return dispatcher.isDispatchNeeded(context);
+    }
+
+    /** The default pointer icon (Compose's PointerIcon.Default: the arrow). */
+    public static final BaseConfig DEFAULT_ICON = BaseConfig.DEFAULT;
+
+    /**
+     * A markdown reply's body (ContentRenderer2): the document parsed ahead by the view model
+     * (parsed, keyed by message.key(); ChatViewModel.preparseMarkdown), parsed here while it is not
+     * there yet (a reply still streaming), its top-level blocks in a spaced column. (spine1)
+     */
+    public static void renderMarkdown(ChatMessage message, Map parsed, Composer composer, int changed) {
+        Object cached = parsed != null ? parsed.get(message.key()) : null;
+        ParsedMarkdown markdown = cached instanceof ParsedMarkdown ? (ParsedMarkdown) cached
+                : ParsedMarkdown.of(message.message.content);
+        UiLayouts.column(UiModifiers.padding(ModifierCompanion.INSTANCE, 16f, 12f), ArrangementSpec.spacedBy(8f), AlignmentValues.Start,
+                (kotlin.jvm.functions.Function3<Object, Object, Object, Object>) (col, c, ch) -> {
+                    if (markdown.document instanceof Node) {
+                        FileRenderer.RenderBlocks(((Node) markdown.document).getChildren(), c, 0);
+                    } else {
+                        for (String block : markdown.blocks) {
+                            AppText.simple(block, null, null, TextRole.BODY_LARGE, 0L, null, 0, null, c);
+                        }
+                    }
+                    return kotlin.Unit.INSTANCE;
+                }, composer);
     }
 }

@@ -48,4 +48,67 @@ public final class EditorRegistry {
     public static void restoreCurrent(EditorHost host, EditorHost previous, Object observer) {
         restore(host, previous, observer);
     }
+
+    /** UpdateHelper.startDownload under the update prompt's name (added by media). */
+    public static UpdateDownload startDownload(android.content.Context context, UpdateInfo info, kotlin.jvm.functions.Function1 callback) {
+        return UpdateHelper.startDownload(context, info, callback);
+    }
+
+    /** UpdateHelper.installApk under the update prompt's name (added by media). */
+    public static void install(android.content.Context context, String path) {
+        UpdateHelper.installApk(context, path);
+    }
+
+    /** UpdateHelper.ensureInstallAllowed under the update prompt's name (ContextTask). (app) */
+    public static boolean ensureAvailable(android.content.Context context) {
+        return UpdateHelper.ensureInstallAllowed(context);
+    }
+
+    /** The Java class of a class reference. (grab2) */
+    public static Class javaClass(ClassReference classRef) {
+        return classRef.jClass;
+    }
+
+    /** The saved-state registry of the current composition (one per composition, remembered at its root). (grab2) */
+    public static StateRegistry currentStateRegistry(Object composer) {
+        Composer c = (Composer) composer;
+        c.startReplaceGroup(-1040713233);
+        Object remembered = c.rememberedValue();
+        if (remembered == ComposerEmpty.EMPTY) {
+            remembered = new StateRegistry();
+            c.updateRememberedValue(remembered);
+        }
+        c.endReplaceGroup();
+        return (StateRegistry) remembered;
+    }
+
+    /**
+     * Shows content (a (scope, composer, changed) lambda) in a Column, as a sheet or menu body is
+     * shown; restartable: its scope re-runs it through SwitchCallback kind 8.
+     */
+    public static void show(ScreenContent content, Object composer, int changed) {
+        Composer c = (Composer) composer;
+        c.startRestartGroup(-1407352581);
+        int dirty = changed;
+        if ((changed & 6) == 0) {
+            dirty |= c.changed(content) ? 4 : 2;
+        }
+        if (c.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+            UiLayouts.column(ModifierCompanion.INSTANCE, ArrangementSpec.Top, AlignmentValues.Start, content, c);
+        } else {
+            c.skipToGroupEnd();
+        }
+        RestartScope scope = c.endRestartGroup();
+        if (scope != null) {
+            scope.updateBlock = new SwitchCallback(8, content);
+        }
+    }
+
+    /**
+     * A remembered child lifecycle owner under the current LocalLifecycleOwner whose state goes no
+     * higher than maxState (lifecycle-runtime-compose's rememberLifecycleOwner) (scr).
+     */
+    public static EntryLifecycleOwner rememberLifecycle(Object maxState, Object composer) {
+        return EntryLifecycleOwner.remember(maxState, composer);
+    }
 }

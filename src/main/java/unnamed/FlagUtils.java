@@ -37,4 +37,33 @@ public abstract class FlagUtils extends r02 {
     public String toString() {
         return this.kindName;
     }
+
+    /** painterResource(id) (compose-ui). */
+    public static ResourcePainter painterResource(int id, int changed, Object composer) {
+        return UiImages.painterResource(id, composer);
+    }
+
+    /** painterResource(id) (compose-ui). */
+    public static ResourcePainter loadPainter(int id, int changed, Object composer) {
+        return UiImages.painterResource(id, composer);
+    }
+
+    /**
+     * AsyncImage(model, modifier, contentScale, placeholderColor, errorColor, alignment,
+     * crossfadeMillis, shape, blur) (screens): see {@link AppWidgets#asyncImage}.
+     */
+    public static void asyncImage(Object model, UiModifier modifier, Object contentScale, long placeholderColor, long errorColor, Object alignment,
+            long crossfade, Object shape, boolean blur, Object composer, int changed, int mask) {
+        AppWidgets.asyncImage(model, modifier, contentScale, (mask & 128) != 0 ? null : shape, composer);
+    }
+
+    /** Throws the job's CancellationException when the context's job is no longer active (kotlinx ensureActive). (lib) */
+    public static void requireContext(kotlin.coroutines.CoroutineContext context) {
+        kotlinx.coroutines.JobKt.ensureActive(context);
+    }
+
+    /** The current colour scheme with the app's descriptive colours (see {@link ThemeColors}). (scr) */
+    public static ColorPalette colors(Object composer) {
+        return ThemeColors.colors(composer);
+    }
 }

@@ -122,8 +122,8 @@ public final class FormatTemplates {
         return a + separator + b;
     }
 
-    public static StringBuilder closeWith(StringBuilder sb, String value, String suffix) {
-        return sb.append(value).append(suffix);
+    public static String closeWith(StringBuilder sb, String value, String suffix) {
+        return sb.append(value).append(suffix).toString();
     }
 
     public static String slice(int start, int end, String text) {
@@ -150,6 +150,11 @@ public final class FormatTemplates {
         return MapUtils.lookup(id, map);
     }
 
+    /** The value stored under the node id (NodeId or plain key), or null. (diag2) */
+    public static Object get(Map map, String id) {
+        return MapUtils.lookup(id, map);
+    }
+
     public static Object getOrNull(Map map, String id) {
         return MapUtils.lookup(id, map);
     }
@@ -164,5 +169,77 @@ public final class FormatTemplates {
 
     public static Object valueFor(String id, Map map) {
         return getRequired(id, map);
+    }
+
+    /** A LaTeX command's first argument ({...} or one token after spaces), or null when it is missing. */
+    public static Node parseArgument(TreeBuilder parser, TokenStream tokens, String command) {
+        return parser.readArgument();
+    }
+
+    /** One step of a data-class hash with a float: (hash + the float's hash) * multiplier. */
+    public static int mixFloatHash(float value, int hash, int multiplier) {
+        return (hash + Float.hashCode(value)) * multiplier;
+    }
+
+
+    /** One step of a data-class hash with a float: (hash + the float's hash) * multiplier (compose-ui). */
+    public static int mixFloat(float value, int hash, int multiplier) {
+        return mixFloatHash(value, hash, multiplier);
+    }
+
+    /** Appends value then suffix and returns the builder's text (data-class toString tail). (md) */
+    public static String q(StringBuilder builder, String value, String suffix) {
+        builder.append(value);
+        builder.append(suffix);
+        return builder.toString();
+    }
+    /** One data-class hash step for a float (added by diagram2): (hash + the float's hash) * multiplier. */
+    public static int hashStep(float value, int hash, int multiplier) {
+        return (hash + Float.hashCode(value)) * multiplier;
+    }
+
+    /** {@code (hash + Float.hashCode(value)) * multiplier} (data-class hashCode step). (lib) */
+    public static int hash(float value, int hash, int multiplier) {
+        return (hash + Float.hashCode(value)) * multiplier;
+    }
+
+    /** Appends value then end and returns the builder's text (data-class toString tail). (diag) */
+    public static String closeWithString(StringBuilder builder, String value, String end) {
+        return builder.append(value).append(end).toString();
+    }
+
+    /** Appends value then end and returns the builder's text (data-class toString tail). (diag) */
+    public static String finish(StringBuilder builder, String value, String end) {
+        return builder.append(value).append(end).toString();
+    }
+
+    /** (hash + value's hash) * multiplier: one step of a data class's hashCode. */
+    public static int combine(float value, int hash, int multiplier) {
+        return (hash + Float.hashCode(value)) * multiplier;
+    }
+
+    /** Appends value and then end, and returns the text (a data class's toString tail). */
+    public static String appendField(StringBuilder builder, int value, char end) {
+        return builder.append(value).append(end).toString();
+    }
+
+    /** (hash + value's hash) * multiplier: one step of a data class's hashCode (float field). */
+    public static int hashWithFloat(float value, int hash, int multiplier) {
+        return (hash + Float.hashCode(value)) * multiplier;
+    }
+
+    /** Sets the current node's composite key hash (when it changed) and runs its init block (scr); see {@link NodeHelpers}. */
+    public static void setKeyAndApply(int keyHash, Object composer, Object setKeyHash, Object initComposer, Object init) {
+        NodeHelpers.setKeyHashAndInit(keyHash, composer, setKeyHash, initComposer, init);
+    }
+
+    /** Kotlin getValue by plain id (NodeId or String key): NoSuchElementException when absent. (diag3) */
+    public static Object getValue(String id, Map map) {
+        return getRequired(id, map);
+    }
+
+    /** prefix + text + suffix (a template with one slot). (diag4) */
+    public static String surround(String prefix, String text, String suffix) {
+        return prefix + text + suffix;
     }
 }

@@ -10,6 +10,8 @@ import java.util.ArrayList;
 public class Holder {
     public Object value;
     public boolean flag;
+    /** A text buffer kept with the value (the DOT parser's label buffer). */
+    public StringBuilder builder;
     public final Object source;
     public final Object buffer;
 
@@ -21,5 +23,12 @@ public class Holder {
     public Holder(Object source) {
         this.source = source;
         this.buffer = source instanceof DiagnosticContext ? new DiagnosticDeduper() : new ArrayList();
+    }
+
+    /** A holder whose value starts as value. */
+    public static Holder withValue(Object value) {
+        Holder h = new Holder();
+        h.value = value;
+        return h;
     }
 }

@@ -195,4 +195,18 @@ public class HostActivity extends Activity implements wq5, HasDefaultExtras, rg4
         public void onActivityDestroyed(Activity activity) {
         }
     }
+
+    /** A picker's answer goes to the screen that asked for it (ActivityResults; added by screens). */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        ActivityResults.dispatch(requestCode, resultCode, data);
+    }
+
+    /** A runtime-permission answer: handed to the request waiting for it (PermissionResultCallback) (rest). */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionResultCallback.deliver(this, requestCode, permissions, grantResults);
+    }
 }

@@ -8,7 +8,7 @@ import java.util.List;
  * tracks/sections they sit on, the time span, title, source language and style hints
  * (style/settings).
  */
-public class ImageAction implements DiagramIR {
+public class ImageAction implements DiagramIR, TimelineDiagram, ImageDiagram {
     public final List elements;
     public final List items;
     public final List tracks;

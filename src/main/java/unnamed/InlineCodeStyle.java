@@ -19,6 +19,20 @@ public final class InlineCodeStyle {
         this.shape = shape;
     }
 
+    /** The code theme the style was made from (AppUtils2.inlineCodeStyle's form; null otherwise). */
+    public SyntaxTheme theme;
+
+    /**
+     * AppUtils2.inlineCodeStyle's form (grab's constructor, kept by uh1): the padding is the insets
+     * (left, top, right, bottom), the border colour that of {@code border}.
+     */
+    public InlineCodeStyle(SyntaxTheme theme, TextStyleSpec style, long background, Colors border,
+            RoundedCornerShapeImpl shape, InsetsSpec insets) {
+        this(style, new PaddingValuesImpl(insets.left, insets.top, insets.right, insets.bottom, true), background,
+                border.value, shape);
+        this.theme = theme;
+    }
+
     @Override
     public String toString() {
         return "InlineCodeStyle(style=" + b + ", padding=" + f + ", background=" + ColorOps.describe(background) + ")";

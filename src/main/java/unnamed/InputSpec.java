@@ -8,6 +8,11 @@ public final class InputSpec implements Element {
     public final TextLabel label;
     public final String placeholder;
 
+    /** An input without placeholder text (added by diagram2: the Salt parser builds these). */
+    public InputSpec(TextLabel label) {
+        this(label, "");
+    }
+
     public InputSpec(TextLabel label, String placeholder) {
         this.label = label;
         this.placeholder = placeholder;

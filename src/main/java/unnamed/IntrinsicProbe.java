@@ -8,7 +8,7 @@ import java.util.List;
  * DefaultIntrinsicMeasurable): the policy measures children that answer with their intrinsic
  * size, and the size of the result is the answer.
  */
-public final class IntrinsicProbe extends LayoutPlaceable implements Measurable {
+public final class IntrinsicProbe extends LayoutPlaceable implements Measurable, vv2 {
     private final Measurable target;
     private final boolean min;
     private final boolean widthQuery;

@@ -4,7 +4,7 @@ import java.util.Collections;
 import java.util.List;
 
 /** A user-journey IR under the name the journey layout uses: stages (items), title, source language, style hints. */
-public class JourneyIr implements DiagramIR {
+public class JourneyIr implements DiagramIR, JourneyDiagram {
     public final List items;
     public final List stages;
     public final String title;

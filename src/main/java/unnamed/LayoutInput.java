@@ -17,6 +17,8 @@ public class LayoutInput implements DiagramIR {
     public final DiagramType sourceLanguage;
     public final DiagramStyle styleHints;
     public final DiagramStyle style;
+    /** The style hints under the name the ditaa prepare step reads (DiagramRenderer3 kind 12). (diag4) */
+    public final DiagramStyle options;
 
     public LayoutInput(List nodes, List edges, List clusters, String title, DiagramType sourceLanguage, DiagramStyle styleHints) {
         this.nodes = nodes != null ? nodes : Collections.emptyList();
@@ -27,5 +29,6 @@ public class LayoutInput implements DiagramIR {
         this.sourceLanguage = sourceLanguage != null ? sourceLanguage : DiagramType.MERMAID;
         this.styleHints = styleHints != null ? styleHints : DiagramStyle.EMPTY;
         this.style = this.styleHints;
+        this.options = this.styleHints;
     }
 }

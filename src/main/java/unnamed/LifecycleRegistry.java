@@ -9,13 +9,18 @@ import java.util.Map;
  * observers told of every event. An observer added late is brought up to the current state
  * event by event.
  */
-public final class LifecycleRegistry {
+public final class LifecycleRegistry extends m12 {
     public final Object owner;
     private zl2 state = zl2.INITIALIZED;
     private final Map<LifecycleEventObserver, zl2> observers = new LinkedHashMap<>();
 
     public LifecycleRegistry(Object owner) {
         this.owner = owner;
+    }
+
+    /** createUnsafe / (owner, enforceMainThread): this registry never checks the thread. (lib2) */
+    public LifecycleRegistry(Object owner, boolean enforceMainThread) {
+        this(owner);
     }
 
     public zl2 getCurrentState() {

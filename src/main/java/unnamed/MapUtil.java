@@ -31,7 +31,7 @@ public final class MapUtil {
     /** A map of the pairs in order, later keys replacing earlier (kotlin mapOf(vararg pairs)). */
     public static java.util.Map mapOf(ValuePair... pairs) {
         java.util.LinkedHashMap map = new java.util.LinkedHashMap(Math.max(16, pairs.length * 2));
-        for (ValuePair pair : pairs) {
+        for (Pair pair : pairs) {
             map.put(pair.first, pair.second);
         }
         return map;
@@ -82,5 +82,29 @@ public final class MapUtil {
 
     public static Map asMapView(Map map) {
         return map;
+    }
+
+    /** Puts every pair (first as key) into map, in order (Kotlin's MutableMap.putAll(pairs)) (rest). */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static void putAll(Map map, Pair[] pairs) {
+        for (Pair pair : pairs) {
+            map.put(pair.first, pair.second);
+        }
+    }
+
+    /**
+     * One step of the "how to use" list (screens): the step's text (a string resource), in the
+     * secondary tone, 4 dp above and below; {@code highlighted} shows it in the primary colour.
+     */
+    public static void UsageStep(int textRes, boolean highlighted, Object composer, int changed) {
+        AppText.simple(UiImages.stringResource(textRes, composer), UiModifiers.padding(ModifierCompanion.INSTANCE, 0f, 4f),
+                highlighted ? TextTone.LINK : TextTone.SECONDARY, TextRole.BODY_MEDIUM, 0L, null, 0, null, composer);
+    }
+
+    /** map + (pair.first to pair.second): a new map (Kotlin's Map.plus(Pair)) (scr). */
+    public static Map plus(Map map, Pair pair) {
+        java.util.LinkedHashMap result = new java.util.LinkedHashMap(map);
+        result.put(pair.first, pair.second);
+        return result;
     }
 }

@@ -118,4 +118,50 @@ public final class MathUtils {
     public static String format(String first, Object value, String last) {
         return first + value + last;
     }
+
+    /**
+     * Emits a layout node's content: runs {@code content} (composer, changed) with {@code changed},
+     * then, when {@code endNode}, closes the node the caller started (screens).
+     */
+    public static void emitContent(int changed, Object content, Object composer, boolean endNode) {
+        FnCalls.call(content, composer, changed);
+        if (endNode) {
+            ((Composer) composer).endNode();
+        }
+    }
+
+    /** One step of a data-class hash with a float: (hash + Float.hashCode(value)) * multiplier. */
+    public static int combineFloat(float value, int hash, int multiplier) {
+        return (hash + Float.hashCode(value)) * multiplier;
+    }
+
+    /** An IllegalStateException with message (for `throw`). (grab2) */
+    public static IllegalStateException illegalState(String message) {
+        return new IllegalStateException(message);
+    }
+
+    /** Appends value and then end, and returns the text (a data class's toString tail). */
+    public static String appendSuffix(StringBuilder builder, int value, char end) {
+        return builder.append(value).append(end).toString();
+    }
+
+    /** The value stored under a plain id (NodeId or String key), or null. (diag3) */
+    public static Object getByNodeId(Map map, String id) {
+        return MapUtils.lookup(id, map);
+    }
+
+    /** The start of an item of the given size centred in a slot of slotSize beginning at start. (diag3) */
+    public static float alignCenter(float slotSize, float size, float divisor, float start) {
+        return start + (slotSize - size) / divisor;
+    }
+
+    /** An ARGB colour with its alpha set to alpha (0..1) (= blend). (diag4) */
+    public static int withAlpha(float alpha, int color) {
+        return blend(alpha, color);
+    }
+
+    /** The start of a span of length inner centred in outer, which starts at origin: origin + (outer - inner) / divisor. (diag5) */
+    public static float centeredStart(float outer, float inner, float divisor, float origin) {
+        return origin + (outer - inner) / divisor;
+    }
 }

@@ -9,4 +9,9 @@ public final class ModifierFactory {
 
     private ModifierFactory() {
     }
+
+    /** Compose's materializeModifier (screens): composed parts of {@code modifier} made in this composition. */
+    public static Modifier materialize(Object composer, UiModifier modifier) {
+        return UiNodes.materialize(composer, modifier);
+    }
 }

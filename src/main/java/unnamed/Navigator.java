@@ -53,4 +53,20 @@ public final class Navigator {
         next.add(route);
         backStack.setValue(Collections.unmodifiableList(next));
     }
+
+    /**
+     * Whether the device has a network with internet access now (the active network's
+     * capabilities; false before the application is set). ViewActionTask 4 hints online/offline
+     * by it. (spine1)
+     */
+    public boolean isOnline() {
+        android.content.Context context = AppUtils2.application;
+        if (context == null) {
+            return false;
+        }
+        android.net.ConnectivityManager manager = context.getSystemService(android.net.ConnectivityManager.class);
+        android.net.Network network = manager != null ? manager.getActiveNetwork() : null;
+        android.net.NetworkCapabilities caps = network != null ? manager.getNetworkCapabilities(network) : null;
+        return caps != null && caps.hasCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+    }
 }

@@ -5,7 +5,7 @@ package unnamed;
  * 2 End, 3 Composite, 4 Choice, 5 Fork, 6 Join, 7 History, 8 DeepHistory; the state layout
  * switches on them). Other families (activity, ...) subclass it with their own singleton kinds.
  */
-public class NodeKind {
+public class NodeKind implements NodeShape {
     public static final NodeKind Simple = new NodeKind("Simple", 0);
     public static final NodeKind Start = new NodeKind("Start", 1);
     public static final NodeKind End = new NodeKind("End", 2);
@@ -15,6 +15,9 @@ public class NodeKind {
     public static final NodeKind Join = new NodeKind("Join", 6);
     public static final NodeKind History = new NodeKind("History", 7);
     public static final NodeKind DeepHistory = new NodeKind("DeepHistory", 8);
+
+    /** Not a diagram kind: the serial kind OBJECT (kotlinx StructureKind.OBJECT) under the name DeferredTask reads for enum entries' descriptors. */
+    public static final FlagUtils LEAF = SerialKinds.OBJECT;
 
     private static final NodeKind[] STATE_KINDS = {Simple, Start, End, Composite, Choice, Fork, Join, History, DeepHistory};
 
@@ -47,5 +50,15 @@ public class NodeKind {
     @Override
     public String toString() {
         return this.name;
+    }
+
+    /**
+     * A kind is also the node's shape in the graph IR (the families' nodes carry their kind in the
+     * shape slot: ActivityNode, the size selector FieldSelector 4): its shape name is its name in
+     * lower case (a name the renderer does not know draws as a box). (diag4)
+     */
+    @Override
+    public String shapeName() {
+        return this.name.toLowerCase(java.util.Locale.ROOT);
     }
 }

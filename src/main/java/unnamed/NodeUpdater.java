@@ -2,11 +2,10 @@ package unnamed;
 
 /**
  * Node updaters (Compose's Updater) and other helpers; owners add the members their files
- * call.
+ * call. Also the name BodyLambda gives a node setter (LayoutNodeSetter implements it), hence an
+ * interface of static members.
  */
-public final class NodeUpdater {
-    private NodeUpdater() {
-    }
+public interface NodeUpdater {
 
     /** Sets value on the current node through setter when inserting or when value changed (Updater.set). */
     public static void set(Object setter, Object composer, Object value) {
@@ -31,5 +30,13 @@ public final class NodeUpdater {
     /** Runs block on the current node on every pass (Updater.reconcile). */
     public static void update(Object block, Object composer) {
         ComposeUtilsKt.applyUpdate(block, composer);
+    }
+
+    /** The app's body text (screens): see {@link AppText#text}. (claw) */
+    public static void text(Object text, UiModifier modifier, Object tone, Object role, long color, Object fontWeight, long letterSpacing,
+            Object textAlign, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, Object onTextLayout,
+            Object onClick, Object composer, int changed, int changed1, int defaults) {
+        AppText.text(text, modifier, tone, role, color, fontWeight, letterSpacing, textAlign, lineHeight, overflow, softWrap,
+                maxLines, minLines, onTextLayout, onClick, composer, changed, changed1, defaults);
     }
 }

@@ -52,7 +52,7 @@ public class ObjectHashSet extends ScatterTable {
     }
 
     public void clear() {
-        init(capacity);
+        reset();
         java.util.Arrays.fill(elements, null);
     }
 

@@ -27,4 +27,18 @@ public class PackedSize {
     public int hashCode() {
         return Long.hashCode(packed);
     }
+    /** "Size(w, h)" with one decimal, or "Size.Unspecified" (Compose's Size.toString). (lib2) */
+    public static String describe(long size) {
+        if (size == 9205357640488583168L) {
+            return "Size.Unspecified";
+        }
+        return "Size(" + AppUtils2.formatFloat(Float.intBitsToFloat((int) (size >> 32))) + ", "
+                + AppUtils2.formatFloat(Float.intBitsToFloat((int) (size & 0xffffffffL))) + ")";
+    }
+
+    /** Whether a packed size has no area: width or height not above zero (Size.isEmpty). (lib2) */
+    public static boolean isEmpty(long size) {
+        return Float.intBitsToFloat((int) (size >> 32)) <= 0.0F
+                || Float.intBitsToFloat((int) (size & 0xffffffffL)) <= 0.0F;
+    }
 }

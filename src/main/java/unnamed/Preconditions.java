@@ -37,4 +37,17 @@ public final class Preconditions {
         intent.setData(android.net.Uri.fromParts("package", context.getPackageName(), null));
         return intent;
     }
+
+    /** A string resource in composition (Compose's stringResource). (scr) */
+    public static String string(int id, Object composer) {
+        return UiImages.stringResource(id, composer);
+    }
+
+    /**
+     * A quadrant chart theme with Mermaid's theme variables applied (diag4): each variable that
+     * holds a colour replaces its position (see {@link ResolvedTheme}).
+     */
+    public static ResolvedTheme resolveTheme(ChartTheme base, java.util.Map variables) {
+        return ResolvedTheme.of(base, variables);
+    }
 }

@@ -2,8 +2,11 @@ package unnamed;
 
 import java.util.List;
 
-/** A streaming step result under the name some surfaces declare; it is a {@link ScopedResult} (a whole step). */
-public class RenderResult extends ScopedResult {
+/**
+ * A streaming step result under the name some surfaces declare; it is a {@link ScopedResult} (a whole step),
+ * and a {@link FrameResult} so one step answer fits the surfaces that declare either name (diag).
+ */
+public class RenderResult extends FrameResult {
     public RenderResult(ScopeInput scope, LayoutOptions patch, List drawCommands, long seq) {
         super(scope, patch, drawCommands, seq);
     }

@@ -12,4 +12,9 @@ public final class ResultUtils {
     public static Object success(Object value) {
         return value;
     }
+
+    /** The phone-verification page of host (VerificationCodeAction mode 0). (app) */
+    public static void renderHost(ActivityHost host, ComposerScope composer, int changed) {
+        PhoneVerificationScreen.content(host, (Composer) composer);
+    }
 }

@@ -89,7 +89,7 @@ public class ScatterMap extends ScatterTable {
     }
 
     public void clear() {
-        init(capacity);
+        reset();
         java.util.Arrays.fill(keys, null);
         java.util.Arrays.fill(values, null);
     }

@@ -27,6 +27,14 @@ abstract class ScatterTable {
         deleted = 0;
     }
 
+    /** Empties the table, keeping its capacity. */
+    void reset() {
+        java.util.Arrays.fill(metadata, 0x8080808080808080L);
+        setControl(capacity, SENTINEL);
+        size = 0;
+        deleted = 0;
+    }
+
     final int control(int index) {
         return (int) (metadata[index >> 3] >>> ((index & 7) << 3)) & 0xFF;
     }

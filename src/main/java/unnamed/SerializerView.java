@@ -8,7 +8,7 @@ import kotlinx.serialization.internal.GeneratedSerializer;
  * serializer under both its names. The project encoder or decoder is handed to it as a kotlinx
  * Encoder or Decoder.
  */
-public final class SerializerView implements m82, SerializerWithDefaults {
+public class SerializerView implements m82, SerializerWithDefaults, Deserializer {
     public final KSerializer<Object> real;
 
     public SerializerView(KSerializer<Object> real) {

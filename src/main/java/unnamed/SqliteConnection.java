@@ -11,7 +11,7 @@ import java.util.Locale;
  * A database connection (cf4) over Android's SQLiteDatabase. A statement that returns rows
  * (SELECT, PRAGMA, WITH, VALUES) runs as a query on its first step; any other runs as a write.
  */
-public final class SqliteConnection implements cf4 {
+public final class SqliteConnection implements cf4, SqlConnection {
     public final SQLiteDatabase db;
     private long lastInsert;
     private int lastChanges;

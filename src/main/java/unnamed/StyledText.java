@@ -70,7 +70,7 @@ public class StyledText implements CharSequence {
     public List<Range> getLinks() {
         List<Range> out = new ArrayList<>();
         for (Range r : annotations) {
-            if (r.item instanceof UrlLink) {
+            if (r.item instanceof ClickableLink) {
                 out.add(r);
             }
         }

@@ -10,6 +10,12 @@ public class TextFieldSelectionState {
     public boolean enabled;
     public final SelectionController selectionState;
 
+    /**
+     * The field's laid-out text, set by whoever lays it out (null until then): the selection
+     * gestures map pointer positions to text offsets and back with it.
+     */
+    public android.text.Layout layout;
+
     public TextFieldSelectionState(TextEditor editor, boolean enabled, SelectionController selectionState) {
         this.editor = editor;
         this.enabled = enabled;

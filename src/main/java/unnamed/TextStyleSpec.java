@@ -9,7 +9,7 @@ import java.util.Objects;
  * unset (color 0, fontSize 1, fontWeight 2, fontStyle 3, fontFamily 5, letterSpacing 7,
  * textDecoration 12, textAlign 15, textDirection 16, lineHeight 17).
  */
-public class TextStyleSpec {
+public class TextStyleSpec implements TextAppearance, nc5 {
     public static final int TEXT_ALIGN_UNSPECIFIED = Integer.MIN_VALUE;
     public static final TextStyleSpec Default = new TextStyleSpec();
 
@@ -42,6 +42,14 @@ public class TextStyleSpec {
 
     public TextStyleSpec(TextSpanStyle span) {
         this.spanStyle = span != null ? span.copyOf() : new TextSpanStyle();
+    }
+
+    /** Same as {@link #copy} (scr). */
+    public static TextStyleSpec derive(TextStyleSpec base, long color, long fontSize, Object fontWeight, Object fontStyle,
+            Object fontFamily, long letterSpacing, Object textDecoration, int textAlign, long lineHeight, Object lineHeightStyle,
+            Object platformStyle, int mask) {
+        return copy(base, color, fontSize, fontWeight, fontStyle, fontFamily, letterSpacing, textDecoration, textAlign, lineHeight,
+                lineHeightStyle, platformStyle, mask);
     }
 
     /** Compose's TextStyle.copy with a default mask (bit set: keep {@code base}'s value). */
@@ -137,5 +145,21 @@ public class TextStyleSpec {
     @Override
     public String toString() {
         return "TextStyle(" + spanStyle + ", textAlign=" + textAlign + ", lineHeight=" + TextUnit.describe(lineHeight) + ")";
+    }
+
+
+    /** The character part (read as `span` by some files). */
+    public TextSpanStyle getSpan() {
+        return spanStyle;
+    }
+
+    /** The paragraph part (textAlign, textDirection, lineHeight ...), which lives on the style itself. */
+    public TextStyleSpec getParagraph() {
+        return this;
+    }
+
+    /** The character part as a span style (Compose's TextStyle.spanStyle, Kotlin's {@code style.a}): a copy. (uh2) */
+    public ww4 getA() {
+        return ww4.of(spanStyle);
     }
 }

@@ -48,4 +48,12 @@ public final class TextUtil {
         }
         return kotlin.text.StringsKt.indexOf(text, needle, start, ignoreCase);
     }
+
+    /** Material's Text (screens): see {@link UiText#materialText} (TextKit.TextLabel). */
+    public static void text(Object text, UiModifier modifier, long color, long fontSize, Object fontStyle, Object fontWeight,
+            long letterSpacing, Object textAlign, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines,
+            Object onTextLayout, TextStyleSpec style, Object composer, int changed, int changed1, int mask) {
+        TextKit.TextLabel(text, modifier, color, fontSize, fontStyle, fontWeight, letterSpacing, textAlign, lineHeight, overflow, softWrap,
+                maxLines, minLines, onTextLayout, style, composer, changed, changed1, mask);
+    }
 }

@@ -34,6 +34,7 @@ public class TypeScale extends lk5 {
     public TypeScale() {
         setStyles(displayLarge, displayMedium, displaySmall, headlineLarge, headlineMedium, headlineSmall, titleLarge,
                 titleMedium, titleSmall, bodyLarge, bodyMedium, bodySmall, labelLarge, labelMedium, labelSmall);
+        bodyStyle = bodyMedium;
     }
 
     private static TextStyleSpec style(int size, int lineHeight, FontWeight weight) {
@@ -41,4 +42,10 @@ public class TypeScale extends lk5 {
         return new TextStyleSpec(0L, TextUnit.sp(size), weight, null, FontFamilies.DEFAULT, 0L, 0, 0,
                 TextUnit.sp(lineHeight), 1 | 8 | 128 | 0x8000 | 0x10000);
     }
+
+    /** The style of small labels (labelLarge) under the name some screens read (added by screens). */
+    public final TextStyleSpec labelStyle = labelLarge;
+
+    /** The style text fields start from (bodyLarge, Material's LocalTextStyle default) under the name some screens read (added by scr). */
+    public final TextStyleSpec baseStyle = bodyLarge;
 }

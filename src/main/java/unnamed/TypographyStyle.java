@@ -4,7 +4,7 @@ package unnamed;
  * A typography token (Material 3's TypographyKeyTokens): names one style of a {@link TypeScale}.
  * The upper-case names are the same tokens under the names some files use.
  */
-public enum TypographyStyle {
+public enum TypographyStyle implements mk5 {
     DisplayLarge, DisplayMedium, DisplaySmall,
     HeadlineLarge, HeadlineMedium, HeadlineSmall,
     TitleLarge, TitleMedium, TitleSmall,

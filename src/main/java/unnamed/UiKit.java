@@ -22,4 +22,12 @@ public final class UiKit {
     public static void apply(Object block, Object composer) {
         ComposeUtilsKt.applyUpdate(block, composer);
     }
+
+    /** The app's body text (scr): see {@link AppText#text}. */
+    public static void text(Object text, UiModifier modifier, Object tone, Object role, long color, Object fontWeight, long letterSpacing,
+            Object textAlign, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, Object onTextLayout,
+            Object onClick, Object composer, int changed, int changed1, int defaults) {
+        AppText.text(text, modifier, tone, role, color, fontWeight, letterSpacing, textAlign, lineHeight, overflow, softWrap,
+                maxLines, minLines, onTextLayout, onClick, composer, changed, changed1, defaults);
+    }
 }

@@ -22,8 +22,24 @@ public final class UiUtils {
         ComposeUtilsKt.applyUpdate(block, composer);
     }
 
-    /** from until to (kotlin until). */
-    public static kotlin.ranges.IntRange until(int from, int to) {
-        return kotlin.ranges.RangesKt.until(from, to);
+    /** from until to (kotlin until), as an IndexRange (fields first/last; grab: DiagramStyles reads them). */
+    public static IndexRange until(int from, int to) {
+        return to <= Integer.MIN_VALUE ? new IndexRange(1, 0) : new IndexRange(from, to - 1);
+    }
+
+    /** "key=value" lines (blank lines and lines without '=' skipped; key and value trimmed) as a map, in order (grab). */
+    public static java.util.Map parseTokenMap(String text) {
+        java.util.LinkedHashMap map = new java.util.LinkedHashMap();
+        if (text == null) {
+            return map;
+        }
+        for (String line : text.split("\\r?\\n")) {
+            int eq = line.indexOf('=');
+            if (eq <= 0) {
+                continue;
+            }
+            map.put(line.substring(0, eq).trim(), line.substring(eq + 1).trim());
+        }
+        return map;
     }
 }

@@ -4,15 +4,21 @@ package unnamed;
  * A link to a URL in annotated text (Compose's LinkAnnotation.Url): its styles and the listener a
  * click goes to (null: the URL is opened by the platform).
  */
-public final class UrlLink implements ClickableLink {
+public final class UrlLink extends zd2 implements ClickableLink {
     public final String url;
     public final LinkStyles styles;
     public final LinkListener linkInteractionListener;
 
     public UrlLink(String url, LinkStyles styles, LinkListener listener) {
+        super(url);
         this.url = url;
         this.styles = styles;
         this.linkInteractionListener = listener;
+    }
+
+    @Override
+    public xb5 b() {
+        return mn2.stylesOf(styles);
     }
 
     /** What clicking the link does. */

@@ -25,4 +25,14 @@ public final class WindowInsetsBase {
     public static int blend(float fraction, int color) {
         return MathUtils.blend(fraction, color);
     }
+
+    /** A pointer id as Compose prints it (compose-ui). */
+    public static String idToString(long id) {
+        return "PointerId(value=" + id + ")";
+    }
+
+    /** The smallest integer rectangle holding rect (Compose's Rect.roundToIntRect / roundOut). (grab2) */
+    public static IntBounds roundOut(BoundsRect rect) {
+        return new IntBounds((int) Math.floor(rect.left), (int) Math.floor(rect.top), (int) Math.ceil(rect.right), (int) Math.ceil(rect.bottom));
+    }
 }

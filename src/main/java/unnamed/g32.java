@@ -89,4 +89,14 @@ public final class g32 {
         c.endReplaceGroup();
         return state;
     }
+
+    /** Whether no pointer of the event is down (every change released): a pointer-input loop's pressed state is its negation (StateSyncJob.kt). */
+    public static boolean A(rz3 event) {
+        for (PointerInputChange change : event.a) {
+            if (change.pressed) {
+                return false;
+            }
+        }
+        return true;
+    }
 }

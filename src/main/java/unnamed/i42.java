@@ -26,4 +26,18 @@ public final class i42 {
     public static float o(float value, float min, float max) {
         return value < min ? min : (value > max ? max : value);
     }
+
+    /** The app's body text (screens): see {@link AppText#text}. */
+    public static void b(Object text, UiModifier modifier, Object tone, Object role, long color, Object fontWeight, long letterSpacing,
+            Object textAlign, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, Object onTextLayout,
+            Object onClick, Object composer, int changed, int changed1, int defaults) {
+        AppText.text(text, modifier, tone, role, color, fontWeight, letterSpacing, textAlign, lineHeight, overflow, softWrap,
+                maxLines, minLines, onTextLayout, onClick, composer, changed, changed1, defaults);
+    }
+
+
+    /** start until end (compose-ui): the range start..end-1, empty when end <= start. */
+    public static h32 H(int start, int end) {
+        return new h32(start, end <= Integer.MIN_VALUE ? Integer.MIN_VALUE : end - 1);
+    }
 }

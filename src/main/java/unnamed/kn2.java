@@ -4,15 +4,21 @@ package unnamed;
  * A clickable link annotation (Compose's LinkAnnotation.Clickable) under its short name: a tag, how
  * the link looks, and the listener a click goes to (nothing happens without one).
  */
-public final class kn2 implements ClickableLink {
+public final class kn2 extends vd2 implements ClickableLink {
     public final String tag;
     public final LinkStyles styles;
     public final LinkListener linkInteractionListener;
 
     public kn2(String tag, LinkStyles styles, LinkListener listener) {
+        super(tag);
         this.tag = tag;
         this.styles = styles;
         this.linkInteractionListener = listener;
+    }
+
+    @Override
+    public xb5 b() {
+        return mn2.stylesOf(styles);
     }
 
     @Override

@@ -8,7 +8,7 @@ package unnamed;
  * with its own styles, so the current typography ({@code nk5.a} = {@code TypographyLocals.typography})
  * reads under both names.
  */
-public abstract class lk5 {
+public abstract class lk5 extends TextColors {
     public TextStyleSpec a, b, c, d, e, f, g, h, i, j, k, l, m, n, o;
 
     protected lk5() {

@@ -20,4 +20,16 @@ public final class n02 {
     public static java.util.List O(Object element) {
         return java.util.Collections.singletonList(element);
     }
+
+    /**
+     * LazyColumn(modifier, state, contentPadding, reverseLayout, verticalArrangement,
+     * horizontalAlignment, flingBehavior, userScrollEnabled, overscrollEffect, content) with the
+     * changed words first: a vertical lazy list (fling and overscroll are not simulated here). (uh2)
+     */
+    public static void a(int changed, int changed1, Object horizontalAlignment, oc overscrollEffect, Object verticalArrangement,
+            oe1 flingBehavior, lm1 content, Object composer, yk2 state, UiModifier modifier, hj3 contentPadding, boolean reverseLayout,
+            boolean userScrollEnabled) {
+        UiLazy.list(true, modifier, (LazyListStateImpl) state, contentPadding, reverseLayout, verticalArrangement, horizontalAlignment,
+                content, composer);
+    }
 }

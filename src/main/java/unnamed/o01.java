@@ -19,4 +19,22 @@ public final class o01 {
     public static final ArrangementSpec g = ArrangementSpec.SpaceEvenly;
     public static final ArrangementSpec h = ArrangementSpec.SpaceBetween;
     public static final ArrangementSpec i = ArrangementSpec.SpaceAround;
+
+    /**
+     * The app's modal bottom sheet with a state (screens): a(visible, modifier, onDismiss,
+     * sheetState, fullHeight, cornerRadius, containerColor, shape, dragHandle, scrimColor, content);
+     * see {@link AppWidgets#bottomSheet}. Mask bit k: parameter k absent (corner radius 16 dp).
+     */
+    public static void a(boolean visible, UiModifier modifier, Object onDismiss, mr4 sheetState, boolean fullHeight, float cornerRadius,
+            long containerColor, Object shape, Object dragHandle, long scrimColor, Object content, Object composer, int changed, int mask) {
+        if (sheetState != null && sheetState.isVisible() != visible) {
+            sheetState.setVisible(visible);
+        }
+        UiModifier m = (mask & 2) != 0 ? null : modifier;
+        if ((mask & 16) == 0 && fullHeight) {
+            m = UiModifiers.fillMaxHeight(m != null ? m : ModifierCompanion.INSTANCE, 1f);
+        }
+        AppWidgets.bottomSheet(visible, onDismiss, m, (mask & 64) != 0 ? 0L : containerColor, (mask & 32) != 0 ? 16f : cornerRadius, content,
+                composer);
+    }
 }

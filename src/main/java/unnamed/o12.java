@@ -72,4 +72,36 @@ public final class o12 {
         int i = column(statement, name);
         return statement.isNull(i) ? 0L : statement.getLong(i);
     }
+
+    /**
+     * LifecycleEventEffect(event, lifecycleOwner, onEvent) (screens): while this stays in the
+     * composition, {@code onEvent} runs each time the owner's lifecycle (null: LocalLifecycleOwner)
+     * sends {@code event}.
+     */
+    public static void b(Object event, Object lifecycleOwner, Object onEvent, Object composer, int changed) {
+        Composer c = (Composer) composer;
+        Object owner = lifecycleOwner != null ? lifecycleOwner : c.consume(CompositionLocals.LocalLifecycleOwner);
+        LifecycleRegistry lifecycle = owner instanceof rg4 ? ((rg4) owner).I() : owner instanceof LifecycleRegistry ? (LifecycleRegistry) owner : null;
+        if (lifecycle == null) {
+            return;
+        }
+        SnapshotMutableState currentOnEvent = g32.F(onEvent, c);
+        DisposableEffectJob.disposableEffect(c, (kotlin.jvm.functions.Function1<Object, Object>) scope -> {
+            LifecycleEventObserver observer = (source, e) -> {
+                if (e == event) {
+                    FnCalls.call(currentOnEvent.getValue());
+                }
+            };
+            lifecycle.addObserver(observer);
+            return (kotlin.jvm.functions.Function0<kotlin.Unit>) () -> {
+                lifecycle.removeObserver(observer);
+                return kotlin.Unit.INSTANCE;
+            };
+        }, lifecycle, event);
+    }
+
+    /** The Java class of a KClass (kotlin's KClass.java). (uh2) */
+    public static Class C(kotlin.reflect.KClass kClass) {
+        return kotlin.jvm.JvmClassMappingKt.getJavaClass(kClass);
+    }
 }

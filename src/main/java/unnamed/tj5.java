@@ -9,4 +9,22 @@ public final class tj5 {
     public static ComposableLambdaHolder C(int key, Object block, Object composer) {
         return ComposableLambdas.rememberComposableLambda(key, block, composer);
     }
+
+    /**
+     * Icon(painter or drawable id, contentDescription, modifier, ?, tint) (screens); mask bit k:
+     * parameter k absent (tint LocalContentColor).
+     */
+    public static void c(Object icon, String contentDescription, UiModifier modifier, Object unused, long tint, Object composer, int changed,
+            int mask) {
+        long t = (mask & 16) != 0 ? UiLocals.contentColor(composer) : tint;
+        UiImages.icon(icon, contentDescription, (mask & 4) != 0 ? null : modifier, t, composer);
+    }
+
+    /** The D65 white point (Compose's Illuminant.D65). (grab2) */
+    public static final rs5 g = new rs5(0.31271F, 0.32902F);
+
+    /** Whether two packed colour models are the same model (ColorSpaceUtil.modelEquals). (grab2) */
+    public static boolean r(long first, long second) {
+        return ColorSpaceUtil.modelEquals(first, second);
+    }
 }

@@ -11,9 +11,10 @@ package unnamed;
  * D surfaceBright, E surfaceContainer, F surfaceContainerHigh, G surfaceContainerHighest,
  * H surfaceContainerLow, I surfaceContainerLowest, J surfaceDim.
  * Every scheme object is one of these: {@link ColorPalette} (the descriptive name) extends it, so
- * the current scheme ({@code wc0.a} = {@code ThemeLocals.colorScheme}) reads under both names.
+ * the current scheme ({@code wc0.a} = {@code ThemeLocals.colorScheme}) reads under both names, and
+ * under the descriptive names of its superclasses {@link ThemeColors} and {@link AppTheme}.
  */
-public abstract class uc0 {
+public abstract class uc0 extends ThemeColors {
     public final long a, b, c, d, e, f, g, h, i, j, k, l, m, n, o, p, q, r, s, t, u, v, w, x, y, z;
     public final long A, B, C, D, E, F, G, H, I, J;
 
@@ -68,6 +69,9 @@ public abstract class uc0 {
         H = ColorOps.lerp(in[10], in[14], 0.5f);
         I = dark ? ColorOps.lerp(in[10], ColorOps.Black, 0.3f) : ColorOps.White;
         J = ColorOps.lerp(in[10], in[11], dark ? 0.0f : 0.1f);
+        describe(a, q, s, B);
+        secondaryColor = f;
+        backgroundColor = n;
     }
 
 }

@@ -6,4 +6,9 @@ public final class wc0 {
 
     private wc0() {
     }
+
+    /** The colour of token in the current colour scheme (Material 3's ColorSchemeKeyTokens.value). (uh3) */
+    public static long e(ColorRole token, Object composer) {
+        return token.in((ColorPalette) UiNodes.composer(composer).consume(ThemeLocals.colorScheme));
+    }
 }

@@ -1,12 +1,16 @@
 package com.gz91.ai;
 
-import android.app.Activity;
 import android.os.Bundle;
 
-/** The launcher activity. */
-public class MainActivity extends Activity {
+import unnamed.AppRoot;
+import unnamed.ComposeViewUtil;
+import unnamed.HostActivity;
+
+/** The launcher activity: shows the app's root composable (consent gate, login, chat). */
+public class MainActivity extends HostActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        ComposeViewUtil.setComposeContent(this, AppRoot.INSTANCE);
     }
 }

@@ -1,8 +1,6 @@
 package com.gz91.ai;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -12,9 +10,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import unnamed.ComposeContainerView;
+
 /**
  * The start command's launcher: does the host's part, running MainActivity in Robolectric, and
- * prints what the activity shows.
+ * prints what the screen shows: its texts in quotes, descriptions in parentheses, controls marked
+ * [control]. -Dpress="A;B" presses the controls showing A, then B, printing the screen after each.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
@@ -29,24 +30,20 @@ public class Start {
     public void start() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
-        System.out.println("MainActivity: " + (activity.isFinishing() ? "finishing" : "shown"));
-        print(activity.getWindow().getDecorView(), "");
+        show(activity.getWindow().getDecorView());
+        String press = System.getProperty("press", "");
+        for (String text : press.split(";")) {
+            if (text.isBlank()) continue;
+            ComposeContainerView screen = ComposeContainerView.find(activity.getWindow().getDecorView());
+            boolean pressed = screen != null && screen.press(text.trim());
+            ShadowLooper.idleMainLooper();
+            System.out.println(pressed ? "> pressed \"" + text.trim() + "\"" : "> no control shows \"" + text.trim() + "\"");
+            show(activity.getWindow().getDecorView());
+        }
     }
 
-    static void print(View view, String indent) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
-        if (!text.isEmpty() || view.isClickable()) {
-            System.out.println(indent + view.getClass().getSimpleName() + text
-                    + (view.isClickable() ? " [control]" : ""));
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                print(group.getChildAt(i), indent + "  ");
-            }
-        }
+    static void show(View decor) {
+        ComposeContainerView screen = ComposeContainerView.find(decor);
+        System.out.print(screen == null ? "(nothing shown)\n" : screen.describe());
     }
 }

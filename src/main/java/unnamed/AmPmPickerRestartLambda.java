@@ -1,0 +1,35 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/** Re-runs ComposeUtilKt.AmPmTimePicker with its arguments when its scope recomposes. */
+public final class AmPmPickerRestartLambda implements Function2 {
+    public final UiModifier modifier;
+    public final ClockTime clockTime;
+    public final int visibleCount;
+    public final PickerLanguage language;
+    public final WheelStyle style;
+    public final WheelColors colors;
+    public final WheelScrollState scrollState;
+    public final Disposable disposable;
+    public final int changed;
+
+    public AmPmPickerRestartLambda(UiModifier modifier, ClockTime clockTime, int visibleCount, PickerLanguage language, WheelStyle style, WheelColors colors, WheelScrollState scrollState, Disposable disposable, int changed) {
+        this.modifier = modifier;
+        this.clockTime = clockTime;
+        this.visibleCount = visibleCount;
+        this.language = language;
+        this.style = style;
+        this.colors = colors;
+        this.scrollState = scrollState;
+        this.disposable = disposable;
+        this.changed = changed;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object force) {
+        ComposeUtilKt.AmPmTimePicker(modifier, clockTime, visibleCount, language, style, colors, scrollState, disposable, (Composer) composer, ChangedFlags.update(changed | 1));
+        return Unit.INSTANCE;
+    }
+}

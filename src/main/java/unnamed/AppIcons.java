@@ -1,0 +1,39 @@
+package unnamed;
+
+import com.gz91.ai.R;
+
+/** Icon contents of header buttons ({@link CommonComposables#headerIcon}). */
+public final class AppIcons {
+    private AppIcons() {
+    }
+
+    /** The chat header's menu button (opens the session's menu): three vertical dots. */
+    public static final ComposableFunction HEADER_ICON = new ResourceIcon(R.drawable.ic_more_vertical, R.string.web_more_options);
+
+    /**
+     * An icon from a drawable resource (ClawScreenLambda 25, the web page's "more" menu button content):
+     * Icon(painterResource(id), description, modifier, tint); mask bit k = parameter k absent (the
+     * modifier then sizes it 24 dp, the tint is the content colour). Parameter 2 is unused there. (claw)
+     */
+    public static void drawIconButton(int drawableId, String contentDescription, Object unused, UiModifier modifier, long tint,
+            Object composer, int changed, int mask) {
+        UiModifier mod = (mask & 8) != 0 || modifier == null ? UiModifiers.size(ModifierCompanion.INSTANCE, 24.0f) : modifier;
+        IconViews.icon(PainterResources.painterResource(drawableId, 0, composer), contentDescription, mod, tint, composer, 0,
+                (mask & 16) != 0 ? 8 : 0);
+    }
+
+    /**
+     * The default loading icon: an indeterminate circular progress indicator (the same call shape
+     * as {@link ComposeHelpers#indicator}: modifier, stroke cap, colour; nulls and 0L take the
+     * defaults). ClawScreenLambda 1 and 14. (claw)
+     */
+    public static void drawIcon(UiModifier modifier, Object strokeCap, long color, Object composer, int changed) {
+        ComposeHelpers.indicator(modifier, strokeCap, color, composer, changed);
+    }
+
+    /** drawIcon with a tint and a mask (bit k = parameter k absent): ClawScreenLambda 3's page spinner in the primary colour. (claw) */
+    public static void drawTintedIcon(UiModifier modifier, Object strokeCap, long color, Object composer, int changed, int mask) {
+        ComposeHelpers.indicator((mask & 1) != 0 ? null : modifier, (mask & 2) != 0 ? null : strokeCap,
+                (mask & 4) != 0 ? 0L : color, composer, changed);
+    }
+}

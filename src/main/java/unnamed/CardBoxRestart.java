@@ -1,0 +1,28 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/** Re-runs RankUtil.cardBox (kind 2) when its scope is invalid. */
+@SuppressWarnings("rawtypes")
+public final class CardBoxRestart implements Function2 {
+    public final UiModifier modifier;
+    public final ComposableBlock content;
+    public final int changed;
+    public final int kind;
+
+    public CardBoxRestart(UiModifier modifier, ComposableBlock content, int changed, int kind) {
+        this.modifier = modifier;
+        this.content = content;
+        this.changed = changed;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object ignored) {
+        UiComposer c = (UiComposer) composer;
+        RankUtil.cardBox(modifier, content, c, ChangedFlags.update(changed | 1));
+        return Unit.INSTANCE;
+    }
+}

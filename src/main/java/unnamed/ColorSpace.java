@@ -1,0 +1,11 @@
+package unnamed;
+
+/** Static helpers under this name (grab-bag: add members by insertion). Screens: stringResource. */
+public final class ColorSpace {
+    private ColorSpace() {
+    }
+
+    public static String stringResource(int id, Object composer) {
+        return UiImages.stringResource(id, composer);
+    }
+}

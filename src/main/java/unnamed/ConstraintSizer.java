@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Computes a packed size from an offset, packed constraints and the density. */
+public interface ConstraintSizer {
+    long compute(long offset, long constraints, ScaleInfo density);
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/** Re-runs RankUtil.feedbackContent when its scope is invalid. */
+@SuppressWarnings("rawtypes")
+public final class FeedbackContentRestart implements Function2 {
+    public final java.util.List entries;
+    public final InputState titleState;
+    public final InputState bodyState;
+    public final LoadStatus status;
+    public final Function0 onLoadMore;
+    public final Function0 onCreate;
+    public final int changed;
+
+    public FeedbackContentRestart(java.util.List entries, InputState titleState, InputState bodyState, LoadStatus status, Function0 onLoadMore, Function0 onCreate, int changed) {
+        this.entries = entries;
+        this.titleState = titleState;
+        this.bodyState = bodyState;
+        this.status = status;
+        this.onLoadMore = onLoadMore;
+        this.onCreate = onCreate;
+        this.changed = changed;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object ignored) {
+        UiComposer c = (UiComposer) composer;
+        RankUtil.feedbackContent(entries, titleState, bodyState, status, onLoadMore, onCreate, c, ChangedFlags.update(changed | 1));
+        return Unit.INSTANCE;
+    }
+}

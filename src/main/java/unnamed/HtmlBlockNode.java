@@ -1,0 +1,9 @@
+package unnamed;
+
+/** A raw HTML block. */
+public class HtmlBlockNode extends ws1 {
+    public String content = "";
+
+    public HtmlBlockNode() {
+    }
+}

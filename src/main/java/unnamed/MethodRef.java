@@ -1,0 +1,28 @@
+package unnamed;
+
+/**
+ * A function reference (receiver::name) under the name some files construct; it calls the named
+ * function (see {@link ReflectiveRef}). A "labelTextOf" reference whose class keeps no such method
+ * answers the node's label text, or its id when the label is empty; an "isNewlineToken" reference
+ * whose class keeps none tells whether a Mermaid token is a statement end.
+ */
+public class MethodRef extends ReflectiveRef {
+    public MethodRef(int arity, Object receiver, Class owner, String name, String signature, int flags, int extraFlags, int kind) {
+        super(arity, receiver, owner, name, signature, flags, extraFlags, kind);
+    }
+
+    public MethodRef(int arity, Object receiver, Class owner, String name, String signature, int flags, int extraFlags) {
+        super(arity, receiver, owner, name, signature, flags, extraFlags, 0);
+    }
+
+    @Override
+    protected Object fallback(Object[] args) {
+        if (this.methodName.equals("labelTextOf") && args.length == 1 && args[0] instanceof DeploymentNode) {
+            return ((DeploymentNode) args[0]).displayText();
+        }
+        if (this.methodName.equals("isNewlineToken") && args.length == 1) {
+            return args[0] instanceof DiagramBackendRef && ((DiagramBackendRef) args[0]).kind == DiagramBackendRef.NEWLINE;
+        }
+        return super.fallback(args);
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * A Mermaid pipeline's latest snapshot ({@link ScopeInput}: IR, layout, draw commands as items,
+ * diagnostics) under the name KanbanDiagram reads (its items). Every snapshot a {@link Pipeline} keeps is a
+ * {@link RenderSnapshot}, which is all of these names at once.
+ */
+public class PipelineOutput extends ClassHeader {
+    public PipelineOutput(DiagramBase diagram, LayoutResult layout, List items, List diagnostics, long seq, boolean isFinal, DiagramType type) {
+        super(diagram, layout, items, diagnostics, seq, isFinal, type);
+    }
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+/** A reference (\\ref{label}). */
+public class RefNode extends MathNode {
+    public final SourceRange2 range;
+    public final String label;
+
+    public RefNode(SourceRange2 range, String label) {
+        this.range = range;
+        this.label = label;
+    }
+
+    @Override
+    public SourceRange2 getSourceRange() {
+        return range;
+    }
+
+    @Override
+    public Node withSourceRange(SourceRange2 range) {
+        return new RefNode(range, label);
+    }
+
+    @Override
+    public Node withChildren(ArrayList children) {
+        return this;
+    }
+
+    @Override
+    public String render(RenderContext context) {
+        return label;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof RefNode) || other.getClass() != getClass()) {
+            return false;
+        }
+        RefNode o = (RefNode) other;
+        return Objects.equals(range, o.range) && Objects.equals(label, o.label);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(getClass(), range, label);
+    }
+
+    @Override
+    public String toString() {
+        return "RefNode(" + "range=" + range + ", " + "label=" + label + ")";
+    }
+}

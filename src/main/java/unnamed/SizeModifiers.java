@@ -1,0 +1,47 @@
+package unnamed;
+
+/** Size modifiers under the names some files use; see {@link UiModifiers}. */
+public final class SizeModifiers {
+    public static final Modifier fullWidth = UiModifiers.fillMaxWidth(ModifierCompanion.INSTANCE, 1f);
+
+    private SizeModifiers() {
+    }
+
+    public static Modifier size(UiModifier m, float size) {
+        return UiModifiers.size(m, size);
+    }
+
+    public static Modifier size(UiModifier m, float width, float height) {
+        return UiModifiers.size(m, width, height);
+    }
+
+    public static Modifier dimensions(UiModifier m, float width, float height) {
+        return UiModifiers.size(m, width, height);
+    }
+
+    /** Compose's size(width, height) with defaults: bit 0 of {@code mask} unsets the width, bit 1 the height, ... */
+    public static Modifier sized(UiModifier m, float width, float height, float unused, int mask) {
+        return UiModifiers.size(m, (mask & 1) != 0 ? Float.NaN : width, (mask & 2) != 0 ? Float.NaN : height);
+    }
+
+    public static Modifier width(UiModifier m, float width) {
+        return UiModifiers.width(m, width);
+    }
+
+    public static Modifier height(UiModifier m, float height) {
+        return UiModifiers.height(m, height);
+    }
+
+    public static Modifier fillMaxWidth(UiModifier m, float fraction) {
+        return UiModifiers.fillMaxWidth(m, fraction);
+    }
+
+    public static Modifier fillWidth(UiModifier m, float fraction) {
+        return UiModifiers.fillMaxWidth(m, fraction);
+    }
+
+    /** Compose's defaultMinSize(minWidth, minHeight) with defaults (bit 0 unsets minWidth, bit 1 minHeight). */
+    public static Modifier minHeight(UiModifier m, float minWidth, float minHeight, int mask) {
+        return UiModifiers.defaultMinSize(m, (mask & 1) != 0 ? Float.NaN : minWidth, (mask & 2) != 0 ? Float.NaN : minHeight);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Struck-through inline text (~~x~~). */
+public class StrikethroughNode extends g05 {
+
+    public StrikethroughNode() {
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/** A rectangle outline command under the name some files use; it is a {@link StrokeRectCommand}. */
+public class StrokeRectShape extends StrokeRectCommand {
+    public StrokeRectShape(Bounds rect, StrokeStyle stroke, int color, float cornerRadius, int zIndex) {
+        super(rect, stroke, color, cornerRadius, zIndex);
+    }
+
+    public StrokeRectShape(Bounds rect, StrokeStyle stroke, Object color, float cornerRadius, int zIndex) {
+        super(rect, stroke, DrawColors.argb(color), cornerRadius, zIndex);
+    }
+}

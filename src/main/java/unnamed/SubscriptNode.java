@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Subscript inline text (~x~). */
+public class SubscriptNode extends k25 {
+
+    public SubscriptNode() {
+    }
+}

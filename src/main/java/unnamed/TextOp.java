@@ -1,0 +1,9 @@
+package unnamed;
+
+/** A text draw command under the name some files use; it is a {@link TextShape}. */
+public class TextOp extends TextShape {
+    public TextOp(Object text, Point2 origin, Object font, Object color, Object maxWidth, Object anchorX, Object anchorY,
+            int zIndex, int mask) {
+        super(text, origin, font, color, maxWidth, anchorX, anchorY, zIndex, mask);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/** Node shape "trapezoid". */
+public final class TrapezoidShape extends NamedShape {
+    public static final TrapezoidShape INSTANCE = new TrapezoidShape();
+
+    private TrapezoidShape() {
+        super("trapezoid");
+    }
+}

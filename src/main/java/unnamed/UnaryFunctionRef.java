@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * A function reference (receiver::name) under the name some files construct; it calls the named
+ * function (see {@link ReflectiveRef}). A "labelTextOf" reference whose class keeps no such method
+ * answers the node's label text, or its id when the label is empty.
+ */
+public class UnaryFunctionRef extends ReflectiveRef {
+    public UnaryFunctionRef(int arity, Object receiver, Class owner, String name, String signature, int flags, int extraFlags, int kind) {
+        super(arity, receiver, owner, name, signature, flags, extraFlags, kind);
+    }
+
+    public UnaryFunctionRef(int arity, Object receiver, Class owner, String name, String signature, int flags, int extraFlags) {
+        super(arity, receiver, owner, name, signature, flags, extraFlags, 0);
+    }
+
+    @Override
+    protected Object fallback(Object[] args) {
+        if (this.methodName.equals("labelTextOf") && args.length == 1 && args[0] instanceof DeploymentNode) {
+            return ((DeploymentNode) args[0]).displayText();
+        }
+        return super.fallback(args);
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+/** Short name for a painter: h() intrinsic size, i(scope) draw, a(alpha)/c(filter) apply. See {@link PainterCore}. */
+public abstract class pj3 extends SizeModifier {
+    public abstract long h();
+
+    public abstract void i(k31 scope);
+
+    public boolean a(float alpha) {
+        return false;
+    }
+
+    public boolean c(rv filter) {
+        return false;
+    }
+
+    @Override
+    public long getPackedSize() {
+        return h();
+    }
+
+    @Override
+    public void applyTo(DrawScope scope) {
+        i((k31) scope);
+    }
+
+    @Override
+    protected boolean applyAlpha(float alpha) {
+        return a(alpha);
+    }
+
+    @Override
+    protected boolean applyColorFilter(ColorFilter filter) {
+        return c(filter);
+    }
+}

@@ -1,0 +1,61 @@
+package com.gz91.ai;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.AppRoot;
+import unnamed.ComposeContainerView;
+
+/** The first screens from the start: the privacy consent, its refusal prompt, then the login page. */
+@RunWith(RobolectricTestRunner.class)
+public class ConsentFlowTest {
+
+    private static ComposeContainerView screen(Activity activity) {
+        ShadowLooper.idleMainLooper();
+        ComposeContainerView view = ComposeContainerView.find(activity.getWindow().getDecorView());
+        view.settle();
+        return view;
+    }
+
+    private static void press(Activity activity, String text) {
+        assertTrue("no control shows " + text, screen(activity).press(text));
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void startsToConsentAndAgreeingLeadsToLoginKeptAcrossRestart() {
+        ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
+        String shown = screen(first.get()).describe();
+        assertTrue(shown, shown.contains(AppRoot.CONSENT_TITLE));
+        press(first.get(), AppRoot.AGREE);
+        shown = screen(first.get()).describe();
+        assertFalse(shown, shown.contains(AppRoot.CONSENT_TITLE));
+        assertTrue(shown, shown.contains(first.get().getString(R.string.welcome_login)));
+        first.pause().stop().destroy();
+
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shown = screen(again).describe();
+        assertFalse(shown, shown.contains(AppRoot.CONSENT_TITLE));
+        assertTrue(shown, shown.contains(again.getString(R.string.welcome_login)));
+    }
+
+    @Test
+    public void refusingShowsThePromptThatLeadsBackToTheConsent() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        press(activity, AppRoot.DISAGREE);
+        String shown = screen(activity).describe();
+        assertTrue(shown, shown.contains(AppRoot.REFUSED_TEXT));
+        press(activity, AppRoot.VIEW_AGAIN);
+        shown = screen(activity).describe();
+        assertTrue(shown, shown.contains(AppRoot.CONSENT_TITLE));
+    }
+}
