@@ -21,10 +21,7 @@ abstract class ScatterTable {
         while (cap < initialCapacity || cap * 7 / 8 < initialCapacity) cap = cap * 2 + 1;
         capacity = cap;
         metadata = new long[(cap + 9) / 8];
-        java.util.Arrays.fill(metadata, 0x8080808080808080L);
-        setControl(cap, SENTINEL);
-        size = 0;
-        deleted = 0;
+        reset();
     }
 
     /** Empties the table, keeping its capacity. */
