@@ -69,10 +69,9 @@ public class SignInterceptorTest {
         RecordedRequest sent = server.takeRequest();
         assertNull(sent.getRequestUrl().queryParameter("sign"));
         Map<String, String> fields = new HashMap<>();
-        for (String pair : sent.getBody().readUtf8().split("&")) {
-            String[] nv = pair.split("=", 2);
-            fields.put(HttpUrl.parse("http://x/?" + nv[0] + "=" + nv[1]).queryParameterName(0),
-                    HttpUrl.parse("http://x/?" + nv[0] + "=" + nv[1]).queryParameterValue(0));
+        HttpUrl decoded = HttpUrl.parse("http://x/?" + sent.getBody().readUtf8());
+        for (int i = 0; i < decoded.querySize(); i++) {
+            fields.put(decoded.queryParameterName(i), decoded.queryParameterValue(i));
         }
         assertEquals("你好 world", fields.get("content"));
         String sign = fields.remove("sign");
