@@ -195,7 +195,7 @@ public final class FormatTemplates {
     }
     /** One data-class hash step for a float (added by diagram2): (hash + the float's hash) * multiplier. */
     public static int hashStep(float value, int hash, int multiplier) {
-        return (hash + Float.hashCode(value)) * multiplier;
+        return mixFloatHash(value, hash, multiplier);
     }
 
     /** {@code (hash + Float.hashCode(value)) * multiplier} (data-class hashCode step). (lib) */
