@@ -107,4 +107,9 @@ public final class ArrayUtil {
         }
         return false;
     }
+
+    /** copyRange for long arrays under the name LongList growth uses (Kotlin's copyInto). (s4g) */
+    public static long[] copy(long[] source, long[] destination, int destinationOffset, int startIndex, int endIndex) {
+        return copyRange(source, destination, destinationOffset, startIndex, endIndex);
+    }
 }

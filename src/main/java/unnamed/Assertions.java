@@ -40,4 +40,9 @@ public final class Assertions {
     public static void failNoBranch() {
         noWhenBranch();
     }
+
+    /** An index out of range (Kotlin's throwIndexOutOfBounds with this message). (s4g) */
+    public static void fail(String message) {
+        throw new IndexOutOfBoundsException(message);
+    }
 }

@@ -43,12 +43,12 @@ public final class AttachableNode extends LayoutNode implements Attachable, Cont
     }
 
     @Override
-    public final long getLength(LayoutScope scope) {
+    public final long getLength(pf2 scope) {
         return getValue(scope).length();
     }
 
     @Override
-    public final BoundsRect getValue(LayoutScope scope) {
+    public final BoundsRect getValue(pf2 scope) {
         // provider is not called when cached is false. A null result also keeps the stored value,
         // which starts as BoundsRect.INSTANCE.
         if (!cached) return cachedValue;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.autofill.AutofillManager;
 import android.view.autofill.AutofillValue;
 
@@ -38,7 +39,7 @@ public final class AutofillUpdater {
             PendingChange pendingChange = (PendingChange) objArr[i2];
             LayoutRenderer layoutRenderer = pendingChange.renderer;
             AutofillManager autofillManager = (AutofillManager) layoutRenderer.delegate;
-            sa view = pendingChange.view;
+            View view = pendingChange.view;
             lm4 configuration = semanticsNode.x();
             // Passed as the virtual id in every notification below.
             int i3 = semanticsNode.b;

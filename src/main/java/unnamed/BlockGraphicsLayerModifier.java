@@ -27,7 +27,7 @@ public final class BlockGraphicsLayerModifier extends InputNodeBase implements L
 
     @Override
     public final void draw(DrawScope drawScope) {
-        BlockNode blockNode = NodeLookup.findNode(this, 2);
+        NodeLayer blockNode = NodeLookup.findNode(this, 2);
         LayerShape shape;
         boolean clip;
         // An uncached node gets shape and clip recomputed by running the block. A cached node
@@ -57,7 +57,7 @@ public final class BlockGraphicsLayerModifier extends InputNodeBase implements L
             }
             // Results are read right after the block runs, before the shared params object can be
             // reset again.
-            shape = drawParams.shape;
+            shape = (LayerShape) drawParams.shape;
             clip = drawParams.clip;
         } else {
             shape = blockNode.layerShape;

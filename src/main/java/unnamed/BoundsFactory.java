@@ -82,6 +82,11 @@ public final class BoundsFactory {
         return SelectionRanges.pack(start, end);
     }
 
+    /** textRange under another name (TextEditAction). */
+    public static long at(int start, int end) {
+        return textRange(start, end);
+    }
+
     /** A rectangle from a packed position (Offset: x, y float bits) and a packed size (Size). (grab2) */
     public static BoundsRect rectOf(long position, long size) {
         float x = Float.intBitsToFloat((int) (position >> 32));

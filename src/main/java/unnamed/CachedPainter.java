@@ -6,7 +6,7 @@ package unnamed;
 public final class CachedPainter extends InputNodeBase implements ValueObserver, Paintable {
 
     public CachedPainter2 painter;
-    public StrokeSpec strokePaint;
+    public bp4 strokePaint;
     public PaintSpec fillPaint;
 
     @Override

@@ -88,7 +88,7 @@ public final class CachedPainter2 extends pj3 {
         // canvas is restored even if drawing throws.
         float x = draw.k0(Float.intBitsToFloat((int) (this.geometry.c >> 32)));
         float y = draw.k0(Float.intBitsToFloat((int) (this.geometry.c & 0xffffffffL)));
-        ((sq5) draw.o0().b).K(x, y);
+        ((DrawTransform) draw.o0().b).K(x, y);
         try {
             rv colorFilter = this.colorFilter;
             long drawSize = draw.f();
@@ -96,7 +96,7 @@ public final class CachedPainter2 extends pj3 {
             // Alpha is clamped to 0..1, so 0.5 times 3 gives 1.5, which becomes 1.
             entry.a(draw, colorFilter, drawSize, geom.e, i42.o(this.alpha * geom.f, 0.0f, 1.0f), entry.i.d);
         } finally {
-            ((sq5) draw.o0().b).K(-x, -y);
+            ((DrawTransform) draw.o0().b).K(-x, -y);
         }
     }
 }

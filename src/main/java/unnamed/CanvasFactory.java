@@ -275,4 +275,12 @@ public interface CanvasFactory extends v33 {
     static Modifier materialized(Object composer, UiModifier modifier) {
         return materialize(composer, modifier);
     }
+
+    /**
+     * kotlinx's Channel(capacity, onBufferOverflow, onUndeliveredElement) as its $default call:
+     * defaultMask bit 2 = overflow absent (SUSPEND); capacity as kotlinx reads it. (s4e)
+     */
+    static EventChannel create(int capacity, int defaultMask, kotlin.jvm.functions.Function1 onUndeliveredElement) {
+        return new EventChannel(capacity, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, onUndeliveredElement);
+    }
 }

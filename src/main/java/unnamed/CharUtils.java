@@ -8,6 +8,14 @@ public final class CharUtils {
     private CharUtils() {
     }
 
+    /** The graphics-layer scope shared by layer blocks run at draw time; reset before each use (s4a). */
+    public static DrawParams cachedParams;
+
+    /** Asks for the node to be drawn again (invalidateDraw) (s4a). */
+    public static void requestRedraw(InputNodeBase node) {
+        node.invalidateDraw();
+    }
+
     /** A channel with a buffer of capacity elements; overflow says what a full buffer does. */
     public static EventChannel create(int capacity, OverflowPolicy overflow) {
         return new EventChannel(capacity, overflow.toBufferOverflow());
@@ -214,5 +222,15 @@ public final class CharUtils {
             }
         }
         return path;
+    }
+
+    /** Whether every permission of list (Permission objects) is granted in context. (s4g) */
+    public static boolean isValid(android.content.Context context, java.util.List list) {
+        for (Object permission : list) {
+            if (!((Permission) permission).isGranted(context)) {
+                return false;
+            }
+        }
+        return true;
     }
 }

@@ -126,7 +126,8 @@ data class ImageItem(
     @JvmField val localPath: String = "",
     @JvmField val imageUrl: String = "",
     @JvmField val isReady: Boolean = false,
-) {
+) : vn0(url, isImage, fileName, size, mimeType, base64, localPath, imageUrl, isReady,
+    CsMediaInfo(url, isImage, fileName, size, mimeType, base64, localPath, imageUrl, isReady).json) {
     /** The constructor under ImageImportTask's names (uri = url, dataUrl = localPath, backupFilePath = imageUrl). */
     constructor(
         uri: String, isUser: Boolean, displayName: String, fileSize: Long, mimeType: String,

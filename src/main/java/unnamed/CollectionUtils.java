@@ -184,8 +184,30 @@ public final class CollectionUtils {
         PaddingValues padding = (mask & 32) == 0 && contentPadding instanceof PaddingValues ? (PaddingValues) contentPadding
                 : new PaddingValuesImpl(12f, 8f, 12f, 8f);
         long contentColor = ((uc0) UiNodes.composer(composer).consume(ThemeLocals.colorScheme)).a;
+        if ((mask & 16) == 0 && colors instanceof CornerColors) {
+            // Button colours in ButtonColors' order: container, content, disabled container, disabled content (s4d).
+            CornerColors c = (CornerColors) colors;
+            UiMaterial.button(onClick, (mask & 2) != 0 ? null : modifier, on, (mask & 8) != 0 ? null : shape, on ? c.topLeft : c.bottomRight,
+                    on ? c.topRight : c.bottomLeft, 0f, ColorOps.Unspecified, padding, content, composer);
+            return;
+        }
         UiMaterial.button(onClick, (mask & 2) != 0 ? null : modifier, on, (mask & 8) != 0 ? null : shape, ColorOps.Unspecified,
                 on ? contentColor : ColorOps.withAlpha(0.38f, contentColor), 0f, ColorOps.Unspecified, padding, content, composer);
+    }
+
+    /**
+     * TextButton as a restartable composable (the call ParamsUpdateAction replays): hands on to
+     * {@link #textButton}; its scope re-runs it with the same arguments (s4d).
+     */
+    public static void render(ImageStore onClick, UiModifier modifier, boolean enabled, StyleSpec shape, CornerColors colors,
+            PaddingValues contentPadding, Callbacks content, Object composer, int changed, int mask) {
+        Composer c = (Composer) composer;
+        c.startRestartGroup(-2106428362);
+        textButton(onClick, modifier, enabled, shape, colors, contentPadding, content, c, changed, mask);
+        RestartScope scope = c.endRestartGroup();
+        if (scope != null) {
+            scope.updateBlock = new ParamsUpdateAction(onClick, modifier, enabled, shape, colors, contentPadding, content, changed, mask);
+        }
     }
 
     /** Modifier.clickable(enabled, onClickLabel, onClick) with Compose's defaults mask (bit 0: enabled = true) (screens). */
@@ -288,5 +310,10 @@ public final class CollectionUtils {
 
     public static ArrayList toArrayList(Object[] items) {
         return new ArrayList(java.util.Arrays.asList(items));
+    }
+
+    /** The iterable's size when it is a collection, else defaultSize (Kotlin's collectionSizeOrDefault). (s4g) */
+    public static int transform(Iterable items, int defaultSize) {
+        return collectionSizeOrDefault(items, defaultSize);
     }
 }

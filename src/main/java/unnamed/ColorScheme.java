@@ -61,6 +61,9 @@ public final class ColorScheme {
     public final int foreignKey;
     public final int uniqueKey;
     public final int otherKey;
+    // Use case relation colours: <<include>> and <<extend>> edges without a colour of their own (s4h).
+    public final int includeColor;
+    public final int extendColor;
     // Struct (JSON/YAML) value colours.
     public final int booleanText;
     public final int nullText;
@@ -112,6 +115,8 @@ public final class ColorScheme {
         this.functionalColor = 0xFFC9E7B7;
         this.interfaceColor = 0xFFB5FFFF;
         this.performanceColor = 0xFFFFE0B5;
+        this.includeColor = primary;
+        this.extendColor = secondary;
         this.primaryKey = warning;
         this.foreignKey = primary;
         this.uniqueKey = secondary;

@@ -8,4 +8,9 @@ public final class ColorSpace {
     public static String stringResource(int id, Object composer) {
         return UiImages.stringResource(id, composer);
     }
+
+    /** IntSize.toSize: the packed IntSize as a packed float Size. (s4e) */
+    public static long toSize(long intSize) {
+        return IntSizes.toSize(intSize);
+    }
 }

@@ -112,7 +112,7 @@ public final class ComposableLambda implements ComposableFunction
                     // Supplies a colour built from seed and the resolved style to content. Both
                     // locals apply only inside content.
                     LocalValue[] varargs = new LocalValue[2];
-                    StyleValue style = ThemeValues.resolve(AppUtils2.styleKey, composer);
+                    StyleValue style = ThemeValues.resolve(AppUtils2.bodySmallStyle, composer);
                     ColorValue color = new ColorValue(seed);
                     varargs[0] = ColorLocal.INSTANCE.provides(color);
                     varargs[1] = StyleLocal.INSTANCE.provides(style);

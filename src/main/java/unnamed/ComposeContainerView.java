@@ -21,8 +21,10 @@ import java.util.List;
  * <p>To read what shows: {@link #texts()}, {@link #describe()}, and {@link #press(String)} to
  * click the control that shows a text.
  */
-public class ComposeContainerView extends ViewGroup {
+public class ComposeContainerView extends ViewGroup implements HostView, OwnerView {
     private final LayoutOwner owner;
+    /** The graphics context of this view (made when first asked). */
+    private RecomposerHolder graphicsContext;
     private final Recomposer recomposer = Recomposer.main();
     /** The pointer icon service hover nodes use (LocalPointerIconService). */
     private final PointerIconServiceImpl pointerIconService = new PointerIconServiceImpl(this);
@@ -44,6 +46,14 @@ public class ComposeContainerView extends ViewGroup {
         owner.hostView = this;
         owner.onRequestLayout = this::onOwnerRequestsLayout;
         owner.onInvalidate = this::onOwnerInvalidates;
+    }
+
+    @Override
+    public LayerFactory getGraphicsContext() {
+        if (graphicsContext == null) {
+            graphicsContext = new RecomposerHolder(this);
+        }
+        return graphicsContext;
     }
 
     /**

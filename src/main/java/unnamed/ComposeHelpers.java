@@ -5,6 +5,11 @@ package unnamed;
  * the key-hash write, the current layout direction.
  */
 public final class ComposeHelpers {
+    /** Kotlin's check that function is a function of arity args before a cast to FunctionN. (s4f) */
+    public static Object checkArity(int arity, Object function) {
+        return TypeMarkers.checkArity(arity, function);
+    }
+
     private ComposeHelpers() {
     }
 

@@ -103,7 +103,7 @@ public final class ComposeKindLambda extends Transition implements ComposableFun
             default: {
             ComposeContext composer = (ComposeContext) p1;
             ((Number) p2).intValue();
-            ((PanelRenderer) captured).render(DiagramStyles.mixBits(1), composer);
+            ((ContentRenderer) captured).render(DiagramStyles.mixBits(1), composer);
             return u;}
         }
     }

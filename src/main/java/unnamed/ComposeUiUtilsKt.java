@@ -50,6 +50,11 @@ public final class ComposeUiUtilsKt {
         return value < min ? min : Math.min(value, max);
     }
 
+    /** The ints start until end (Kotlin's start until end, an IntRange); its iterator is an IntRangeIterator. */
+    public static Iterable<Integer> range(int start, int end) {
+        return () -> new IntRangeIterator(start, end - 1, 1);
+    }
+
     /** The range [start, end) (Kotlin's start until end). */
     public static TextRange rangeOf(int start, int end) {
         return new TextRange(start, end);

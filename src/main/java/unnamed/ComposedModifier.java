@@ -7,11 +7,12 @@ import java.util.List;
  * (a function (modifier, composer, changed) -> modifier) runs when a layout node's modifier is
  * materialised, in a group of the composition, so it may remember state.
  */
-public class ComposedModifier implements Modifier {
+public class ComposedModifier extends ComposedElement implements Modifier {
     public final Object inspectorInfo;
     public final Object factory;
 
     public ComposedModifier(Object inspectorInfo, Object factory) {
+        super(factory);
         this.inspectorInfo = inspectorInfo;
         this.factory = factory;
     }

@@ -13,6 +13,8 @@ import java.util.Set;
 public final class ConstantLists implements Map, Serializable {
     public static final ConstantLists INSTANCE = new ConstantLists();
     public static final ConstantLists EMPTY = INSTANCE;
+    /** The same empty map under the name the use-case and class diagram files read. (s4h) */
+    public static final ConstantLists EMPTY_MAP = INSTANCE;
     /** The shared empty read-only list (Kotlin's emptyList()) under the name some files read. (diag) */
     public static final java.util.List empty = EmptyItems.INSTANCE;
 

@@ -52,4 +52,9 @@ public final class CopyMap {
     public static int mapCapacity(int expectedSize) {
         return kotlin.collections.MapsKt.mapCapacity(expectedSize);
     }
+
+    /** mapCapacity under the name the WeChat login uses. (s4g) */
+    public static int capacityFor(int expectedSize) {
+        return mapCapacity(expectedSize);
+    }
 }

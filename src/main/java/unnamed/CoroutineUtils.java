@@ -261,6 +261,11 @@ public class CoroutineUtils {
         return a == null ? b == null : a.equals(b);
     }
 
+    /** Null-safe equality of any two values (s4a). */
+    public static boolean isEqual(Object a, Object b) {
+        return nullSafeEquals(a, b);
+    }
+
     /** Increments the counter of key in counters and returns its new value (1 for the first). */
     public static int nextIndex(java.util.LinkedHashMap counters, String key) {
         Object old = counters.get(key);
@@ -387,5 +392,19 @@ public class CoroutineUtils {
     public static String getTextContent(ActivityNode node) {
         String text = DiagramLabel.textOf(node.label);
         return text != null ? text : node.id;
+    }
+
+    /**
+     * Material 3's HorizontalDivider(modifier, thickness, color) as a restartable composable (the
+     * call ComposableLambda kind 0 replays); hands on to {@link UiMaterial#horizontalDivider}. (s4d)
+     */
+    public static void drawIndicator(float thickness, int changed, long color, Object composer, UiModifier modifier) {
+        Composer c = (Composer) composer;
+        c.startRestartGroup(1562471785);
+        UiMaterial.horizontalDivider(modifier, thickness, color, c);
+        RestartScope scope = c.endRestartGroup();
+        if (scope != null) {
+            scope.updateBlock = new ComposableLambda(modifier, thickness, color, changed);
+        }
     }
 }

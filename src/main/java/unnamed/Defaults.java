@@ -31,4 +31,7 @@ public abstract class Defaults {
 
     /** The default scale: the identity (diag4; FieldSelector 9 reads it). */
     public static final ScaleSpec scale = ScaleSpec.IDENTITY;
+
+    /** Empty flag table read when a spring animation is made (DownloadRecordStore kind 23); nothing is set in it. (s4g) */
+    public static final int[] flags = new int[0];
 }

@@ -1,10 +1,11 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class DeferredAwaiter extends AbstractStateHolder {
     public AwaitState state;
-    public Job job;
+    public DeferredJob job;
 
     @Override
     public final InputNodeBase getState() {
@@ -31,11 +32,11 @@ public final class DeferredAwaiter extends AbstractStateHolder {
 
     public final Object await(Continuation2 continuation) {
         try {
-            Job job = this.job;
+            DeferredJob job = this.job;
             // The job is created once, on the first await; a registered state is attached at that
             // moment.
             if (job == null) {
-                job = new Job(true);
+                job = new DeferredJob(true);
                 job.initialize(null);
                 this.job = job;
                 AwaitState awaitState = this.state;

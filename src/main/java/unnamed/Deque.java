@@ -36,4 +36,14 @@ public class Deque {
     public final int size() {
         return this.items.size();
     }
+
+    /** Empties the deque. (s4h) */
+    public final void clear() {
+        this.items.clear();
+    }
+
+    /** The items from first to last, as a read-only view. (s4h) */
+    public final java.util.List items() {
+        return java.util.Collections.unmodifiableList(this.items);
+    }
 }

@@ -124,7 +124,8 @@ public class DiagramDrawer {
         if (fn == null) {
             return laid;
         }
-        Object out = FnCalls.call(fn, model, laid);
+        // Steps get the laid-out diagram as a DiagramResult (the use case steps read it so). (s4h)
+        Object out = FnCalls.call(fn, model, DiagramResult.of(laid));
         return out instanceof LayoutResult ? (LayoutResult) out : laid;
     }
 

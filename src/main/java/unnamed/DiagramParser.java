@@ -156,6 +156,11 @@ public final class DiagramParser implements MinSizeProvider, HorizontalPlacer, A
         return CopyMap.fromPairs(arrayList);
     }
 
+    /** base with a style's font family and size applied; see {@link TextStyles#applyTextStyle}. (s4h) */
+    public static FontSpec applyTextStyle(FontSpec base, String family, String size) {
+        return TextStyles.applyTextStyle(base, family, size);
+    }
+
     public static Boolean parseBoolean(String text) {
         String trimmed;
         String lowerCase;

@@ -29,6 +29,10 @@ import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import okhttp3.Connection;
+
 public class DownloadRecordStore implements DownloadStore,
         ProgressTracker,
         StoreLifecycle,
@@ -46,21 +50,21 @@ public class DownloadRecordStore implements DownloadStore,
         if (values != null) {
             long[] copy = Arrays.copyOf(values, values.length);
             longList = new LongList(copy.length);
-            int size = longList.size;
+            int size = longList._size;
             if (size >= 0) {
                 if (!(copy.length == 0)) {
                     int required = copy.length + size;
-                    long[] elements = longList.elements;
+                    long[] elements = longList.content;
                     if (elements.length < required) {
-                        longList.elements = Arrays.copyOf(elements, Math.max(required, (elements.length * 3) / 2));
+                        longList.content = Arrays.copyOf(elements, Math.max(required, (elements.length * 3) / 2));
                     }
-                    long[] grown = longList.elements;
-                    int currentSize = longList.size;
+                    long[] grown = longList.content;
+                    int currentSize = longList._size;
                     if (size != currentSize) {
                         ArrayUtil.copy(grown, grown, size + copy.length, size, currentSize);
                     }
                     ArrayUtil.copy(copy, grown, size, 0, copy.length);
-                    longList.size += copy.length;
+                    longList._size += copy.length;
                 }
             } else {
                 Assertions.fail("");
@@ -92,12 +96,12 @@ public class DownloadRecordStore implements DownloadStore,
 
     @Override
     public Vec3 interpolateAt(long j, Vec3 first, Vec3 second, Vec3 third) {
-        return ((Pipeline) this.target).interpolateAt(j, first, second, third);
+        return ((VectorizedSpec) this.target).interpolateAt(j, first, second, third);
     }
 
     @Override
     public Vec3 blend(Vec3 first, Vec3 second, Vec3 third) {
-        return ((Pipeline) this.target).blend(first, second, third);
+        return ((VectorizedSpec) this.target).blend(first, second, third);
     }
 
     @Override
@@ -263,15 +267,15 @@ public class DownloadRecordStore implements DownloadStore,
         SubscriptionManager subscriptionManager = (SubscriptionManager) this.target;
         subscriptionManager.getClass();
         Disposable watch = subscriptionManager.watch(channelKey);
-        Token beginTrace = TraceClock.get().beginTrace(watch);
+        TraceToken beginTrace = TraceClock.get().beginTrace(watch);
         subscriptionManager.beginWatch(channelKey);
         Object create;
         try {
-            Token acquire = beginTrace.acquire();
+            TraceToken acquire = beginTrace.acquire();
             try {
                 create = provider.create();
             } finally {
-                Token.release(acquire);
+                TraceToken.release(acquire);
             }
         } finally {
             beginTrace.close();
@@ -305,7 +309,7 @@ public class DownloadRecordStore implements DownloadStore,
 
     @Override
     public boolean isLocked() {
-        ((Pipeline) this.target).getClass();
+        ((VectorizedSpec) this.target).getClass();
         return false;
     }
 
@@ -315,7 +319,7 @@ public class DownloadRecordStore implements DownloadStore,
 
     @Override
     public long span(Vec3 first, Vec3 second, Vec3 third) {
-        return ((Pipeline) this.target).span(first, second, third);
+        return ((VectorizedSpec) this.target).span(first, second, third);
     }
 
     @Override
@@ -326,18 +330,18 @@ public class DownloadRecordStore implements DownloadStore,
     }
 
     @Override
-    public Result takeNext() {
+    public Connection takeNext() {
         try {
             IOException firstFailure = null;
             while (!((DownloadQueue) this.target).state.cancelled) {
                 try {
-                    Task current = ((DownloadQueue) this.target).poll();
+                    RoutePlan current = ((DownloadQueue) this.target).poll();
                     if (!current.isDone()) {
                         Outcome outcome = current.outcome();
                         if (outcome.nextTask == null && outcome.failure == null) {
                             outcome = current.retryOutcome();
                         }
-                        Task next = outcome.nextTask;
+                        RoutePlan next = outcome.nextTask;
                         Throwable th = outcome.failure;
                         if (th != null) {
                             throw th;
@@ -412,7 +416,7 @@ public class DownloadRecordStore implements DownloadStore,
 
     @Override
     public Vec3 sampleAt(long j, Vec3 first, Vec3 second, Vec3 third) {
-        return ((Pipeline) this.target).sampleAt(j, first, second, third);
+        return ((VectorizedSpec) this.target).sampleAt(j, first, second, third);
     }
 
     @Override
@@ -443,7 +447,7 @@ public class DownloadRecordStore implements DownloadStore,
     }
 
     @Override
-    public Object handle(AnimationSource animationSource, Float f, Float f2, Disposable disposable, Continuation continuation) {
+    public Object handle(HandlerContext animationSource, Float f, Float f2, Callback disposable, ContinuationHandle continuation) {
         float value = f.floatValue();
         float velocity = f2.floatValue();
         Spring springSpec = ModifierFactory.springSpec(0.0f, velocity, 28);
@@ -465,7 +469,7 @@ public class DownloadRecordStore implements DownloadStore,
                 int i = baseResp.errCode;
                 if (i != -2) {
                     if (i != 0) {
-                        valueHolder.set(null, new ErrorResult(String.valueOf(baseResp.errStr)));
+                        valueHolder.set(null, new AuthFailure(String.valueOf(baseResp.errStr)));
                     } else {
                         String str = ((WXLaunchMiniProgram.Resp) baseResp).extMsg;
                         str.getClass();
@@ -499,7 +503,7 @@ public class DownloadRecordStore implements DownloadStore,
     }
 
     @Override
-    public DatabaseDriver openDriver(String str) {
+    public SqlConnection openDriver(String str) {
         str.getClass();
         DriverConfig driverConfig = (DriverConfig) this.target;
         String databaseName = driverConfig.getDatabaseName();
@@ -512,7 +516,7 @@ public class DownloadRecordStore implements DownloadStore,
             WarningLog.warn("This driver is configured to open a database named '", driverConfig.getDatabaseName(), "' but '", str, "' was requested.");
             return null;
         }
-        return new DatabaseDriverImpl(driverConfig.createDatabase());
+        return new SqliteConnection(driverConfig.createDatabase());
     }
 
     @Override
@@ -603,7 +607,7 @@ public class DownloadRecordStore implements DownloadStore,
         this.target = driverConfig;
     }
 
-    public DownloadRecordStore(Source source, Map map, AbstractListener abstractListener, int i) {
+    public DownloadRecordStore(MarkdownOptions source, Map map, AbstractListener abstractListener, int i) {
         this.kind = 12;
         source.getClass();
         map.getClass();
@@ -613,7 +617,7 @@ public class DownloadRecordStore implements DownloadStore,
     public DownloadRecordStore(View view) {
         this.kind = 8;
         if (Build.VERSION.SDK_INT >= 30) {
-            WindowInsetsHolder windowInsetsHolder = new WindowInsetsHolder(7, view);
+            KeyboardControllerImpl30 windowInsetsHolder = new KeyboardControllerImpl30(7, view);
             windowInsetsHolder.c = view;
             this.target = windowInsetsHolder;
             return;
@@ -635,7 +639,7 @@ public class DownloadRecordStore implements DownloadStore,
         this.kind = 23;
         int[] flags = Defaults.flags;
         DownloadRecordStore downloadRecordStore = vec3 != null ? new DownloadRecordStore(vec3, f, f2) : new DownloadRecordStore(f, f2);
-        this.target = new Pipeline(downloadRecordStore);
+        this.target = new VectorizedSpec(downloadRecordStore);
     }
 
     public DownloadRecordStore(Vec3 vec3, float f, float f2) {

@@ -18,6 +18,11 @@ public final class DrawContext {
         return owner.state.size;
     }
 
+    /** getSize under the name painting nodes use. */
+    public long currentSize() {
+        return getSize();
+    }
+
     public void setSize(long size) {
         owner.state.size = size;
     }

@@ -12,6 +12,11 @@ public class DrawTransform {
         context.getCanvas().translate(left, top);
     }
 
+    /** translate under its short name. */
+    public void K(float left, float top) {
+        translate(left, top);
+    }
+
     public void scale(float scaleX, float scaleY, long pivot) {
         NativeCanvas c = context.getCanvas();
         float px = OffsetValues.x(pivot), py = OffsetValues.y(pivot);

@@ -146,4 +146,7 @@ public final class EdgeRouter {
                     return kotlin.Unit.INSTANCE;
                 }, composer);
     }
+
+    /** The application context the file downloader opens its database with (set by Application). (s4g) */
+    public static android.content.Context appContext;
 }

@@ -44,6 +44,16 @@ public final class EditorRegistry {
         StateTracking.setReader(ReadObservers.readerOf(observer));
     }
 
+    /** enter under another name (TextEditAction). */
+    public static EditorHost indexOf(EditorHost host) {
+        return enter(host);
+    }
+
+    /** restore under another name (TextEditAction). */
+    public static void replaceHost(EditorHost host, EditorHost previous, Object observer) {
+        restore(host, previous, observer);
+    }
+
     /** restore under another name (observer: a getCallback() value). */
     public static void restoreCurrent(EditorHost host, EditorHost previous, Object observer) {
         restore(host, previous, observer);

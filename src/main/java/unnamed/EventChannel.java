@@ -9,7 +9,7 @@ import kotlinx.coroutines.channels.BufferOverflow;
  * A channel of events: each event sent is received once, by one receiver. A kotlinx Channel
  * (field channel) does the work; Kotlin code and kotlinx operators (receiveAsFlow) use that.
  */
-public final class EventChannel {
+public final class EventChannel implements UpdateChannel {
     public final Channel channel;
 
     /**
@@ -18,6 +18,12 @@ public final class EventChannel {
      */
     public EventChannel(int capacity, BufferOverflow overflow) {
         this.channel = ChannelKt.Channel(capacity, overflow, null);
+    }
+
+    /** As above, with onUndeliveredElement told of each element the channel drops (null: none). (s4e) */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public EventChannel(int capacity, BufferOverflow overflow, kotlin.jvm.functions.Function1 onUndeliveredElement) {
+        this.channel = ChannelKt.Channel(capacity, overflow, onUndeliveredElement);
     }
 
     /** Sends element, suspending while the buffer is full (with SUSPEND). */

@@ -66,4 +66,9 @@ public abstract class FlagUtils extends r02 {
     public static ColorPalette colors(Object composer) {
         return ThemeColors.colors(composer);
     }
+
+    /** Installs node on job (kotlinx Job.invokeOnCompletion(invokeImmediately, node)); the handle removes it. (s4e) */
+    public static jz0 invokeOnCompletion(h62 job, boolean invokeImmediately, d62 node) {
+        return job.invokeOnCompletion(invokeImmediately, node);
+    }
 }

@@ -242,4 +242,18 @@ public final class FormatTemplates {
     public static String surround(String prefix, String text, String suffix) {
         return prefix + text + suffix;
     }
+
+    /** Calls a box drawer (DrawScope, left, top) with top moved down by inset (ShapeDrawer's path part). (s4h) */
+    public static void s(float top, float inset, qm1 draw, k31 scope, float left) {
+        draw.c(scope, left, top + inset);
+    }
+
+    /**
+     * The offset that centres a length inside a larger extent, from start: (extent - length) /
+     * divisor + start (divisor 2 centres). E.g. extent 40, length 20, divisor 2, start 5 gives 15.
+     * (s4c: StaggeredPositioner centres the shorter item beside the other)
+     */
+    public static float interpolate(float extent, float length, float divisor, float start) {
+        return (extent - length) / divisor + start;
+    }
 }

@@ -5,4 +5,6 @@ package unnamed;
  * through). Members are added as callers need them.
  */
 public interface HandlerContext {
+    /** Scrolls by pixels; answers the pixels consumed (Compose's ScrollScope.scrollBy). (s4g) */
+    float scrollBy(float pixels);
 }

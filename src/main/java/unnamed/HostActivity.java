@@ -208,5 +208,6 @@ public class HostActivity extends Activity implements wq5, HasDefaultExtras, rg4
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         PermissionResultCallback.deliver(this, requestCode, permissions, grantResults);
+        PermissionFlow.deliver(requestCode);
     }
 }

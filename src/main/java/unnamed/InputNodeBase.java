@@ -18,7 +18,7 @@ import kotlinx.coroutines.JobKt;
  * {@link #kindSet}, {@code d} = {@link #aggregateChildKindSet}, {@code e} = {@link #parent},
  * {@code f} = {@link #child}, {@code n} = {@link #isAttached}.
  */
-public abstract class InputNodeBase implements DelegatableNode, NodeElement {
+public abstract class InputNodeBase implements DelegatableNode, NodeElement, z71 {
     /** The node that stands in the chain for this one: itself, or the node that delegates to it. */
     public InputNodeBase node = this;
     public InputNodeBase a = this;
@@ -61,8 +61,16 @@ public abstract class InputNodeBase implements DelegatableNode, NodeElement {
     public void onAttached() {
     }
 
-    /** Another name of {@link #onDetach} that some node classes override. */
+    /** Another name of {@link #onDetach} that some node classes override (by default runs {@link #resetFlag}). */
     public void onDetached() {
+        resetFlag();
+    }
+
+    /**
+     * Another name of {@link #onDetach} that some node classes override: clears what the node
+     * remembered from earlier passes (the anchors node's lookahead flag). (s4c)
+     */
+    public void resetFlag() {
     }
 
     /** Called when the node is reused for other content. */

@@ -45,4 +45,38 @@ public class Interpolation {
     public static RegexMatch firstMatch(Matcher matcher, int from, String input) {
         return find(matcher, from, input);
     }
+
+    /**
+     * Scrolls scope toward targetOffset with spec, starting from state (Compose's snap-fling
+     * animateWithTarget): frame by frame (16 ms) the animated value's change is scrolled and told
+     * to onStep; it stops at the end of the animation, when the value passes cancelOffset or when
+     * the scroll consumes less than asked (an edge). Answers a PhaseResult with the offset left and
+     * the final state; it runs the frames at once, so it never suspends. (s4g)
+     */
+    public static Object interpolate(HandlerContext scope, float targetOffset, float cancelOffset, Spring state, Motion spec,
+            Callback onStep, ContinuationHandle continuation) {
+        ProgressTracker anim = (ProgressTracker) spec.createNode(new VectorConverter(
+                value -> new VectorValues(new float[]{(Float) value}),
+                vector -> ((Vec3) vector).at(0)));
+        Vec3 start = new VectorValues(new float[]{state.value});
+        Vec3 target = new VectorValues(new float[]{targetOffset});
+        Vec3 velocity = new VectorValues(new float[]{state.velocity});
+        long duration = anim.span(start, target, velocity);
+        float consumedTotal = 0f;
+        float last = state.value;
+        for (long time = 0; ; time = Math.min(time + 16_000_000L, duration)) {
+            float value = anim.sampleAt(time, start, target, velocity).at(0);
+            float delta = value - last;
+            float consumed = scope.scrollBy(delta);
+            onStep.invoke(consumed);
+            consumedTotal += consumed;
+            last = value;
+            state.value = value;
+            state.velocity = anim.interpolateAt(time, start, target, velocity).at(0);
+            if (Math.abs(delta - consumed) > 0.5f || Math.abs(value) >= Math.abs(cancelOffset) || time >= duration) {
+                break;
+            }
+        }
+        return new PhaseResult(targetOffset - consumedTotal, state);
+    }
 }

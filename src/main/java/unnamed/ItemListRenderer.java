@@ -70,7 +70,7 @@ public final class ItemListRenderer implements ComposeLambda {
                         ComposeUiUtilsKt.update(NodeOps.setModifier, composer, wrappedModifier);
                         // Item content is emitted between startNode and endNode, so it becomes a
                         // child of this box.
-                        IdleState.showUploadItem(item, this.header, this.itemContent, this.footer, composer, 0);
+                        IdleState.showUploadItem(item, (lm1) this.header, (pm1) this.itemContent, (lm1) this.footer, composer, 0);
                         composer.endNode(true);
                     }
                 } else {

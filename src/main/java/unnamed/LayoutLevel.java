@@ -9,7 +9,7 @@ import java.util.List;
  * the layout modifier (or the policy), placing records the offset and runs the result's
  * placement. Level 0 is what the parent's policy sees of this node.
  */
-public final class LayoutLevel extends LayoutPlaceable implements Measurable, vv2 {
+public final class LayoutLevel extends LayoutPlaceable implements Measurable, vv2, MeasurableChild {
     public final LayoutTreeNode node;
     public final int index;
     /** Where the level above placed this level (level 0: the node's place in its parent). */

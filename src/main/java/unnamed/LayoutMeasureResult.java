@@ -9,7 +9,7 @@ import java.util.Map;
  * variables. Placing runs the block with a {@link PlacementScope} whose parent width is this
  * result's width.
  */
-public class LayoutMeasureResult implements MeasureResult, dw2 {
+public class LayoutMeasureResult implements MeasureResult, dw2, MeasureOutcome {
     public final int width;
     public final int height;
     public final Map alignmentLines;

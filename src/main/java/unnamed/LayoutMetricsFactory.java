@@ -210,4 +210,9 @@ public final class LayoutMetricsFactory {
         ColorScheme c = theme.colors;
         return new StyleSheet(c.fill, c.border, c.text, c.surface, c.surfaceVariant, c.border, c.text, c.lineColor);
     }
+
+    /** {@link #intercepted} under the name DeferredAwaiter calls it by. (s4e) */
+    public static Continuation contextOf(Continuation continuation) {
+        return intercepted(continuation);
+    }
 }

@@ -5,4 +5,6 @@ package unnamed;
  * work is in {@link InputNodeBase}. The layout node itself is {@link LayoutTreeNode}.
  */
 public abstract class LayoutNode extends NodeBase {
+    /** A job the node has pending, if any; an update that reuses the node cancels it and clears this (SettingsUpdateTask). */
+    public CancellableTask appContext;
 }

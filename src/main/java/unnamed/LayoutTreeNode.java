@@ -24,10 +24,10 @@ import kotlin.coroutines.CoroutineContext;
  * {@link #shownClick} (its click action), {@link #shownChildren}. Sizes and positions after
  * {@link LayoutOwner#measureAndLayout}; draw commands after {@link LayoutOwner#draw}.
  */
-public class LayoutTreeNode implements ShownNode, UiNode, NodeCoordinates, pf2, xg2, Span {
+public class LayoutTreeNode extends xg2 implements ShownNode, UiNode, NodeCoordinates, pf2, Span {
     private static int nextId = 1;
 
-    public final int id = nextId++;
+    public final int id = b = nextId++;
     public final List<LayoutTreeNode> children = new ArrayList<>();
     public LayoutTreeNode parent;
     public LayoutOwner owner;
@@ -724,5 +724,11 @@ public class LayoutTreeNode implements ShownNode, UiNode, NodeCoordinates, pf2, 
     @Override
     public boolean H() {
         return placed;
+    }
+
+    /** The semantics configuration (s4b). */
+    @Override
+    public lm4 x() {
+        return getSemantics();
     }
 }

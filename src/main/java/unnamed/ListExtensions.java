@@ -10,7 +10,7 @@ public class ListExtensions {
     }
 
     /** first's items followed by second's (Kotlin Collection.plus(Iterable)). */
-    public static List plus(Collection first, Iterable second) {
+    public static ArrayList plus(Collection first, Iterable second) {
         ArrayList out = new ArrayList(first);
         for (Object o : second) {
             out.add(o);

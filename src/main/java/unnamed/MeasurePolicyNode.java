@@ -27,7 +27,7 @@ public final class MeasurePolicyNode extends NodeBase implements MeasureNode {
             int n = placeable.height;
             // width in the high 32 bits, height in the low 32 bits
             long packedSize = (((long) m) << 32) | (((long) n) & 4294967295L);
-            PairValue pair = (PairValue) measureBlock.invoke(new PackedSize(packedSize), new PackedConstraints(constraints));
+            PairValue pair = (PairValue) measureBlock.invoke(new IntSize(packedSize), new Constraints(constraints));
             AnchoredState anchoredState = this.state;
             AnchorMap consumed = (AnchorMap) pair.first;
             Object rawOffset = pair.second;

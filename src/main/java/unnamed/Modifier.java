@@ -9,7 +9,7 @@ package unnamed;
  * modifier as a constant declare no default methods, so that loading {@link ModifierCompanion}
  * never runs their initialisers early.
  */
-public interface Modifier extends UiModifier, ModifierChain, j53, zd1, FillModifier, Content, RememberScope {
+public interface Modifier extends UiModifier, ModifierChain, j53, zd1, FillModifier, Content, RememberScope, UiModifierElement, WrapModifier {
     Modifier INSTANCE = ModifierCompanion.INSTANCE;
     Modifier Companion = ModifierCompanion.INSTANCE;
 }

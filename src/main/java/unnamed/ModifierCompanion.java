@@ -7,7 +7,7 @@ import java.util.List;
  * with another modifier gives that modifier. One instance stands behind every name the code uses
  * for it (EmptyModifier.INSTANCE, Modifier.INSTANCE, g53.a, ModifierChain.EMPTY, ...).
  */
-public final class ModifierCompanion implements Modifier, EmptyModifier, EmptyUiModifier, BaseModifier, Modifiers2, g53 {
+public final class ModifierCompanion implements Modifier, EmptyModifier, EmptyUiModifier, BaseModifier, Modifiers2, g53, UiModifierRoot {
     public static final ModifierCompanion INSTANCE = new ModifierCompanion();
     public static final ModifierCompanion instance = INSTANCE;
 

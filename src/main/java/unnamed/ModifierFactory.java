@@ -14,4 +14,12 @@ public final class ModifierFactory {
     public static Modifier materialize(Object composer, UiModifier modifier) {
         return UiNodes.materialize(composer, modifier);
     }
+
+    /**
+     * AnimationState(initialValue, initialVelocity) with Kotlin's default-argument mask (the
+     * frame times and running flag it leaves out start unset). (s4g)
+     */
+    public static Spring springSpec(float initialValue, float initialVelocity, int mask) {
+        return new Spring(initialValue, initialVelocity);
+    }
 }

@@ -42,4 +42,18 @@ public final class ModifierUtils {
     public static Modifier demoPreview(UiModifier modifier, float fraction) {
         return UiModifiers.fillMaxWidth(modifier, fraction);
     }
+
+    /**
+     * Material 3's VerticalDivider(modifier, thickness, color) as a restartable composable (the
+     * call ComposableLambda kind 1 replays); hands on to {@link UiMaterial#verticalDivider}. (s4d)
+     */
+    public static void drawSized(float thickness, int changed, long color, Object composer, UiModifier modifier) {
+        Composer c = (Composer) composer;
+        c.startRestartGroup(-1534457049);
+        UiMaterial.verticalDivider(modifier, thickness, color, c);
+        RestartScope scope = c.endRestartGroup();
+        if (scope != null) {
+            scope.updateBlock = new ComposableLambda(thickness, color, modifier, changed);
+        }
+    }
 }

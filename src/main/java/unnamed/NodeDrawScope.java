@@ -13,6 +13,8 @@ public final class NodeDrawScope implements zg2 {
     /** Offset of this scope's area from the node's top left, packed IntOffset. */
     public final long areaOffset;
     public final CanvasDrawScope delegate;
+    /** The draw context of this scope (its canvas, size, density). */
+    public final DrawContext context;
 
     public NodeDrawScope(LayoutTreeNode node, int chainIndex, NativeCanvas canvas, long size, long areaOffset) {
         this.node = node;
@@ -25,6 +27,12 @@ public final class NodeDrawScope implements zg2 {
         d.state.density = node.density;
         d.state.layoutDirection = node.layoutDirection;
         this.delegate = d;
+        this.context = d.getDrawContext();
+    }
+
+    /** drawContent under the name painting nodes use. */
+    public void drawNext() {
+        drawContent();
     }
 
     @Override

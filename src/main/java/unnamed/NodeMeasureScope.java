@@ -5,7 +5,7 @@ package unnamed;
  * {@link MeasureScope#layout} for results. It stands behind every name the code gives a measure
  * scope.
  */
-public class NodeMeasureScope implements MeasureScope, ew2 {
+public class NodeMeasureScope implements MeasureScope, ew2, MeasureContext {
     public final Density density;
     public final LayoutDirection layoutDirection;
     public final boolean lookingAhead;

@@ -6,9 +6,9 @@ package unnamed;
  */
 public final class NodeSizer implements UnaryFunction {
   public final int kind;
-  public final LayoutRenderer renderer;
+  public final UseCaseDiagram renderer;
 
-  public NodeSizer(LayoutRenderer layoutRenderer, int kind) {
+  public NodeSizer(UseCaseDiagram layoutRenderer, int kind) {
     this.kind = kind;
     this.renderer = layoutRenderer;
   }
@@ -17,17 +17,17 @@ public final class NodeSizer implements UnaryFunction {
   @Override
   public final Object apply(Object object) {
     int i = this.kind;
-    LayoutRenderer layoutRenderer = this.renderer;
+    UseCaseDiagram layoutRenderer = this.renderer;
     DeploymentNode deploymentNode = (DeploymentNode) object;
     switch (i) {
       case 0:
-        return LayoutRenderer.fontOf(LayoutRenderer.styleOf(deploymentNode, layoutRenderer.styles), layoutRenderer.baseFont);
+        return UseCaseDiagram.applyFontSize(UseCaseDiagram.styleForNode(deploymentNode, layoutRenderer.styles), layoutRenderer.mainFont);
       default:
-        StyleSheet styles = layoutRenderer.styles;
+        UseCaseStyle styles = layoutRenderer.styles;
         Float maxWidth = 180.0f;
-        ComponentFactory measurer = layoutRenderer.componentFactory;
-        String text = LayoutRenderer.labelOf(deploymentNode);
-        FontSpec fontSpec = LayoutRenderer.fontOf(LayoutRenderer.styleOf(deploymentNode, styles), layoutRenderer.baseFont);
+        ComponentFactory measurer = layoutRenderer.textBlockFactory;
+        String text = UseCaseDiagram.labelTextOf(deploymentNode);
+        FontSpec fontSpec = UseCaseDiagram.applyFontSize(UseCaseDiagram.styleForNode(deploymentNode, styles), layoutRenderer.mainFont);
         // The size rules depend on the plantuml.usecase.kind attribute, and a missing or unknown
         // value is sized as a plain box.
         String nodeKind = (String) deploymentNode.attributes.get("plantuml.usecase.kind");

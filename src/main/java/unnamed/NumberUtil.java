@@ -5,6 +5,11 @@ package unnamed;
  */
 public class NumberUtil {
 
+    /** The value of a semantics property, or null when config has none (Compose's getOrNull) (s4b). */
+    public static Object getValueOrNull(lm4 config, Object key) {
+        return config.a.g(key);
+    }
+
     /** Protected (not private): StringIndentKt extends this holder (lib). */
     protected NumberUtil() {
     }

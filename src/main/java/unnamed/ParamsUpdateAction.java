@@ -12,9 +12,9 @@ public final class ParamsUpdateAction implements LayoutStage {
     public final int flags;
     public final int index;
     public final PaddingValues provider;
-    public final Settings settings;
+    public final UiModifier settings;
 
-    public ParamsUpdateAction(ImageStore source, Settings settings, boolean enabled, StyleSpec style, CornerColors handler, PaddingValues provider, Callbacks callbacks, int flags, int index) {
+    public ParamsUpdateAction(ImageStore source, UiModifier settings, boolean enabled, StyleSpec style, CornerColors handler, PaddingValues provider, Callbacks callbacks, int flags, int index) {
         this.source = source;
         this.settings = settings;
         this.enabled = enabled;

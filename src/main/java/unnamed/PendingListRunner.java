@@ -10,13 +10,13 @@ import java.util.List;
  * checked again.
  */
 public final class PendingListRunner implements Runnable {
-    public final DiagramPipeline pipeline;
+    public final PermissionFlow pipeline;
     public final Activity activity;
     public final ResultListener callback;
     public final FinishAction finishHandler;
     public final Iterator listIterator;
 
-    public PendingListRunner(DiagramPipeline pipeline, Iterator listIterator, Activity activity, ResultListener callback, FinishAction finishHandler) {
+    public PendingListRunner(PermissionFlow pipeline, Iterator listIterator, Activity activity, ResultListener callback, FinishAction finishHandler) {
         this.pipeline = pipeline;
         this.listIterator = listIterator;
         this.activity = activity;
@@ -47,7 +47,7 @@ public final class PendingListRunner implements Runnable {
         // When no list qualifies, a DeferredTask is posted to the main-thread handler after 100 ms
         // instead of proceeding.
         if (list == null || list.isEmpty()) {
-            DeferredTask retryTask = new DeferredTask(10, this.pipeline);
+            PermissionFlowStep retryTask = new PermissionFlowStep(10, this.pipeline);
             MainThread.handler.postDelayed(retryTask, 100L);
         } else {
             ((Permission) list.get(0)).getClass();
@@ -58,7 +58,7 @@ public final class PendingListRunner implements Runnable {
                 Permission permission = (Permission) items.next();
                 permission.getClass();
             }
-            DiagramPipeline.computeTriangleArea(activity, list, this.callback, this.finishHandler, this);
+            PermissionFlow.computeTriangleArea(activity, list, this.callback, this.finishHandler, this);
         }
     }
 }

@@ -5,7 +5,7 @@ package unnamed;
  * child at (x, y) of the parent; {@code placeRelative} mirrors x in right-to-left layouts, against
  * the parent width. Layer blocks are kept with the child and otherwise ignored (no pixels).
  */
-public class PlacementScope {
+public class PlacementScope implements PositionerScope {
     public final int parentWidth;
     public final LayoutDirection parentLayoutDirection;
 

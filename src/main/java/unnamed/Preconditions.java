@@ -11,6 +11,14 @@ public final class Preconditions {
     private Preconditions() {
     }
 
+    /** value, which must not be null (requireNotNull) (s4a). */
+    public static <T> T checked(T value) {
+        if (value == null) {
+            throw new IllegalStateException("Required value was null.");
+        }
+        return value;
+    }
+
     /** Result.failure(exception): the kotlin Result of a failure. */
     public static Object failure(Throwable exception) {
         return ResultKt.createFailure(exception);

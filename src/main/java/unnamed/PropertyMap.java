@@ -81,4 +81,14 @@ public class PropertyMap extends LinkedHashMap {
     public boolean contains(Object key) {
         return containsKey(key);
     }
+
+    /** get under its short name (a semantics configuration's props read as lm4.a). (s4b) */
+    public Object g(Object key) {
+        return get(key);
+    }
+
+    /** contains under its short name. (s4b) */
+    public boolean b(Object key) {
+        return containsKey(key);
+    }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** One value given to a CompositionLocal for the composables below a provider. */
-public class ProvidedValue {
+public class ProvidedValue implements LocalValue {
     public final CompositionLocal local;
     public final Object value;
     /** False for providesDefault: a value already provided above wins. */

@@ -7,13 +7,19 @@ import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.json.JsonObject;
 
 /** A quick word (快捷语): a saved text the user can drop into the chat input (api.md: api/quick/*). */
-public final class QuickWord {
+public final class QuickWord implements ItemModel {
     public final long id;
     public final String content;
 
     public QuickWord(long id, String content) {
         this.id = id;
         this.content = content != null ? content : "";
+    }
+
+    /** The text a picker row shows: the word itself. (s4f) */
+    @Override
+    public String itemText() {
+        return content;
     }
 
     public static QuickWord fromJson(JsonObject o) {

@@ -29,4 +29,9 @@ public interface ResultObserver extends CancellableContinuation<Object> {
     default void onFailure(Object result) {
         resumeWith(result);
     }
+
+    /** Runs handler when this continuation is cancelled (kotlinx invokeOnCancellation / disposeOnCancellation). (s4e) */
+    default void onDispose(kotlin.jvm.functions.Function1 handler) {
+        invokeOnCancellation(handler);
+    }
 }

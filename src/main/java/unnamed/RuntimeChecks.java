@@ -9,4 +9,9 @@ public final class RuntimeChecks {
     public static boolean areEqual(Object a, Object b) {
         return kotlin.jvm.internal.Intrinsics.areEqual(a, b);
     }
+
+    /** Throws Kotlin's error for a lateinit property read before it was set. (s4c) */
+    public static void throwUninitialized(String propertyName) {
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(propertyName);
+    }
 }

@@ -12,8 +12,9 @@ import java.util.Map;
  * Modifier nodes fill it in; {@link LayoutTreeNode#shownTexts} and {@link LayoutTreeNode#shownClick}
  * read it. Keys are {@link SemanticsKeys}.
  */
-public class SemanticsConfiguration implements an4 {
-    public final Map<String, Object> props = new LinkedHashMap<>();
+public class SemanticsConfiguration extends lm4 implements an4 {
+    /** The properties; the same map as lm4's {@code a}. */
+    public final Map<String, Object> props = a;
     public boolean isMergingSemanticsOfDescendants;
     public boolean isClearingSemantics;
 

@@ -4,7 +4,7 @@ package unnamed;
  * A semantics property key (Compose's SemanticsPropertyKey) over the toolkit's string keys: it
  * equals and hashes like its name, so it finds the entry stored under that string.
  */
-public final class SemanticsKey {
+public final class SemanticsKey implements zm4 {
     public final String name;
 
     public SemanticsKey(String name) {

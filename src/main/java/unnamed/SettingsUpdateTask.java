@@ -22,7 +22,7 @@ public final class SettingsUpdateTask implements Provider {
         // When reset is true, the attached node's pending task is left running.
         if (!flag) {
             // Cancel the pending task of the attached node before it is reused.
-            AttachableNode channelInfo = coreAgent.holder.attachable;
+            AttachableNode channelInfo = coreAgent.holder.owner;
             if (channelInfo != null) {
                 CancellableTask obj = channelInfo.appContext;
                 if (obj != null) {

@@ -13,10 +13,10 @@ public final class ShapeDrawer implements qm1 {
    public final PathStyle pathStyle;
    public final float inset;
    public final float strokeWidth;
-   public final ShapeSpec shapes;
+   public final ShapeKindSet shapes;
    public final long tint;
 
-   public ShapeDrawer(oc0 background, float width, float height, PathStyle pathStyle, float inset, float strokeWidth, ShapeSpec shapes, long tint) {
+   public ShapeDrawer(oc0 background, float width, float height, PathStyle pathStyle, float inset, float strokeWidth, ShapeKindSet shapes, long tint) {
       this.background = background;
       this.width = width;
       this.height = height;

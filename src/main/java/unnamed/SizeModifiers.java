@@ -19,9 +19,14 @@ public final class SizeModifiers {
         return UiModifiers.size(m, width, height);
     }
 
-    /** Compose's size(width, height) with defaults: bit 0 of {@code mask} unsets the width, bit 1 the height, ... */
-    public static Modifier sized(UiModifier m, float width, float height, float unused, int mask) {
-        return UiModifiers.size(m, (mask & 1) != 0 ? Float.NaN : width, (mask & 2) != 0 ? Float.NaN : height);
+    /**
+     * Compose's sizeIn(minWidth, minHeight, maxWidth, maxHeight) with defaults (its only caller,
+     * ComposableLambda, passes the 40 x 24 dp minimum and a maximum width): mask bit k unsets
+     * parameter k; maxHeight (bit 3) is not passed and stays unset. (s4d: was size(width, height))
+     */
+    public static Modifier sized(UiModifier m, float minWidth, float minHeight, float maxWidth, int mask) {
+        return UiModifiers.sizeIn(m, (mask & 1) != 0 ? Float.NaN : minWidth, (mask & 2) != 0 ? Float.NaN : minHeight,
+                (mask & 4) != 0 ? Float.NaN : maxWidth, Float.NaN);
     }
 
     public static Modifier width(UiModifier m, float width) {

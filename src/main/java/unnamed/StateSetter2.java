@@ -22,7 +22,7 @@ public final class StateSetter2 extends Transition implements Callback {
             case 0:
                 return new EffectResult(state, 0);
             default:
-                long size = ColorSpace.toSize(((PointerValue) value).value);
+                long size = ColorSpace.toSize(((TimeValue) value).packedValue);
                 state.setValue(new SizeValue(size));
                 return UnitValue.INSTANCE;
         }

@@ -10,6 +10,17 @@ import kotlin.jvm.functions.Function3;
  */
 @SuppressWarnings("rawtypes")
 public final class StaticLambdas implements Function2, Function3 {
+    /**
+     * The properties block of a window's root semantics that sets no property (a Function1 taking
+     * the semantics receiver). (s4f)
+     */
+    public static final SingleArgFunction NO_SEMANTICS = new SingleArgFunction() {
+        @Override
+        public Object invoke(Object receiver) {
+            return Unit.INSTANCE;
+        }
+    };
+
     public final int kind;
 
     public StaticLambdas(int kind) {

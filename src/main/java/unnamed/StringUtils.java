@@ -351,4 +351,9 @@ public final class StringUtils {
     public static String padStart(int length, String text) {
         return kotlin.text.StringsKt.padStart(text, length, '0');
     }
+
+    /** The text after the last delimiter, or missing when there is none (Kotlin's substringAfterLast). (s4g) */
+    public static String afterLast(String text, char delimiter, String missing) {
+        return substringAfterLast(text, delimiter, missing);
+    }
 }

@@ -7,7 +7,7 @@ import androidx.compose.ui.input.pointer.SuspendingPointerInputHandler;
  * PointerInputScope (the androidx stand-in's handler) and gets this node's pointer events. A new
  * block (keys changed) restarts it.
  */
-public final class SuspendingPointerInputNode extends ModifierNode implements PointerInputNode {
+public final class SuspendingPointerInputNode extends ModifierNode implements PointerInputNode, PendingJob {
     private Object block;
     private SuspendingPointerInputHandler handler;
 
@@ -26,6 +26,12 @@ public final class SuspendingPointerInputNode extends ModifierNode implements Po
             handler.reset();
             handler = null;
         }
+    }
+
+    /** resetPointerInputHandler under the name gesture nodes call it by (PendingJob). (s4e) */
+    @Override
+    public void restart() {
+        resetPointerInputHandler();
     }
 
     private SuspendingPointerInputHandler handler() {

@@ -9,7 +9,7 @@ import java.util.Objects;
  * unset (color 0, fontSize 1, fontWeight 2, fontStyle 3, fontFamily 5, letterSpacing 7,
  * textDecoration 12, textAlign 15, textDirection 16, lineHeight 17).
  */
-public class TextStyleSpec implements TextAppearance, nc5 {
+public class TextStyleSpec implements TextAppearance, nc5, StyleValue {
     public static final int TEXT_ALIGN_UNSPECIFIED = Integer.MIN_VALUE;
     public static final TextStyleSpec Default = new TextStyleSpec();
 

@@ -1,7 +1,10 @@
 package unnamed;
 
-/** A token class code of the diagram lexer tables (1 primary, 2 secondary). */
-public final class TokenKind {
+/**
+ * A token class code of the diagram lexer tables (1 primary, 2 secondary). The same codes are the
+ * content data types autofill compares (tb: 1 text, 2 toggle; see AutofillUpdater).
+ */
+public final class TokenKind implements tb {
     public final int code;
 
     public TokenKind(int code) {

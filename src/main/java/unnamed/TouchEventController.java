@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class TouchEventController implements TouchListener {
-    public final Pipeline dispatcher = new Pipeline(this);
+    public final TouchPointerFilter dispatcher = new TouchPointerFilter(this);
     public TouchCallbacks callbacks;
     public TouchHandler handler;
     public boolean attached;

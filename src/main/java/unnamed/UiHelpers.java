@@ -27,6 +27,14 @@ public final class UiHelpers {
         }
     }
 
+    /**
+     * The clipped box a window's content is laid out in (a dialog's or popup's layout): content, a
+     * composable (composer, changed), in one node sized by its largest child and clipped to it. (s4f)
+     */
+    public static void ClipToBoundsContainer(UiModifier modifier, Object content, Object composer, int changed) {
+        UiNodes.node(composer, LayoutPolicies.box(AlignmentValues.TopStart, false), UiModifiers.clipToBounds(modifier), content);
+    }
+
     /** CompositionLocalProvider with one value. */
     public static void CompositionLocalProvider(Object value, Object content, Object composer, int changed) {
         CompositionLocalProviders(new Object[] {value}, content, composer, changed);

@@ -51,7 +51,7 @@ public final class UiLazy {
     }
 
     /** The receiver of one item (Compose's LazyItemScope): fillParentMaxWidth/Height, animateItem. */
-    public static final class ItemScope {
+    public static final class ItemScope implements dj2 {
         public static final ItemScope INSTANCE = new ItemScope();
 
         public Modifier fillParentMaxWidth(UiModifier m, float fraction) {

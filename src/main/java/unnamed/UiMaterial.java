@@ -201,7 +201,7 @@ public final class UiMaterial {
                     });
         }
         mod = UiModifiers.semantics(mod, true, (kotlin.jvm.functions.Function1<SemanticsConfiguration, kotlin.Unit>) s -> {
-            s.set(SemanticsKeys.TOGGLEABLE_STATE, checked ? "On" : "Off");
+            s.set(SemanticsKeys.TOGGLEABLE_STATE, checked ? vf5.On : vf5.Off);
             s.setRole(isSwitch ? 2 : 1);
             return kotlin.Unit.INSTANCE;
         });

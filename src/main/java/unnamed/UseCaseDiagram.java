@@ -30,7 +30,7 @@ public final class UseCaseDiagram implements TextStyleProvider {
    public UseCaseDiagram(ComponentFactory textBlockFactory, DiagramTheme themeParams) {
       this.textBlockFactory = textBlockFactory;
       this.parserState = new UseCaseParserState();
-      DefaultStyle defaults = LayoutMetricsFactory.create(themeParams);
+      DefaultStyle defaults = LayoutMetricsFactory.defaultStyle(themeParams);
       ColorScheme colors = themeParams.colors;
       this.styleConfig = new StyleConfig(
          colors.primary,
@@ -58,7 +58,7 @@ public final class UseCaseDiagram implements TextStyleProvider {
       this.mainFont = new FontSpec("sans-serif", 13.0F, 12);
       this.noteFont = new FontSpec("sans-serif", 12.0F, 8);
       this.edgeFont = new FontSpec("sans-serif", 11.0F, 12);
-      NodeSizer nodeSizer = new NodeSizer(
+      NodeSizing nodeSizer = new NodeSizing(
          textBlockFactory,
          new Size3(180.0F, 92.0F),
          180.0F,
@@ -66,22 +66,22 @@ public final class UseCaseDiagram implements TextStyleProvider {
          54.0F,
          new MethodRef(1, this, UseCaseDiagram.class, "labelTextOf",
             "labelTextOf(Lcom/hrm/diagram/core/ir/Node;)Ljava/lang/String;", 0, 0, 21),
-         new UseCaseNodeFunction(this, 0),
+         new NodeSizer(this, 0),
          null,
-         new UseCaseNodeFunction(this, 1),
+         new NodeSizer(this, 1),
          128
       );
       // Same 180 x 92 default as the sizer above; keep the two in step.
       Size3 defaultSize = new Size3(180.0F, 92.0F);
-      UseCaseDrawFunction drawFallback = new UseCaseDrawFunction(this, 0);
-      InstanceMethodRef sizeOf = new InstanceMethodRef(1, nodeSizer, NodeSizer.class, "sizeOf",
+      UseCaseLayout drawFallback = new UseCaseLayout(this, 0);
+      InstanceMethodRef sizeOf = new InstanceMethodRef(1, nodeSizer, NodeSizing.class, "sizeOf",
          "sizeOf-Qw3c44I(Ljava/lang/String;)Lcom/hrm/diagram/core/draw/Size;", 0, 0, 0);
       DotLayoutEngine layoutEngine = new DotLayoutEngine(defaultSize, sizeOf);
-      DefaultHandler handler = new DefaultHandler(17);
+      IndexedLambda handler = new IndexedLambda(17);
       DefaultCallback firstCallback = new DefaultCallback(14);
       DefaultCallback lastCallback = new DefaultCallback(16);
-      UseCaseDrawFunction drawHook = new UseCaseDrawFunction(this, 1);
-      this.diagramRenderer = new DiagramDrawer(textBlockFactory, DiagramDialect.PLANTUML, nodeSizer, layoutEngine, drawHook,
+      UseCaseLayout drawHook = new UseCaseLayout(this, 1);
+      this.diagramRenderer = new DiagramDrawer(textBlockFactory, DiagramType.PLANTUML, nodeSizer, layoutEngine, drawHook,
          handler, firstCallback, drawFallback, lastCallback);
    }
 
@@ -223,8 +223,8 @@ public final class UseCaseDiagram implements TextStyleProvider {
     */
    public static PathShape ellipsePath(Bounds bounds) {
       Point2 origin = bounds.origin;
-      float cx = BoundsKtx.offsetX(bounds, origin.x, 2.0F);
-      float cy = BoundsKtx.offsetY(bounds, origin.y, 2.0F);
+      float cx = LayoutMath.centerX(bounds, origin.x, 2.0F);
+      float cy = LayoutMath.centerY(bounds, origin.y, 2.0F);
       float rx = bounds.size.width / 2.0F;
       float ry = bounds.size.height / 2.0F;
       // four cubic Bezier arcs approximating the ellipse (kappa = 0.5522848)
@@ -265,7 +265,7 @@ public final class UseCaseDiagram implements TextStyleProvider {
          }
       } else {
          if (!(label instanceof ImageDecoration)) {
-            BranchErrors.noMatch();
+            WhenBranches.noMatch();
             return null;
          }
 
@@ -823,7 +823,7 @@ public final class UseCaseDiagram implements TextStyleProvider {
                      EdgeStyle edgeStyle = new EdgeStyle(null, Float.valueOf(1.5F),
                         !l05.d0(arrow, "..", false) && !l05.e0(arrow, '.') ? null
                            : jc0.P(new Float[]{Float.valueOf(6.0F), Float.valueOf(4.0F)}), 9);
-                     DiagramEdge edge = new DiagramEdge(from, to, edgeLabel, lineStyle, arrows, null, null, edgeStyle, null, 352);
+                     DeploymentRelation edge = new DeploymentRelation(from, to, edgeLabel, lineStyle, arrows, null, null, edgeStyle, null, 352);
                      // A relation equal to an earlier one in from, to, line style, arrow mode and
                      // label is dropped and raises no event. A different label or reversed
                      // direction counts as a new edge. The edge style is not compared. The scan is
@@ -831,7 +831,7 @@ public final class UseCaseDiagram implements TextStyleProvider {
                      boolean duplicate = false;
 
                      for (int index = 0; index < edges.size(); index++) {
-                        DiagramEdge existing = (DiagramEdge)edges.get(index);
+                        DeploymentRelation existing = (DeploymentRelation)edges.get(index);
                         if (q42.o(existing.from, edge.from) && q42.o(existing.to, edge.to) && existing.lineStyle == edge.lineStyle
                            && existing.arrows == edge.arrows && q42.o(existing.label, edge.label)) {
                            duplicate = true;
@@ -841,7 +841,7 @@ public final class UseCaseDiagram implements TextStyleProvider {
 
                      if (!duplicate) {
                         edges.add(edge);
-                        events.add(new EdgeAddedEvent(edge));
+                        events.add(new RelationElement(edge));
                      }
                   }
                }
@@ -859,7 +859,7 @@ public final class UseCaseDiagram implements TextStyleProvider {
       List nodes = ic0.S0((Iterable)nodeValues);
       List edges = ic0.S0(state.edges);
       List clusters = state.buildClusters(null);
-      LayoutHints hints = new LayoutHints(state.direction, state.styleSettings, 2);
+      DiagramStyle hints = new DiagramStyle(state.direction, state.styleSettings, 2);
       Map current = this.styleMap;
       Map settings = hints.settings;
       if (!q42.o(current, settings)) {
@@ -899,7 +899,7 @@ public final class UseCaseDiagram implements TextStyleProvider {
       Iterable edgeIterable = (Iterable)edges;
       ArrayList styledEdges = new ArrayList<>(jc0.w(edgeIterable, 10));
 
-      for (DiagramEdge edge : (Iterable<DiagramEdge>)edgeIterable) {
+      for (DeploymentRelation edge : (Iterable<DeploymentRelation>)edgeIterable) {
          EdgeStyle edgeStyle = edge.style;
          ColorValue color;
          // edges attached to notes take the note stroke colour
@@ -915,7 +915,7 @@ public final class UseCaseDiagram implements TextStyleProvider {
             }
          }
 
-         styledEdges.add(DiagramEdge.copy(edge, null, null, null, EdgeStyle.copy(edgeStyle, color, null, null, 14), 383));
+         styledEdges.add(DeploymentRelation.copy(edge, null, null, null, EdgeStyle.copy(edgeStyle, color, null, null, 14), 383));
       }
 
       Iterable clusterIterable = (Iterable)clusters;
@@ -925,7 +925,7 @@ public final class UseCaseDiagram implements TextStyleProvider {
          styledClusters.add(convertNode(cluster, styleSet));
       }
 
-      UseCaseModel model = new UseCaseModel(styledNodes, styledEdges, styledClusters, null, DiagramDialect.PLANTUML, hints);
+      DeploymentDiagram model = new DeploymentDiagram(styledNodes, styledEdges, styledClusters, null, DiagramType.PLANTUML, hints);
       List restored = state.holder.getRestoredTasks();
       return this.diagramRenderer.draw(scope, startOffset, bodyEndSeen, model, restored);
    }
@@ -944,7 +944,7 @@ public final class UseCaseDiagram implements TextStyleProvider {
 
       String skinparamBlock = state.skinparamBlock;
       if (skinparamBlock != null) {
-         String message = BoundsKtx.concat("Unsupported or unclosed 'skinparam ", skinparamBlock, "' block ignored");
+         String message = FormatTemplates.concat("Unsupported or unclosed 'skinparam ", skinparamBlock, "' block ignored");
          events.add(state.diagnosticEvent(new Diagnostic(Severity.WARNING, message, "PLANTUML-W001")));
          state.skinparamBlock = null;
       }
@@ -973,7 +973,7 @@ public final class UseCaseDiagram implements TextStyleProvider {
       ArrayList childBounds = new ArrayList<>();
       Iterable var7 = (Iterable)node.nodeIds;
 
-      for (NodeRef ref : (Iterable<NodeRef>)var7) {
+      for (NodeId ref : (Iterable<NodeId>)var7) {
          Bounds var10 = (Bounds)MapUtils.lookup(ref.id, boundsById);
          if (var10 != null) {
             childBounds.add(var10);

@@ -31,7 +31,7 @@ public final class UseCaseLayout implements ComposableFunction {
                 }
                 // The frame is the box enclosing node and cluster bounds together, so a cluster
                 // reaching past its members still fits inside it.
-                DiagramResult bounds = DiagramResult.copyWith(result, null, null, null, clusterBounds, UseCaseDiagram.enclosingBounds(ListExtensions.plus(nodeBounds.values(), (Iterable) clusterBounds.values())), 0L, 103);
+                DiagramResult bounds = DiagramResult.copyWith(result, null, null, null, clusterBounds, UseCaseDiagram.computeBounds(ListExtensions.plus(nodeBounds.values(), (Iterable) clusterBounds.values())), 0L, 103);
                 List notes = new ArrayList<>();
                 for (Object obj3 : (Iterable) diagram.nodes) {
                     // Only nodes whose kind property equals "note" are moved. Every other node
@@ -112,7 +112,7 @@ public final class UseCaseLayout implements ComposableFunction {
                             // bounds2 is updated before the next note is handled. A later note
                             // that targets this one is aligned to the new box, while an earlier
                             // one saw the old box.
-                            MapAccess.put(id, bounds2, placed);
+                            MapUtils.put(id, bounds2, placed);
                             // Index of the relation from this note to its target, or -1.
                             Iterator relationIterator = diagram.relations.iterator();
                             // The first match wins. Its position is the slot in the edge list,
@@ -180,7 +180,7 @@ public final class UseCaseLayout implements ComposableFunction {
                     }
                     // The frame is recomputed because moved notes can reach beyond the earlier
                     // frame.
-                    bounds = DiagramResult.copyWith(bounds, null, bounds2, relations, null, UseCaseDiagram.enclosingBounds(ListExtensions.plus(bounds2.values(), (Iterable) bounds.clusterBounds.values())), 0L, 105);
+                    bounds = DiagramResult.copyWith(bounds, null, bounds2, relations, null, UseCaseDiagram.computeBounds(ListExtensions.plus(bounds2.values(), (Iterable) bounds.clusterBounds.values())), 0L, 105);
                 }
                 return bounds;
             }
@@ -189,7 +189,7 @@ public final class UseCaseLayout implements ComposableFunction {
                 int surfaceTone = this.builder.defaultColor;
                 DeploymentDiagram deploymentDiagram = (DeploymentDiagram) obj;
                 DiagramResult result2 = (DiagramResult) obj2;
-                StyleSet styles = this.builder.styles;
+                UseCaseStyle styles = this.builder.styles;
                 DrawingBuilder collect = CanvasFactory.create("plantuml", deploymentDiagram, result2);
                 Bounds background = result2.frame;
                 StyleConfig styleConfig = this.builder.styleConfig;
@@ -201,13 +201,13 @@ public final class UseCaseLayout implements ComposableFunction {
                 }
                 for (Object nodeObj : (Iterable) deploymentDiagram.nodes) {
                     DeploymentNode deploymentNode = (DeploymentNode) nodeObj;
-                    StyleSurface mainFont = this.builder.mainFont;
+                    FontSpec mainFont = this.builder.mainFont;
                     Map nodeBounds3 = result2.nodeBounds;
                     String id2 = deploymentNode.id;
                     Map properties = deploymentNode.properties;
                     ElementDecoration decoration = deploymentNode.decoration;
                     // Nodes with no laid-out box are not drawn at all.
-                    Bounds nodeBox = (Bounds) MapAccess.find(id2, nodeBounds3);
+                    Bounds nodeBox = (Bounds) MapUtils.find(id2, nodeBounds3);
                     if (nodeBox != null) {
                         Size3 size = nodeBox.size;
                         Point2 origin = nodeBox.origin;
@@ -215,7 +215,7 @@ public final class UseCaseLayout implements ComposableFunction {
                         // case ellipse.
                         String kind = (String) properties.get("plantuml.usecase.kind");
                         if (Equality.areEqual(kind, "actor")) {
-                            ElementStyle actorStyle = styles.actor;
+                            ShapeStyle actorStyle = styles.actor;
                             // Actors default to fill 0, whose alpha byte is zero. The head
                             // therefore stays unfilled unless the element sets a fill.
                             int fill = decoration.fill != null ? decoration.fill.argb : 0;
@@ -229,7 +229,7 @@ public final class UseCaseLayout implements ComposableFunction {
                             float headTop = origin.y + 8.0f;
                             float headLeft = headX - 11.0f;
                             Bounds headBounds = new Bounds(new Point2(headLeft, headTop), new Size3(headX + 11.0f - headLeft, headTop + 22.0f - headTop));
-                            if (Equality.areEqual(actorStyle.shadow, Boolean.TRUE)) {
+                            if (Equality.areEqual(actorStyle.shadowing, Boolean.TRUE)) {
                                 // The shadow repeats the head outline and the whole stick figure,
                                 // shifted 4 right and 4 down, in the shadow colour.
                                 float shadowLeft = headLeft + 4.0f;
@@ -254,10 +254,10 @@ public final class UseCaseLayout implements ComposableFunction {
                             if (Equality.areEqual(properties.get("plantuml.usecase.actorVariant"), "business")) {
                                 collect.add(new StrokePathCommand(new PathShape(CollectionUtils.listOf(new PathSegment[]{new MoveTo(new Point2(headX - 12.0f, neckTop + 2.0f)), new LineTo(new Point2(headX + 12.0f, neckTop + 28.0f))})), new StrokeStyle(1.25f, null, 14), stroke, 4));
                             }
-                            String label = UseCaseDiagram.labelOf(deploymentNode);
+                            String label = UseCaseDiagram.labelTextOf(deploymentNode);
                             collect.add(new TextCommand(label, new Point2(headX, nodeBox.bottom() - 12.0f), UseCaseDiagram.applyFontSize(actorStyle, mainFont), text, size.width - 12.0f, HAlign.Center, VerticalAlignment.Bottom, 4, 256));
                         } else if (Equality.areEqual(kind, "note")) {
-                            ElementStyle noteStyle = styles.note;
+                            ShapeStyle noteStyle = styles.note;
                             // Unset note colours fall back to styleConfig; the stroke width
                             // defaults to 1.25.
                             int fill2 = decoration.fill != null ? decoration.fill.argb : styleConfig.noteFill;
@@ -266,7 +266,7 @@ public final class UseCaseLayout implements ComposableFunction {
                             StrokeStyle stroke4 = new StrokeStyle(decoration.strokeWidth != null ? decoration.strokeWidth.floatValue() : 1.25f, null, 14);
                             // The note shadow is a filled box offset by 4,4 with the same 8 corner
                             // value as the note.
-                            if (Equality.areEqual(noteStyle.shadow, Boolean.TRUE)) {
+                            if (Equality.areEqual(noteStyle.shadowing, Boolean.TRUE)) {
                                 float shadowLeft = origin.x + 4.0f;
                                 float shadowTop = origin.y + 4.0f;
                                 float shadowRight = nodeBox.right() + 4.0f;
@@ -277,12 +277,12 @@ public final class UseCaseLayout implements ComposableFunction {
                             collect.add(new StrokeRectCommand(nodeBox, stroke4, stroke3, 8.0f, 4));
                             // Folded corner at the top right.
                             collect.add(new StrokePathCommand(new PathShape(CollectionUtils.listOf(new PathSegment[]{new MoveTo(new Point2(nodeBox.right() - 14.0f, origin.y)), new LineTo(new Point2(nodeBox.right() - 14.0f, origin.y + 14.0f)), new LineTo(new Point2(nodeBox.right(), origin.y + 14.0f))})), new StrokeStyle(1.2f, null, 14), stroke3, 5));
-                            String label2 = UseCaseDiagram.labelOf(deploymentNode);
+                            String label2 = UseCaseDiagram.labelTextOf(deploymentNode);
                             // Text starts 12 in and 10 down. The width less 24 keeps the same
                             // 12-unit margin on the right.
                             collect.add(new TextCommand(label2, new Point2(origin.x + 12.0f, origin.y + 10.0f), UseCaseDiagram.applyFontSize(noteStyle, mainFont), text2, size.width - 24.0f, HAlign.Start, VerticalAlignment.Top, 6, 256));
                         } else {
-                            ElementStyle useCaseStyle = styles.useCase;
+                            ShapeStyle useCaseStyle = styles.usecase;
                             int fill3 = decoration.fill != null ? decoration.fill.argb : styleConfig.useCaseFill;
                             int stroke5 = decoration.stroke != null ? decoration.stroke.argb : styleConfig.useCaseStroke;
                             int text3 = decoration.text != null ? decoration.text.argb : styleConfig.useCaseText;
@@ -290,7 +290,7 @@ public final class UseCaseLayout implements ComposableFunction {
                             // One ellipse path serves both fill and outline. The shadow builds its
                             // own path from the offset box.
                             PathShape ellipsePath = UseCaseDiagram.ellipsePath(nodeBox);
-                            if (Equality.areEqual(useCaseStyle.shadow, Boolean.TRUE)) {
+                            if (Equality.areEqual(useCaseStyle.shadowing, Boolean.TRUE)) {
                                 float shadowLeft = origin.x + 4.0f;
                                 float shadowTop = origin.y + 4.0f;
                                 float shadowRight = nodeBox.right() + 4.0f;
@@ -299,7 +299,7 @@ public final class UseCaseLayout implements ComposableFunction {
                             }
                             collect.add(new FillPathCommand(ellipsePath, fill3, 3));
                             collect.add(new StrokePathCommand(ellipsePath, stroke6, stroke5, 4));
-                            String label3 = UseCaseDiagram.labelOf(deploymentNode);
+                            String label3 = UseCaseDiagram.labelTextOf(deploymentNode);
                             Point2 center = new Point2(LayoutMath.centerX(nodeBox, origin.x, 2.0f), LayoutMath.centerY(nodeBox, origin.y, 2.0f));
                             // The label is centred in the ellipse with 10 units of margin on each
                             // side.
@@ -359,7 +359,7 @@ public final class UseCaseLayout implements ComposableFunction {
                             if (defaults.color != null) {
                                 color = defaults.color.argb;
                             } else {
-                                ThemeParams themeParams = this.builder.themeParams;
+                                ColorScheme themeParams = this.builder.themeParams;
                                 TextLabel stereotypeLabel = relationDecoration instanceof TextLabel ? (TextLabel) relationDecoration : null;
                                 String stereotype;
                                 if (stereotypeLabel != null && stereotypeLabel.text != null) {
@@ -394,7 +394,7 @@ public final class UseCaseLayout implements ComposableFunction {
                                 if (ordinal != 1) {
                                     if (ordinal != 2) {
                                         if (ordinal != 3) {
-                                            NoWhenBranch.raise();
+                                            WhenBranches.noMatch();
                                             return null;
                                         }
                                         collect.add(UseCaseDiagram.arrowHead(beforeLast, last, color));
@@ -414,8 +414,8 @@ public final class UseCaseLayout implements ComposableFunction {
                                     // Five points use point 2, but two points use the end point.
                                     Point2 middle = (Point2) points.get(points.size() / 2);
                                     Point2 anchor = new Point2(middle.x, middle.y - 4.0f);
-                                    StyleSurface edgeFont = UseCaseDiagram.applyFontSize(styles.useCase, this.builder.edgeFont);
-                                    ColorRef labelColor = styles.useCase.labelColor;
+                                    FontSpec edgeFont = UseCaseDiagram.applyFontSize(styles.usecase, this.builder.edgeFont);
+                                    ColorValue labelColor = styles.usecase.text;
                                     // Edge labels take the use case style's label colour, or else
                                     // styleConfig.edgeLabel.
                                     int labelArgb = labelColor != null ? labelColor.argb : styleConfig.edgeLabel;

@@ -50,6 +50,21 @@ abstract class UtilityHelpers() {
         const val DEFAULT_FRACTION = 0.38f
 
         /**
+         * ItemListRenderer's container (kind 0): a Row laid out with modifier whose content gets the
+         * row scope (an ItemScope); horizontalArrangement / verticalAlignment null = Start / Top,
+         * scrollState (a ScrollStateImpl) makes it scroll sideways when given. (s4f)
+         */
+        @JvmStatic
+        fun SectionContainer(
+            modifier: Any?, horizontalArrangement: Any?, verticalAlignment: Any?, scrollState: Any?,
+            content: Any?, composer: Any?, changed: Int,
+        ) {
+            var m: UiModifier = (modifier as UiModifier?) ?: ModifierCompanion.INSTANCE
+            if (scrollState is ScrollStateImpl) m = UiModifiers.horizontalScroll(m, scrollState, false)
+            UiLayouts.row(m, horizontalArrangement, verticalAlignment, content, composer)
+        }
+
+        /**
          * The preview of the current colour scheme (ScreenContent 20): one row per main role, a
          * 24 dp swatch of the colour beside the role's name. (spine1)
          */

@@ -4,5 +4,5 @@ public interface ValueObserver extends DelegatableNode {
     default void onClear() {
     }
 
-    void onUpdate(UpdateInfo update);
+    void onUpdate(NodeDrawScope update);
 }

@@ -46,7 +46,7 @@ import kotlinx.coroutines.selects.SelectInstance;
  * (handleJobException), onCancelling, onCompleted, afterCompletion, onStart, isScopedCoroutine,
  * cancellationMessage, onCompletionException, D() (childCancelled).
  */
-public class h62 implements ChildJob, ParentJob, JobHandle, a62, TaskHandle {
+public class h62 implements ChildJob, ParentJob, JobHandle, a62, TaskHandle, CancellableTask {
     /** The state of a job (updater of its state field); AbstractContext.STATE and store too. */
     public static final AtomicReferenceFieldUpdater STATE =
             AtomicReferenceFieldUpdater.newUpdater(h62.class, Object.class, "_state");

@@ -31,8 +31,10 @@ public final class l05 {
         return DgText.split(text, delimiters, (mask & 4) != 0 ? 0 : limit);
     }
 
-    public static String M0(String text, String old, String replacement) {
-        return text.replace(old, replacement);
+    /** The text after the first delimiter, or missing when there is none (Kotlin substringAfter). */
+    public static String M0(String text, String delimiter, String missing) {
+        int index = text.indexOf(delimiter);
+        return index < 0 ? missing : text.substring(index + delimiter.length());
     }
 
     public static String N0(String text, char delimiter, String missing) {

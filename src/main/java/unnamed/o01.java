@@ -5,6 +5,11 @@ package unnamed;
  * EMPTY_SERIALIZER_ARRAY).
  */
 public final class o01 {
+    /** A full-width 1 dp divider (modifier, color; defaults as LayoutDefaults.divider). (s4f) */
+    public static void k(UiModifier modifier, long color, Object composer, int changed, int defaults) {
+        LayoutDefaults.divider(modifier, color, composer, changed, defaults);
+    }
+
     public static final m82[] q = new m82[0];
 
     private o01() {

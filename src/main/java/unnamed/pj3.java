@@ -14,6 +14,11 @@ public abstract class pj3 extends SizeModifier {
         return false;
     }
 
+    /** Draws into size with alpha and colour filter (Painter.draw under the name some nodes use). */
+    public final void paint(k31 scope, long size, float alpha, rv colorFilter) {
+        draw(scope, size, alpha, (ColorFilter) colorFilter);
+    }
+
     @Override
     public long getPackedSize() {
         return h();

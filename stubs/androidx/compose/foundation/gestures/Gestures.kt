@@ -4,6 +4,7 @@ package androidx.compose.foundation.gestures
 
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.ui.input.pointer.PointerEventTimeoutCancellationException
 import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.PointerInputScope
 import kotlinx.coroutines.CancellationException
@@ -73,5 +74,61 @@ suspend fun PointerInputScope.awaitEachGesture(block: suspend AwaitPointerEventS
                 }
             }
         }
+    }
+}
+
+/**
+ * Compose's detectTapGestures, positions as packed offsets: [onPress] on each first down, then
+ * [onLongPress] when the pointer stays down past the long-press timeout, [onDoubleTap] when a
+ * second tap follows within the double-tap timeout, else [onTap] on the up. A null callback turns
+ * its gesture off (no waiting for a second tap without [onDoubleTap]). onPress gets no
+ * PressGestureScope here. (s4e)
+ */
+suspend fun PointerInputScope.detectTapGestures(
+    onDoubleTap: ((Long) -> Unit)? = null,
+    onLongPress: ((Long) -> Unit)? = null,
+    onPress: (Long) -> Unit = {},
+    onTap: ((Long) -> Unit)? = null,
+) = awaitEachGesture {
+    val down = awaitFirstDown()
+    down.consume()
+    onPress(down.position)
+    val up = awaitUpOrLongPress(down, onLongPress) ?: return@awaitEachGesture
+    up.consume()
+    if (onDoubleTap == null) {
+        onTap?.invoke(up.position)
+        return@awaitEachGesture
+    }
+    val secondDown = withTimeoutOrNull(viewConfiguration.doubleTapTimeoutMillis) { awaitFirstDown() }
+    if (secondDown == null) {
+        onTap?.invoke(up.position)
+        return@awaitEachGesture
+    }
+    secondDown.consume()
+    val secondUp = awaitUpOrLongPress(secondDown, onLongPress) ?: return@awaitEachGesture
+    secondUp.consume()
+    onDoubleTap(secondUp.position)
+}
+
+/**
+ * The up of [down]'s pointer, or null when the gesture was cancelled or became a long press
+ * (then [onLongPress] was told and the rest of the gesture consumed).
+ */
+private suspend fun AwaitPointerEventScope.awaitUpOrLongPress(
+    down: PointerInputChange,
+    onLongPress: ((Long) -> Unit)?,
+): PointerInputChange? {
+    if (onLongPress == null) {
+        return waitForUpOrCancellation()
+    }
+    return try {
+        withTimeout(viewConfiguration.longPressTimeoutMillis) { waitForUpOrCancellation() }
+    } catch (e: PointerEventTimeoutCancellationException) {
+        onLongPress(down.position)
+        do {
+            val event = awaitPointerEvent()
+            event.changes.forEach { it.consume() }
+        } while (event.changes.any { it.pressed })
+        null
     }
 }

@@ -22,6 +22,7 @@ public class Application extends android.app.Application implements GeneratedCom
         super.onCreate();
         MMKV.initialize(this);
         AppUtils2.application = this;
+        unnamed.EdgeRouter.appContext = this;
         AppUtils2.toastDisplay = new ToastDisplay();
         component = new AppComponent(this);
         component.authSessionManager();
