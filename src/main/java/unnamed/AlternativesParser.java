@@ -15,12 +15,12 @@ public final class AlternativesParser implements SharedContract {
     }
 
     @Override
-    public final ParseResult getStart() {
+    public final FormatterStructure getStart() {
         return this.start.getStart();
     }
 
     @Override
-    public final ParseOutcome parseAll() {
+    public final ParserStructure parseAll() {
         ItemList items = CollectionUtils.createListBuilder();
         items.add(this.start.parseAll());
         ArrayList alternatives = this.alternatives;
@@ -33,7 +33,7 @@ public final class AlternativesParser implements SharedContract {
             items.add(((ParserElement) item).parse());
         }
         // The collected results keep the start result first.
-        return new ParseOutcome(Empty.INSTANCE, CollectionUtils.toImmutable(items));
+        return new ParserStructure(Empty.INSTANCE, CollectionUtils.toImmutable(items));
     }
 
     @Override

@@ -31,4 +31,14 @@ public final class Assertions2 {
     public static void fail(String message) {
         throw new IllegalArgumentException(message);
     }
+
+    /** A check failed: throws IllegalArgumentException with the parts joined (Kotlin's require). (s4g) */
+    public static void failWith(String first, Object value, String middle, Object other) {
+        throw new IllegalArgumentException(first + value + middle + other);
+    }
+
+    /** A required value was missing: throws IllegalStateException(prefix + value + suffix) (Kotlin's checkNotNull message). (s4g) */
+    public static void fail(Object value, String prefix, String suffix) {
+        throw new IllegalStateException(prefix + value + suffix);
+    }
 }

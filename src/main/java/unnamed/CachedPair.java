@@ -3,8 +3,8 @@ package unnamed;
 import java.util.List;
 
 public final class CachedPair extends ParserBase {
-    public final ParseResult first;
-    public final ParseOutcome second;
+    public final FormatterStructure first;
+    public final ParserStructure second;
 
     /**
      * Each value is computed once through the superclass and then cached.
@@ -16,12 +16,12 @@ public final class CachedPair extends ParserBase {
     }
 
     @Override  // unnamed.ParserBase
-    public ParseResult getFirst() {
+    public FormatterStructure getFirst() {
         return this.first;
     }
 
     @Override  // unnamed.ParserBase
-    public ParseOutcome getSecond() {
+    public ParserStructure getSecond() {
         return this.second;
     }
 }

@@ -233,4 +233,12 @@ public final class CharUtils {
         }
         return true;
     }
+
+    /** Closes resource, ignoring an IOException from the close (Okio's closeQuietly). (s4g) */
+    public static void ensureClosed(java.io.Closeable resource) {
+        try {
+            resource.close();
+        } catch (java.io.IOException ignored) {
+        }
+    }
 }

@@ -6,15 +6,15 @@ import kotlin.Unit;
  * Holds the arguments of one drawChunk call so the call can be repeated with the same values.
  */
 public final class ChunkRenderer implements ComposableFunction {
-    public final ArrowAnchor $arrowStart;
+    public final j53 $arrowStart;
     public final String $argumentArrowStart;
-    public final IconOffset $bottomEndIconOffset;
-    public final SubFieldProcessor $elementRenderer;
+    public final u01 $bottomEndIconOffset;
+    public final Painter $elementRenderer;
     public final long $packedValue;
     public final int $changed;
     public final int $default;
 
-    public ChunkRenderer(SubFieldProcessor elementRenderer, String argumentArrowStart, ArrowAnchor arrowStart, IconOffset bottomEndIconOffset, long packedValue, int changed, int defaultFlags) {
+    public ChunkRenderer(Painter elementRenderer, String argumentArrowStart, j53 arrowStart, u01 bottomEndIconOffset, long packedValue, int changed, int defaultFlags) {
         this.$elementRenderer = elementRenderer;
         this.$argumentArrowStart = argumentArrowStart;
         this.$arrowStart = arrowStart;

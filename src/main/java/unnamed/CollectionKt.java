@@ -320,4 +320,9 @@ public final class CollectionKt {
         }
         return out;
     }
+
+    /** Trims the list's storage to its size (ArrayList.trimToSize). (s4g) */
+    public static void trim(ListState list) {
+        list.items.trimToSize();
+    }
 }

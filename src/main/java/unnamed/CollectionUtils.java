@@ -316,4 +316,14 @@ public final class CollectionUtils {
     public static int transform(Iterable items, int defaultSize) {
         return collectionSizeOrDefault(items, defaultSize);
     }
+
+    /** A new list builder (Kotlin's createListBuilder) under the name the format code uses. (s4g) */
+    public static ItemList createListBuilder() {
+        return new ListAssembler();
+    }
+
+    /** The read-only list a list builder holds (Kotlin's build). (s4g) */
+    public static java.util.List toImmutable(ItemList builder) {
+        return builder.build();
+    }
 }

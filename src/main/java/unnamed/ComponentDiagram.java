@@ -21,9 +21,9 @@ public final class ComponentDiagram implements DiagramPlugin {
 
     public final ComponentFactory textMeasurer;
 
-    public final ParseState parseState = new ParseState();
+    public final ComponentState parseState = new ComponentState();
 
-    public final RenderOptions renderOptions;
+    public final DefaultStyle renderOptions;
 
     // Translucent shadow colour derived from the theme colour
     public final int noteBorderColor;
@@ -51,7 +51,7 @@ public final class ComponentDiagram implements DiagramPlugin {
 
     public ComponentDiagram(ComponentFactory textMeasurer, DiagramTheme theme) {
         this.textMeasurer = textMeasurer;
-        this.renderOptions = LayoutMetricsFactory.create(theme);
+        this.renderOptions = LayoutMetricsFactory.defaultStyle(theme);
 
         int raw = theme.colors.darkModeSetting;
         // Alpha is fixed at 0x38 and the three colour bytes are kept. A theme colour with red
@@ -71,7 +71,7 @@ public final class ComponentDiagram implements DiagramPlugin {
         // Layout asks nodeSizing for each size, so measured and laid-out sizes come from one
         // place.
         DotLayoutEngine dotEngine = new DotLayoutEngine(new Size3(172.0f, 72.0f),
-                new BoundFunctionRef(1, nodeSizing, NodeSizing.class, "sizeOf",
+                new InstanceMethodRef(1, nodeSizing, NodeSizing.class, "sizeOf",
                         "sizeOf-Qw3c44I(Ljava/lang/String;)Lcom/hrm/diagram/core/draw/Size;", 0, 0, 0));
 
         // The name and signature strings must match primaryLayoutIr.
@@ -80,16 +80,16 @@ public final class ComponentDiagram implements DiagramPlugin {
 
         ComposableFunction layoutStage2 = new IntLambda(10);
 
-        ComposableFunction layoutStage3 = new LayoutHook(this, 0);
+        ComposableFunction layoutStage3 = new ComponentLayout(this, 0);
 
-        RulesLambda rules = new RulesLambda(16);
+        DefaultCallback rules = new DefaultCallback(16);
 
         this.layoutEngine = new DiagramDrawer(
                 textMeasurer,
                 DiagramType.PLANTUML,
                 nodeSizing,
                 dotEngine,
-                new LayoutHook(this, 1),
+                new ComponentLayout(this, 1),
                 layoutOverride,
                 layoutStage2,
                 layoutStage3,
@@ -184,7 +184,7 @@ public final class ComponentDiagram implements DiagramPlugin {
      * case is centred.
      */
     public static HAlign labelAlignment(DeploymentNode node, LayoutResult layout) {
-        Side side = portSide(node, layout);
+        PortSide side = portSide(node, layout);
         if (side == null) {
             return HAlign.Center;
         } else {
@@ -202,7 +202,7 @@ public final class ComponentDiagram implements DiagramPlugin {
      */
     public static Point2 portAnchor(DeploymentNode node, Bounds bounds, LayoutResult layout) {
         Point2 origin = bounds.origin;
-        Side side = portSide(node, layout);
+        PortSide side = portSide(node, layout);
         if (side == null) {
             return new Point2(FormatTemplates.centerX(bounds, origin.x, 2.0f), bounds.bottom() + 12.0f);
         } else {
@@ -221,13 +221,13 @@ public final class ComponentDiagram implements DiagramPlugin {
      * Picks the host edge nearest to the port's centre. Returns null when the node has no host
      * attribute or either bounds entry is missing.
      */
-    public static Side portSide(DeploymentNode node, LayoutResult layout) {
+    public static PortSide portSide(DeploymentNode node, LayoutResult layout) {
         String hostId = (String) node.attributes.get("plantuml.component.portHost");
         if (hostId != null) {
             NodeId.validate(hostId);
-            Bounds nodeBounds = (Bounds) MapLookup.get(node.id, layout.bounds);
+            Bounds nodeBounds = (Bounds) MapLookup.find(node.id, layout.nodeBounds);
             if (nodeBounds != null) {
-                Bounds hostBounds = (Bounds) MapLookup.get(hostId, layout.bounds);
+                Bounds hostBounds = (Bounds) MapLookup.find(hostId, layout.nodeBounds);
                 if (hostBounds != null) {
                     Point2 hostOrigin = hostBounds.origin;
                     Point2 center = centerOf(nodeBounds);
@@ -238,11 +238,11 @@ public final class ComponentDiagram implements DiagramPlugin {
                     float bottom = Math.abs(center.y - hostBounds.bottom());
 
                     // Exact ties resolve in the order Left, Right, Top, then Bottom.
-                    float minDist = FloatMath.minOf(left, right, top, bottom);
-                    if (minDist == left) return Side.Left;
-                    if (minDist == right) return Side.Right;
-                    if (minDist == top) return Side.Top;
-                    return Side.Bottom;
+                    float minDist = FloatMath.minOfFour(left, right, top, bottom);
+                    if (minDist == left) return PortSide.Left;
+                    if (minDist == right) return PortSide.Right;
+                    if (minDist == top) return PortSide.Top;
+                    return PortSide.Bottom;
                 }
             }
         }
@@ -283,10 +283,10 @@ public final class ComponentDiagram implements DiagramPlugin {
         String fromId = relation.fromId;
         String toId = relation.toId;
 
-        Bounds fromBounds = (Bounds) MapLookup.get(fromId, boundsMap);
+        Bounds fromBounds = (Bounds) MapLookup.find(fromId, boundsMap);
         if (fromBounds == null) return null;
 
-        Bounds toBounds = (Bounds) MapLookup.get(toId, boundsMap);
+        Bounds toBounds = (Bounds) MapLookup.find(toId, boundsMap);
         if (toBounds == null) return null;
 
         boolean fromIsPort = CoroutineUtils.areEqual(from.attributes.get("plantuml.component.kind"), "port");
@@ -329,7 +329,7 @@ public final class ComponentDiagram implements DiagramPlugin {
     }
 
     // Number of relations touching the node, plus a penalty for right and bottom sides
-    public static final int portSideScore(ComponentDiagram diagram, DeploymentNode node, DeploymentDiagram graph, Side side) {
+    public static final int portSideScore(ComponentDiagram diagram, DeploymentNode node, DeploymentDiagram graph, PortSide side) {
         Iterable relations = (Iterable) graph.relations;
         int penalty = 0;
         int count;
@@ -565,13 +565,13 @@ public final class ComponentDiagram implements DiagramPlugin {
     /**
      * Ordinal 4 maps to the same side as ordinal 2.
      */
-    public static Side portSideOf(Direction direction) {
+    public static PortSide portSideOf(Direction direction) {
         switch (direction.ordinal()) {
-            case 0: return Side.Top;
-            case 1: return Side.Bottom;
-            case 2: return Side.Left;
-            case 3: return Side.Right;
-            case 4: return Side.Left;
+            case 0: return PortSide.Top;
+            case 1: return PortSide.Bottom;
+            case 2: return PortSide.Left;
+            case 3: return PortSide.Right;
+            case 4: return PortSide.Left;
         }
         Assertions.noWhenBranchMatched();
         return null;
@@ -593,7 +593,7 @@ public final class ComponentDiagram implements DiagramPlugin {
      * reaches noWhenBranchMatched.
      */
     public static String displayName(DeploymentNode node) {
-        Decoration decoration = node.decoration;
+        Decoration decoration = node.label;
         String text = null;
         if (decoration instanceof TextLabel) {
             String labelText = ((TextLabel) decoration).text;
@@ -610,7 +610,7 @@ public final class ComponentDiagram implements DiagramPlugin {
                 return null;
             }
 
-            String src = ((ImageDecoration) decoration).src;
+            String src = ((ImageDecoration) decoration).source;
             if (src.length() > 0) {
                 text = src;
             }
@@ -646,13 +646,13 @@ public final class ComponentDiagram implements DiagramPlugin {
     /**
      * Returns the side opposite to portSideOf for the same ordinal.
      */
-    public static Side oppositePortSide(Direction direction) {
+    public static PortSide oppositePortSide(Direction direction) {
         switch (direction.ordinal()) {
-            case 0: return Side.Bottom;
-            case 1: return Side.Top;
-            case 2: return Side.Right;
-            case 3: return Side.Left;
-            case 4: return Side.Right;
+            case 0: return PortSide.Bottom;
+            case 1: return PortSide.Top;
+            case 2: return PortSide.Right;
+            case 3: return PortSide.Left;
+            case 4: return PortSide.Right;
         }
         Assertions.noWhenBranchMatched();
         return null;
@@ -668,10 +668,10 @@ public final class ComponentDiagram implements DiagramPlugin {
 
     @Override
     public final DiagramResult resolveLine(String line) {
-        ParseState state = this.parseState;
+        ComponentState state = this.parseState;
         ClusterStack stack = state.stack;
         SkinParamParser skinParam = state.skinParam;
-        ParseResult ok = state.ok;
+        LineTracker ok = state.ok;
         ok.startLine();
         SourceInfo source = (SourceInfo) ok.ctx;
         MultiHolder collector = (MultiHolder) ok.collector;
@@ -756,7 +756,7 @@ public final class ComponentDiagram implements DiagramPlugin {
             // token that contains a shorter one must be listed before it. Any line holding an
             // arrow token is parsed as a relation, even if it starts with a declaration keyword.
             String relationToken = null;
-            for (Object token : ParseState.ARROW_TOKENS) {
+            for (Object token : ComponentState.ARROW_TOKENS) {
                 if (StringUtils.contains(trimmed, (String) token, false)) {
                     relationToken = (String) token;
                     break;
@@ -766,7 +766,7 @@ public final class ComponentDiagram implements DiagramPlugin {
             if (relationToken != null) {
                 ArrayList relations = state.relations;
                 String arrow = null;
-                for (Object token : ParseState.ARROW_TOKENS) {
+                for (Object token : ComponentState.ARROW_TOKENS) {
                     if (StringUtils.contains(trimmed, (String) token, false)) {
                         arrow = (String) token;
                         break;
@@ -798,7 +798,7 @@ public final class ComponentDiagram implements DiagramPlugin {
                     // group 1 is "a" and group 2 is "b".
                     Pattern pattern = Pattern.compile("^(.*?)\\s*" + Pattern.quote(arrow) + "\\s*(.*?)$");
                     Matcher matcher = pattern.matcher(spec);
-                    RegexMatch match = matcher.matches() ? new RegexMatch(matcher, spec) : null;
+                    RegexMatch match = matcher.matches() ? new MatchData(matcher, spec) : null;
                     if (match == null) {
                         collector.add(new Diagnostic(
                                 severity,
@@ -806,8 +806,8 @@ public final class ComponentDiagram implements DiagramPlugin {
                                 "PLANTUML-E005"
                         ));
                     } else {
-                        RelationEndpoint from = ParseState.parseEndpoint(StringUtils.trim((String) ((MatchGroups) match.groups()).get(1)).toString());
-                        RelationEndpoint to = ParseState.parseEndpoint(StringUtils.trim((String) ((MatchGroups) match.groups()).get(2)).toString());
+                        Endpoint from = ComponentState.parseEndpoint(StringUtils.trim((String) ((MatchGroups) match.groups()).get(1)).toString());
+                        Endpoint to = ComponentState.parseEndpoint(StringUtils.trim((String) ((MatchGroups) match.groups()).get(2)).toString());
                         if (from != null && to != null) {
                             String fromId = from.id;
                             String toId = to.id;
@@ -949,9 +949,9 @@ public final class ComponentDiagram implements DiagramPlugin {
                 // The order matters: the inline "note side of id : text" form is tried first, then
                 // the block form that waits for "end note", then a quoted standalone note, then a
                 // bare "note" that opens a standalone block.
-                Matcher inlineMatcher = MapLookup.compileMatcher(66,
+                Matcher inlineMatcher = MapUtils.matcherOf(66,
                         "^note\\s+(left|right|top|bottom)\\s+of\\s+([A-Za-z0-9_.:-]+)\\s*:\\s*(.+)$", trimmed);
-                RegexMatch inlineNote = inlineMatcher.matches() ? new RegexMatch(inlineMatcher, trimmed) : null;
+                RegexMatch inlineNote = inlineMatcher.matches() ? new MatchData(inlineMatcher, trimmed) : null;
                 if (inlineNote != null) {
                     String target = (String) ((MatchGroups) inlineNote.groups()).get(2);
                     NodeId.validate(target);
@@ -959,9 +959,9 @@ public final class ComponentDiagram implements DiagramPlugin {
                     String side = ((String) ((MatchGroups) inlineNote.groups()).get(1)).toLowerCase(Locale.ROOT);
                     state.attachNote(target, side, StringUtils.trim((String) ((MatchGroups) inlineNote.groups()).get(3)).toString(), results);
                 } else {
-                    Matcher blockMatcher = MapLookup.compileMatcher(66,
+                    Matcher blockMatcher = MapUtils.matcherOf(66,
                             "^note\\s+(left|right|top|bottom)\\s+of\\s+([A-Za-z0-9_.:-]+)\\s*$", trimmed);
-                    RegexMatch blockNote = blockMatcher.matches() ? new RegexMatch(blockMatcher, trimmed) : null;
+                    RegexMatch blockNote = blockMatcher.matches() ? new MatchData(blockMatcher, trimmed) : null;
                     if (blockNote != null) {
                         String target = (String) ((MatchGroups) blockNote.groups()).get(2);
                         NodeId.validate(target);
@@ -969,8 +969,8 @@ public final class ComponentDiagram implements DiagramPlugin {
                         String side = ((String) ((MatchGroups) blockNote.groups()).get(1)).toLowerCase(Locale.ROOT);
                         state.pendingNote = new NoteBlock(target, side);
                     } else {
-                        Matcher quotedMatcher = MapLookup.compileMatcher(66, "^note\\s+\"([^\"]+)\"$", trimmed);
-                        RegexMatch quotedNote = quotedMatcher.matches() ? new RegexMatch(quotedMatcher, trimmed) : null;
+                        Matcher quotedMatcher = MapUtils.matcherOf(66, "^note\\s+\"([^\"]+)\"$", trimmed);
+                        RegexMatch quotedNote = quotedMatcher.matches() ? new MatchData(quotedMatcher, trimmed) : null;
                         if (quotedNote != null) {
                             state.addNote((String) ((MatchGroups) quotedNote.groups()).get(1), results);
                         } else if (trimmed.equalsIgnoreCase("note")) {
@@ -992,7 +992,7 @@ public final class ComponentDiagram implements DiagramPlugin {
 
     @Override
     public final ScopedResult resolveSpan(ScopeInput input, long time, boolean flag) {
-        ParseState state = this.parseState;
+        ComponentState state = this.parseState;
         Collection nodeValues = state.nodes.values();
         List nodes = CollectionKt.toList((Iterable) nodeValues);
         List relations = CollectionKt.toList(state.relations);
@@ -1119,7 +1119,7 @@ public final class ComponentDiagram implements DiagramPlugin {
 
     @Override
     public final DiagramResult resolveDefault(boolean terminated) {
-        ParseState state = this.parseState;
+        ComponentState state = this.parseState;
         ClusterStack stack = state.stack;
         SkinParamParser params = state.skinParam;
         ArrayList results = new ArrayList();
@@ -1194,7 +1194,7 @@ public final class ComponentDiagram implements DiagramPlugin {
         String clusterId = cluster.id;
         ArrayList memberRects = new ArrayList();
         for (NodeId member : (Iterable<NodeId>) members) {
-            Bounds rect = (Bounds) MapLookup.get(member.value, bounds);
+            Bounds rect = (Bounds) MapLookup.find(member.value, bounds);
             if (rect != null) {
                 memberRects.add(rect);
             }
@@ -1218,7 +1218,7 @@ public final class ComponentDiagram implements DiagramPlugin {
         }
 
         if (ownerId != null) {
-            Bounds ownerRect = (Bounds) MapLookup.get(ownerId, bounds);
+            Bounds ownerRect = (Bounds) MapLookup.find(ownerId, bounds);
             if (ownerRect != null) {
                 rects.add(ownerRect);
             }
@@ -1289,11 +1289,11 @@ public final class ComponentDiagram implements DiagramPlugin {
      * Draws the cluster before recursing, so children paint over their parent. A cluster without
      * bounds is skipped together with all its children.
      */
-    public final void drawNode(ClusterNode cluster, Map bounds, DrawingBuilder builder, StyleMap styles, RenderOptions options) {
+    public final void drawNode(ClusterNode cluster, Map bounds, DrawingBuilder builder, StyleMap styles, DefaultStyle options) {
         String clusterId = cluster.id;
         ClusterDefaults defaults = cluster.defaults;
 
-        Bounds clusterBounds = (Bounds) MapLookup.get(clusterId, bounds);
+        Bounds clusterBounds = (Bounds) MapLookup.find(clusterId, bounds);
         if (clusterBounds != null) {
             Point2 origin = clusterBounds.origin;
 

@@ -43,13 +43,13 @@ public final class ComponentLayout implements ComposableFunction {
         arrayList.add(next);
       }
     }
-    ArrayList arrayList2 = new ArrayList<>(CollectionsHelper.collectionSizeOrDefault(arrayList, 10));
+    ArrayList arrayList2 = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(arrayList, 10));
     int count = arrayList.size();
     for (int i = 0; i < count; i++) {
       arrayList2.add(new NodeId(((DeploymentNode) arrayList.get(i)).id));
     }
-    Set set2 = IterablesHelper.toSet(arrayList2);
-    int mapCapacity = MapsHelper.mapCapacity(CollectionsHelper.collectionSizeOrDefault(arrayList, 10));
+    Set set2 = CollectionKt.toSet(arrayList2);
+    int mapCapacity = MapSizing.mapCapacity(CollectionUtils.collectionSizeOrDefault(arrayList, 10));
     int coerceAtLeast = mapCapacity < 16 ? 16 : mapCapacity;
     LinkedHashMap linkedHashMap = new LinkedHashMap<>(coerceAtLeast);
     for (int i = 0; i < count; i++) {
@@ -71,7 +71,7 @@ public final class ComponentLayout implements ComposableFunction {
       // previous one. Comparisons inside a pass use these start-of-pass bounds.
       for (NodeId nodeId : (Iterable<NodeId>) set2) {
         String value = nodeId.value;
-        Bounds bounds = (Bounds) LayoutHelpers.lookup(map, value);
+        Bounds bounds = (Bounds) LayoutMath.lookup(map, value);
         ValuePair pair;
         if (bounds != null) {
           pair = new ValuePair(new NodeId(value), bounds);
@@ -84,7 +84,7 @@ public final class ComponentLayout implements ComposableFunction {
       }
       KeySelector selector = new KeySelector(25);
       // Pairs are compared in this sorted order. Only the later box of a pair is ever moved.
-      List sortedWith = IterablesHelper.sortedWith(arrayList3, new KeyComparator(6, selector));
+      List sortedWith = CollectionKt.sortedWith(arrayList3, new KeyComparator(6, selector));
       int size = sortedWith.size();
       moved = false;
       for (int i2 = 0; i2 < size; i2++) {
@@ -99,7 +99,7 @@ public final class ComponentLayout implements ComposableFunction {
           // Both parents are read from linkedHashMap, which stores a missing parent as "". All
           // top-level nodes therefore count as siblings of each other. Ports and notes are never
           // in that map, so they are never pushed.
-          if (Checks.areEqual(LayoutHelpers.lookup(linkedHashMap, firstId), linkedHashMap.get(new NodeId(secondId)))
+          if (Checks.areEqual(LayoutMath.lookup(linkedHashMap, firstId), linkedHashMap.get(new NodeId(secondId)))
               && ComponentDiagram.overlapsVertically(bounds2, bounds3)) {
             // The later box must start at least 76 to the right of the earlier one. Example:
             // earlier right edge 200, later left edge 230, so the required left is 276. The later
@@ -123,7 +123,7 @@ public final class ComponentLayout implements ComposableFunction {
     } while (moved && pass < 8);
     Collection values = map.values();
     LayoutResult result = LayoutResult.copy$default(copied, null, map, null, null,
-        ComponentDiagram.boundingBox(IterablesHelper.plus(values, (Iterable) copied.labelBounds.values())), 0L, 109);
+        ComponentDiagram.boundingBox(CollectionKt.plus(values, (Iterable) copied.labelBounds.values())), 0L, 109);
     ArrayList ports = new ArrayList<>();
     for (Object next : objects) {
       if (Checks.areEqual(((DeploymentNode) next).properties.get("plantuml.component.kind"), "port")) {
@@ -132,7 +132,7 @@ public final class ComponentLayout implements ComposableFunction {
     }
     if (!ports.isEmpty()) {
       LinkedHashMap portBounds = new LinkedHashMap<>(result.nodeBounds);
-      ArrayList mutableList = IterablesHelper.toMutableList((Collection) result.edges);
+      ArrayList mutableList = CollectionKt.toMutableList((Collection) result.edges);
       LinkedHashMap portsByHost = new LinkedHashMap<>();
       int portCount = ports.size();
       for (int i = 0; i < portCount; i++) {
@@ -156,7 +156,7 @@ public final class ComponentLayout implements ComposableFunction {
       for (Map.Entry entry : (Set<Map.Entry>) portsByHost.entrySet()) {
         String hostId = ((NodeId) entry.getKey()).value;
         List hostPorts = (List) entry.getValue();
-        Bounds hostBounds = (Bounds) LayoutHelpers.lookup(portBounds, hostId);
+        Bounds hostBounds = (Bounds) LayoutMath.lookup(portBounds, hostId);
         if (hostBounds == null) {
           continue;
         }
@@ -173,7 +173,7 @@ public final class ComponentLayout implements ComposableFunction {
           if (direction == null) {
             direction = Direction.LR;
           }
-          Side side;
+          PortSide side;
           if (Checks.areEqual(portDir, "in")) {
             side = ComponentDiagram.portSideOf(direction);
           } else if (Checks.areEqual(portDir, "out")) {
@@ -192,7 +192,7 @@ public final class ComponentLayout implements ComposableFunction {
               for (DeploymentRelation relation : (Iterable<DeploymentRelation>) relations) {
                 // The count is an int. Wrapping below zero throws instead of giving a wrong side.
                 if (Checks.areEqual(relation.to, portId) && ++incoming < 0) {
-                  CollectionsHelper.throwCountOverflow();
+                  CollectionUtils.throwCountOverflow();
                   throw null;
                 }
               }
@@ -204,7 +204,7 @@ public final class ComponentLayout implements ComposableFunction {
               outgoing = 0;
               for (DeploymentRelation relation : (Iterable<DeploymentRelation>) relations) {
                 if (Checks.areEqual(relation.from, portId) && ++outgoing < 0) {
-                  CollectionsHelper.throwCountOverflow();
+                  CollectionUtils.throwCountOverflow();
                   throw null;
                 }
               }
@@ -225,19 +225,19 @@ public final class ComponentLayout implements ComposableFunction {
           ((List) group).add(next);
         }
         for (Map.Entry sideEntry : (Set<Map.Entry>) portsBySide.entrySet()) {
-          Side side = (Side) sideEntry.getKey();
+          PortSide side = (PortSide) sideEntry.getKey();
           // Ports on one side are ordered by LayoutComparator, and that order becomes their order
           // along the side.
-          List sortedPorts = IterablesHelper.sortedWith((Iterable) (List) sideEntry.getValue(), new LayoutComparator(owner, diagram, side, 3));
+          List sortedPorts = CollectionKt.sortedWith((Iterable) (List) sideEntry.getValue(), new LayoutComparator(owner, diagram, side, 3));
           int index = 0;
           for (Object next : sortedPorts) {
             int nextIndex = index + 1;
             if (index < 0) {
-              CollectionsHelper.throwIndexOverflow();
+              CollectionUtils.throwIndexOverflow();
               throw null;
             }
             String portId = ((DeploymentNode) next).id;
-            Bounds existing = (Bounds) LayoutHelpers.lookup(portBounds, portId);
+            Bounds existing = (Bounds) LayoutMath.lookup(portBounds, portId);
             Size3 portSize;
             // Port size comes from existing bounds first, then from nodeCache, then defaults to
             // 24x24.
@@ -286,7 +286,7 @@ public final class ComponentLayout implements ComposableFunction {
       for (Object next : edgeList) {
         int nextIndex = edgeIndex + 1;
         if (edgeIndex < 0) {
-          CollectionsHelper.throwIndexOverflow();
+          CollectionUtils.throwIndexOverflow();
           throw null;
         }
         EdgeCurve edgeCurve = ComponentDiagram.buildEdge((DeploymentRelation) next, diagram, portBounds);
@@ -303,7 +303,7 @@ public final class ComponentLayout implements ComposableFunction {
       }
       Collection portValues = portBounds.values();
       result = LayoutResult.copy$default(result, null, portBounds, mutableList, null,
-          ComponentDiagram.boundingBox(IterablesHelper.plus(portValues, (Iterable) result.labelBounds.values())), 0L, 105);
+          ComponentDiagram.boundingBox(CollectionKt.plus(portValues, (Iterable) result.labelBounds.values())), 0L, 105);
     }
     ArrayList notes = new ArrayList<>();
     for (Object next : objects) {
@@ -315,7 +315,7 @@ public final class ComponentLayout implements ComposableFunction {
     CurveKind polyline = CurveKind.Polyline;
     if (!empty) {
       LinkedHashMap noteBoundsMap = new LinkedHashMap<>(result.nodeBounds);
-      ArrayList mutableList2 = IterablesHelper.toMutableList((Collection) result.edges);
+      ArrayList mutableList2 = CollectionKt.toMutableList((Collection) result.edges);
       int noteCount = notes.size();
       for (int i = 0; i < noteCount; i++) {
         DeploymentNode note = (DeploymentNode) notes.get(i);
@@ -330,13 +330,13 @@ public final class ComponentLayout implements ComposableFunction {
         if (placement == null) {
           placement = "";
         }
-        Bounds targetBounds = (Bounds) LayoutHelpers.lookup(noteBoundsMap, target);
+        Bounds targetBounds = (Bounds) LayoutMath.lookup(noteBoundsMap, target);
         if (targetBounds == null) {
           continue;
         }
         Size3 targetSize = targetBounds.size;
         Point2 targetOrigin = targetBounds.origin;
-        Bounds noteBounds = (Bounds) LayoutHelpers.lookup(noteBoundsMap, noteId);
+        Bounds noteBounds = (Bounds) LayoutMath.lookup(noteBoundsMap, noteId);
         // Only a note's size is reused. Its position is always recomputed from the target. The
         // default size is 120x54 when neither bounds nor nodeCache has one.
         if (noteBounds == null) {
@@ -399,7 +399,7 @@ public final class ComponentLayout implements ComposableFunction {
         ArrayList neighbourBounds = new ArrayList<>();
         int neighbourCount = neighbours.size();
         for (int j = 0; j < neighbourCount; j++) {
-          Bounds bounds = (Bounds) LayoutHelpers.lookup(noteBoundsMap, ((DeploymentNode) neighbours.get(j)).id);
+          Bounds bounds = (Bounds) LayoutMath.lookup(noteBoundsMap, ((DeploymentNode) neighbours.get(j)).id);
           if (bounds != null) {
             neighbourBounds.add(bounds);
           }
@@ -412,19 +412,19 @@ public final class ComponentLayout implements ComposableFunction {
         switch (placement.toLowerCase(Locale.ROOT)) {
           case "left":
             placed = new Bounds(new Point2(targetOrigin.x - noteSize.width - 18.0F,
-                LayoutHelpers.centeredOffset(targetSize.height, noteSize.height, 2.0F, targetOrigin.y)), noteSize);
+                LayoutMath.centerOffset(targetSize.height, noteSize.height, 2.0F, targetOrigin.y)), noteSize);
             break;
           case "top":
-            placed = new Bounds(new Point2(LayoutHelpers.centeredOffset(targetSize.width, noteSize.width, 2.0F, targetOrigin.x),
+            placed = new Bounds(new Point2(LayoutMath.centerOffset(targetSize.width, noteSize.width, 2.0F, targetOrigin.x),
                 targetOrigin.y - noteSize.height - 18.0F), noteSize);
             break;
           case "bottom":
-            placed = new Bounds(new Point2(LayoutHelpers.centeredOffset(targetSize.width, noteSize.width, 2.0F, targetOrigin.x),
+            placed = new Bounds(new Point2(LayoutMath.centerOffset(targetSize.width, noteSize.width, 2.0F, targetOrigin.x),
                 targetBounds.bottom() + 18.0F), noteSize);
             break;
           default:
             placed = new Bounds(new Point2(targetBounds.right() + 18.0F,
-                LayoutHelpers.centeredOffset(targetSize.height, noteSize.height, 2.0F, targetOrigin.y)), noteSize);
+                LayoutMath.centerOffset(targetSize.height, noteSize.height, 2.0F, targetOrigin.y)), noteSize);
             break;
         }
         // If the note hits a neighbour, move it past every neighbour in its direction.
@@ -534,7 +534,7 @@ public final class ComponentLayout implements ComposableFunction {
       }
       Collection noteValues = noteBoundsMap.values();
       result = LayoutResult.copy$default(result, null, noteBoundsMap, mutableList2, null,
-          ComponentDiagram.boundingBox(IterablesHelper.plus(noteValues, (Iterable) result.labelBounds.values())), 0L, 105);
+          ComponentDiagram.boundingBox(CollectionKt.plus(noteValues, (Iterable) result.labelBounds.values())), 0L, 105);
     }
     Map nodeBounds = result.nodeBounds;
     ArrayList curves = new ArrayList<>();
@@ -587,8 +587,8 @@ public final class ComponentLayout implements ComposableFunction {
                   // Fallback route: each end is clipped to its box boundary toward the other box's
                   // centre, then joined orthogonally.
                   List route = ComponentDiagram.orthogonalRoute(
-                      ComponentDiagram.clipToBoundary(fromBounds, ComponentDiagram.center(toBounds)),
-                      ComponentDiagram.clipToBoundary(toBounds, ComponentDiagram.center(fromBounds)));
+                      ComponentDiagram.clipToBoundary(fromBounds, toBounds.center()),
+                      ComponentDiagram.clipToBoundary(toBounds, fromBounds.center()));
                   edgeCurve = new EdgeCurve(from, to, route, polyline);
                 }
               }
@@ -609,20 +609,20 @@ public final class ComponentLayout implements ComposableFunction {
       }
     }
     LayoutResult routed = LayoutResult.copy$default(result, null, null, curves, null,
-        ComponentDiagram.boundingBox(IterablesHelper.plus(nodeBounds.values(), (Iterable) result.labelBounds.values())), 0L, 107);
+        ComponentDiagram.boundingBox(CollectionKt.plus(nodeBounds.values(), (Iterable) result.labelBounds.values())), 0L, 107);
     Map finalBounds = routed.nodeBounds;
-    Styles styles = owner.styles;
+    StyleMap styles = owner.styles;
     long layoutTime = routed.layoutTime;
     LinkedHashMap clusterLabels = new LinkedHashMap<>();
     // Cluster labels are measured against the final node bounds. The returned bounding box
     // includes these new labels instead of the earlier labelBounds.
-    for (ClusterNode cluster : (List<ClusterNode>) diagram.sceneContent) {
-      owner.measureCluster(cluster, finalBounds, clusterLabels, styles);
+    for (ClusterNode cluster : (List<ClusterNode>) diagram.clusters) {
+      owner.clusterBounds(cluster, finalBounds, clusterLabels, styles);
     }
     Collection finalValues = finalBounds.values();
     Collection labelValues = clusterLabels.values();
     return LayoutResult.copy$default(routed, null, null, null, clusterLabels,
-        ComponentDiagram.boundingBox(IterablesHelper.plus(finalValues, (Iterable) labelValues)), layoutTime, 71);
+        ComponentDiagram.boundingBox(CollectionKt.plus(finalValues, (Iterable) labelValues)), layoutTime, 71);
   }
 
   @Override
@@ -642,12 +642,12 @@ public final class ComponentLayout implements ComposableFunction {
         ArrayList obstacles = new ArrayList<>();
         Map nodeBounds = layoutResult.nodeBounds;
         Iterable boundsValues = (Iterable) nodeBounds.values();
-        ArrayList expanded = new ArrayList<>(CollectionsHelper.collectionSizeOrDefault(boundsValues, 10));
+        ArrayList expanded = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(boundsValues, 10));
         for (Bounds bounds : (Iterable<Bounds>) boundsValues) {
           // Every node box grows by 6 on each side before it becomes an obstacle for edge labels.
           expanded.add(ComponentDiagram.expandBox(bounds, 6.0F));
         }
-        IterablesHelper.addAll(obstacles, expanded);
+        CollectionKt.addAll(obstacles, expanded);
         ArrayList ports = new ArrayList<>();
         for (Object next : (Iterable) objects) {
           if (Checks.areEqual(((DeploymentNode) next).properties.get("plantuml.component.kind"), "port")) {
@@ -690,7 +690,7 @@ public final class ComponentLayout implements ComposableFunction {
             portLabels.add(labelBounds);
           }
         }
-        IterablesHelper.addAll(obstacles, portLabels);
+        CollectionKt.addAll(obstacles, portLabels);
         // Place each edge label where it hits as few other boxes as possible.
         LinkedHashMap labelBoxes = new LinkedHashMap<>();
         // Edge labels are placed in relation order. Each placed box becomes an obstacle, so
@@ -699,19 +699,19 @@ public final class ComponentLayout implements ComposableFunction {
         int index = 0;
         while (relationIterator.hasNext()) {
           int nextIndex = index + 1;
-          EdgeLabel edgeLabel = ((DeploymentRelation) relationIterator.next()).label;
+          DiagramLabel edgeLabel = ((DeploymentRelation) relationIterator.next()).label;
           TextLabel textLabel = edgeLabel instanceof TextLabel ? (TextLabel) edgeLabel : null;
           if (textLabel != null) {
             String text = textLabel.text;
             if (text != null) {
               // A blank text gets no box here.
-              if (StringsHelper.isBlank(text)) {
+              if (StringUtils.isBlank(text)) {
                 text = null;
               }
               if (text != null) {
                 // The curve is taken from the same index as the relation. Without one the label is
                 // skipped.
-                EdgeCurve curve = (EdgeCurve) IterablesHelper.getOrNull(index, curves);
+                EdgeCurve curve = (EdgeCurve) CollectionKt.getOrNull(index, curves);
                 if (curve != null) {
                   ValuePair textLabelSize = owner.edgeLabelPosition(text, curve);
                   Size3 labelSize = (Size3) textLabelSize.first;
@@ -735,10 +735,10 @@ public final class ComponentLayout implements ComposableFunction {
                   ValuePair segment;
                   if (segments.isEmpty()) {
                     // A curve with a single point yields a zero-length segment at that point.
-                    segment = new ValuePair(IterablesHelper.first(points), IterablesHelper.first(points));
+                    segment = new ValuePair(CollectionKt.first(points), CollectionKt.first(points));
                   } else {
-                    Point2 lastPoint = (Point2) IterablesHelper.last(points);
-                    Point2 firstPoint = (Point2) IterablesHelper.first(points);
+                    Point2 lastPoint = (Point2) CollectionKt.last(points);
+                    Point2 firstPoint = (Point2) CollectionKt.first(points);
                     // The label goes on the longest segment whose orientation matches the whole
                     // curve, measured first point to last. If none matches, it goes on the longest
                     // segment overall. On equal lengths the earlier segment stays, because only a
@@ -761,11 +761,11 @@ public final class ComponentLayout implements ComposableFunction {
                       longest = alignedIterator.next();
                       if (alignedIterator.hasNext()) {
                         ValuePair longestPair = (ValuePair) longest;
-                        float maxLength = ComponentDiagram.distance((Point2) longestPair.first, (Point2) longestPair.second);
+                        float maxLength = ComponentDiagram.manhattanDistance((Point2) longestPair.first, (Point2) longestPair.second);
                         do {
                           Object next = alignedIterator.next();
                           ValuePair pair = (ValuePair) next;
-                          float length = ComponentDiagram.distance((Point2) pair.first, (Point2) pair.second);
+                          float length = ComponentDiagram.manhattanDistance((Point2) pair.first, (Point2) pair.second);
                           if (Float.compare(maxLength, length) < 0) {
                             longest = next;
                             maxLength = length;
@@ -777,17 +777,17 @@ public final class ComponentLayout implements ComposableFunction {
                     if (segment == null) {
                       Iterator segmentIterator = ((Iterable) segments).iterator();
                       if (!segmentIterator.hasNext()) {
-                        Failures.noSuchElement();
+                        Assertions.noSuchElement();
                         return null;
                       }
                       Object longestAny = segmentIterator.next();
                       if (segmentIterator.hasNext()) {
                         ValuePair longestPair = (ValuePair) longestAny;
-                        float maxLength = ComponentDiagram.distance((Point2) longestPair.first, (Point2) longestPair.second);
+                        float maxLength = ComponentDiagram.manhattanDistance((Point2) longestPair.first, (Point2) longestPair.second);
                         do {
                           Object next = segmentIterator.next();
                           ValuePair pair = (ValuePair) next;
-                          float length = ComponentDiagram.distance((Point2) pair.first, (Point2) pair.second);
+                          float length = ComponentDiagram.manhattanDistance((Point2) pair.first, (Point2) pair.second);
                           if (Float.compare(maxLength, length) < 0) {
                             longestAny = next;
                             maxLength = length;
@@ -808,14 +808,14 @@ public final class ComponentLayout implements ComposableFunction {
                   // first. Horizontal segments try above then below, others right then left.
                   // Example: segment (0,0)–(100,0), 40x12 label, offset 14, fraction 0.5 gives
                   // origins (30,-26) and (30,14).
-                  List offsets = CollectionsHelper.listOf(new Float[]{14.0F, 24.0F, 36.0F});
-                  List fractions = CollectionsHelper.listOf(new Float[]{0.5F, 0.42F, 0.58F});
+                  List offsets = CollectionUtils.listOf(new Float[]{14.0F, 24.0F, 36.0F});
+                  List fractions = CollectionUtils.listOf(new Float[]{0.5F, 0.42F, 0.58F});
                   for (Number offset : (List<Number>) offsets) {
                     float offsetValue = offset.floatValue();
                     for (Number fraction : (List<Number>) fractions) {
                       float t = fraction.floatValue();
                       float startX = start.x;
-                      float px = LayoutHelpers.lerp(end.x, startX, t, startX);
+                      float px = FormatTemplates.lerp(end.x, startX, t, startX);
                       float py = dy * t + startY;
                       if (horizontalSegment) {
                         candidates.add(new Bounds(new Point2(px - labelSize.width / 2.0F, py - labelSize.height - offsetValue), labelSize));
@@ -867,7 +867,7 @@ public final class ComponentLayout implements ComposableFunction {
                         if (!obstacles.isEmpty()) {
                           for (Object obstacle : obstacles) {
                             if (ComponentDiagram.overlaps((Bounds) obstacle, firstCandidate) && ++bestOverlap < 0) {
-                              CollectionsHelper.throwCountOverflow();
+                              CollectionUtils.throwCountOverflow();
                               throw null;
                             }
                           }
@@ -879,7 +879,7 @@ public final class ComponentLayout implements ComposableFunction {
                           if (!obstacles.isEmpty()) {
                             for (Object obstacle : obstacles) {
                               if (ComponentDiagram.overlaps((Bounds) obstacle, other) && ++overlap < 0) {
-                                CollectionsHelper.throwCountOverflow();
+                                CollectionUtils.throwCountOverflow();
                                 throw null;
                               }
                             }
@@ -906,8 +906,8 @@ public final class ComponentLayout implements ComposableFunction {
           }
           index = nextIndex;
         }
-        Styles styles = owner.styles;
-        RenderOptions renderOptions = owner.renderOptions;
+        StyleMap styles = owner.styles;
+        DefaultStyle renderOptions = owner.renderOptions;
         DrawingBuilder builder = CanvasFactory.create("plantuml", diagram, layoutResult);
         Bounds diagramBounds = layoutResult.bounds;
         Point2 diagramOrigin = diagramBounds.origin;
@@ -916,7 +916,7 @@ public final class ComponentLayout implements ComposableFunction {
         Size3 backgroundSize = new Size3(diagramSize.width, diagramSize.height);
         // The background fills exactly the layout bounds.
         builder.add(new FillRectCommand(new Bounds(backgroundOrigin, backgroundSize), renderOptions.backgroundColor, 0.0F, 0));
-        for (ClusterNode cluster : (List<ClusterNode>) diagram.sceneContent) {
+        for (ClusterNode cluster : (List<ClusterNode>) diagram.clusters) {
           owner.drawNode(cluster, layoutResult.labelBounds, builder, styles, renderOptions);
         }
         HAlign center = HAlign.Center;
@@ -955,7 +955,7 @@ public final class ComponentLayout implements ComposableFunction {
           StrokeStyle outline = new StrokeStyle(strokeWidth != null ? strokeWidth.floatValue() : 1.5F, null, 14);
           String displayName = ComponentDiagram.displayName(node);
           String componentKind = (String) properties.get("plantuml.component.kind");
-          FontEntry entry = (FontEntry) styles.byKind.get(componentKind);
+          KindStyle entry = (KindStyle) styles.byKind.get(componentKind);
           FontSpec font = ComponentDiagram.resolveFont(entry, owner.nodeFont);
           FontSpec smallFont = ComponentDiagram.resolveFont(entry, noteFont);
           HAlign startAlign = HAlign.Start;
@@ -977,12 +977,12 @@ public final class ComponentLayout implements ComposableFunction {
             builder.add(new LineElement(bounds, outline, stroke, radius, 5));
             Point2 labelPosition = ComponentDiagram.portAnchor(node, bounds, layoutResult);
             HAlign labelAlignment = ComponentDiagram.labelAlignment(node, layoutResult);
-            Side portSide = ComponentDiagram.portSide(node, layoutResult);
+            PortSide portSide = ComponentDiagram.portSide(node, layoutResult);
             int sideCase;
             if (portSide == null) {
               sideCase = -1;
             } else {
-              sideCase = ComponentSwitchMaps.$SwitchMap$unnamed$Side[portSide.ordinal()];
+              sideCase = ComponentSwitchMaps.$SwitchMap$unnamed$PortSide[portSide.ordinal()];
             }
             VerticalAlignment vertical = top;
             // sideCase 3 aligns the label at its bottom and 4 at its top. Every other case,
@@ -1003,8 +1003,8 @@ public final class ComponentLayout implements ComposableFunction {
             Float maxWidth = 120.0F;
             builder.add(new TextShape(displayName, labelPosition, labelFont, textColor, maxWidth, labelAlignment, vertical, 6, 256));
             if (componentKind.equals("interface")) {
-              float centerX = LayoutHelpers.centerX(bounds, origin.x, 2.0F);
-              float centerY = LayoutHelpers.centerY(bounds, origin.y, 2.0F);
+              float centerX = LayoutMath.centerX(bounds, origin.x, 2.0F);
+              float centerY = LayoutMath.centerY(bounds, origin.y, 2.0F);
               builder.add(new TextShape("I", new Point2(centerX, centerY), smallFont, stroke, null, center, middle, 6, 272));
             }
             continue;
@@ -1028,7 +1028,7 @@ public final class ComponentLayout implements ComposableFunction {
             float foldY = topY + 14.0F;
             LineTo foldDown = new LineTo(new Point2(bounds.right() - 14.0F, foldY));
             LineTo foldAcross = new LineTo(new Point2(bounds.right(), foldY));
-            List foldPath = CollectionsHelper.listOf(new PathSegment[]{foldStart, foldDown, foldAcross});
+            List foldPath = CollectionUtils.listOf(new PathSegment[]{foldStart, foldDown, foldAcross});
             builder.add(new ArrowPathShape(new PathShape(foldPath), new StrokeStyle(1.2F, null, 14), stroke, 6));
             Point2 textOrigin = new Point2(origin.x + 12.0F, origin.y + 10.0F);
             // Note text is inset 12 from the left and 10 from the top, and wraps within the width
@@ -1071,7 +1071,7 @@ public final class ComponentLayout implements ComposableFunction {
             float tabY2 = iconTop + 9.0F;
             MoveTo tab2Start = new MoveTo(new Point2(tabX, tabY2));
             LineTo tab2End = new LineTo(new Point2(icon.right() - 3.0F, tabY2));
-            List tabPath = CollectionsHelper.listOf(new PathSegment[]{tab1Start, tab1End, tab2Start, tab2End});
+            List tabPath = CollectionUtils.listOf(new PathSegment[]{tab1Start, tab1End, tab2Start, tab2End});
             builder.add(new ArrowPathShape(new PathShape(tabPath), new StrokeStyle(1.0F, null, 14), stroke, 6));
           }
           boolean hasPorts;
@@ -1093,8 +1093,8 @@ public final class ComponentLayout implements ComposableFunction {
           }
           // A component that hosts at least one port puts its label 28 below its top instead of at
           // its centre.
-          float labelY = hasPorts ? origin.y + 28.0F : LayoutHelpers.centerY(bounds, origin.y, 2.0F);
-          float labelX = LayoutHelpers.centerX(bounds, origin.x, 2.0F);
+          float labelY = hasPorts ? origin.y + 28.0F : LayoutMath.centerY(bounds, origin.y, 2.0F);
+          float labelX = LayoutMath.centerX(bounds, origin.x, 2.0F);
           Float maxWidth = size.width - 20.0F;
           builder.add(new TextShape(displayName, new Point2(labelX, labelY), font, textColor, maxWidth, center, middle, 7, 256));
           if (Checks.areEqual(componentKind, "queue")) {
@@ -1108,7 +1108,7 @@ public final class ComponentLayout implements ComposableFunction {
           int nextEdgeIndex = edgeIndex + 1;
           EdgeCurve curve = (EdgeCurve) curveIterator.next();
           // Curves and relations are paired by index, as are the placed label boxes.
-          DeploymentRelation relation = (DeploymentRelation) IterablesHelper.getOrNull(edgeIndex, relations);
+          DeploymentRelation relation = (DeploymentRelation) CollectionKt.getOrNull(edgeIndex, relations);
           if (relation != null) {
             Bounds labelBounds = (Bounds) labelBoxes.get(edgeIndex);
             List points = curve.points;
@@ -1134,7 +1134,7 @@ public final class ComponentLayout implements ComposableFunction {
                     p += 3;
                   }
                   if (p < points.size()) {
-                    segments.add(new LineTo((Point2) IterablesHelper.last(points)));
+                    segments.add(new LineTo((Point2) CollectionKt.last(points)));
                   }
                   break;
                 }
@@ -1159,7 +1159,7 @@ public final class ComponentLayout implements ComposableFunction {
               StrokeStyle lineStyle = new StrokeStyle(lineWidth != null ? lineWidth.floatValue() : 1.5F, defaults.dash, 12);
               builder.add(new ArrowPathShape(new PathShape(segments), lineStyle, color, 2));
               Point2 beforeLast = (Point2) points.get(points.size() - 2);
-              Point2 lastPoint = (Point2) IterablesHelper.last(points);
+              Point2 lastPoint = (Point2) CollectionKt.last(points);
               Point2 secondPoint = (Point2) points.get(1);
               Point2 firstPoint = (Point2) points.get(0);
               // Ordinal 0 draws no head and 1 draws one at the end. 2 draws one at the start and 3
@@ -1181,7 +1181,7 @@ public final class ComponentLayout implements ComposableFunction {
                   Unreachable.fail();
                   return null;
               }
-              EdgeLabel edgeLabel = relation.label;
+              DiagramLabel edgeLabel = relation.label;
               TextLabel textLabel = edgeLabel instanceof TextLabel ? (TextLabel) edgeLabel : null;
               if (textLabel != null) {
                 String text = textLabel.text;

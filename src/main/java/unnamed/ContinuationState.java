@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Ref;
+
 public final class ContinuationState extends Continuation2 {
     public PointerInputChange flow;
-    public FlowCollector collector;
-    public FlowHandle state;
+    public Ref.ObjectRef collector;
+    public Ref.ObjectRef state;
     public Object result;
     public int stateFlags;
 

@@ -24,6 +24,11 @@ public interface CoroutineHandle extends CoroutineScopeRef, CoroutineScopeHandle
         return coroutineContext();
     }
 
+    /** The context of this scope under the name WorkerTask reads it by (FlagUtils.toFlags = isActive). (s4g) */
+    default CoroutineContext getFlags() {
+        return coroutineContext();
+    }
+
     /** scope itself when it is one of ours, otherwise a scope over its context. */
     static CoroutineHandle of(CoroutineScope scope) {
         if (scope == null || scope instanceof CoroutineHandle) {

@@ -58,4 +58,9 @@ public abstract class Coroutines {
     public static boolean isEqual(Object first, Object second) {
         return areEqual(first, second);
     }
+
+    /** Compose's mutableStateOf(value): a snapshot state. (s4e) */
+    public static SnapshotMutableState mutableStateOf(Object value) {
+        return StateFactory.mutableStateOf(value);
+    }
 }

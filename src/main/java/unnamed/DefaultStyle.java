@@ -55,6 +55,12 @@ public final class DefaultStyle extends LayoutMetrics {
     public final int secondaryFill;
     public final int secondaryStroke;
     public final int secondaryText;
+    /** The names the PlantUML component drawing reads (s4h): edge label text, note colours (the secondary ones), cluster header tab fill. */
+    public final int edgeTextColor;
+    public final int noteFillColor;
+    public final int noteStrokeColor;
+    public final int noteTextColor;
+    public final int headerFill;
     public final float paddingX;
     public final float paddingY;
     public final float gap;
@@ -105,6 +111,11 @@ public final class DefaultStyle extends LayoutMetrics {
         this.secondaryFill = clusterFill;
         this.secondaryStroke = clusterStroke;
         this.secondaryText = edgeText;
+        this.edgeTextColor = edgeText;
+        this.noteFillColor = this.secondaryFill;
+        this.noteStrokeColor = this.secondaryStroke;
+        this.noteTextColor = this.secondaryText;
+        this.headerFill = this.emphasisFill;
         this.paddingX = 16.0f;
         this.paddingY = 10.0f;
         this.gap = 24.0f;

@@ -5,9 +5,10 @@ import kotlinx.coroutines.Job;
 
 /**
  * A job completed by hand, with no body of its own (kotlinx JobSupport as a CompletableDeferred
- * uses it): DeferredAwaiter makes one active and waits on it; complete() finishes it.
+ * uses it): DeferredAwaiter makes one active and waits on it; complete() finishes it. An
+ * AbstractContext, as the awaiting ResumeHandler reads its final state from one.
  */
-public final class DeferredJob extends h62 {
+public final class DeferredJob extends AbstractContext {
 
     public DeferredJob(boolean active) {
         super(active);

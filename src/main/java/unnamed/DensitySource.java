@@ -6,4 +6,9 @@ package unnamed;
  */
 public interface DensitySource {
     Density density();
+
+    /** The packed size of what is drawn (BuildDrawCacheParams.size); Unspecified before any is given. (s4d) */
+    default long size() {
+        return SizeValues.Unspecified;
+    }
 }

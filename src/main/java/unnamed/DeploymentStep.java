@@ -67,14 +67,14 @@ public final class DeploymentStep implements ComposableFunction {
             if (placement == null) {
               placement = "";
             }
-            Bounds targetBound = (Bounds) Constants.lookup(nodeMap, noteTarget);
+            Bounds targetBound = (Bounds) LayoutMath.lookup(nodeMap, noteTarget);
             // A target or note without bounds leaves that note where the layout put it.
             if (targetBound == null) {
               continue;
             }
             Size3 ts = targetBound.size;
             Point2 tp = targetBound.origin;
-            Bounds noteBound = (Bounds) Constants.lookup(nodeMap, noteId);
+            Bounds noteBound = (Bounds) LayoutMath.lookup(nodeMap, noteId);
             if (noteBound == null) {
               continue;
             }
@@ -87,34 +87,34 @@ public final class DeploymentStep implements ComposableFunction {
             // x=198.
             switch (side.hashCode()) {
               default:
-                noteAnchorFar = new Point2(targetBound.right() + 18.0f, Constants.alignCenter(ts.height, nSize.height, 2.0f, tp.y));
+                noteAnchorFar = new Point2(targetBound.right() + 18.0f, LayoutMath.centerOffset(ts.height, nSize.height, 2.0f, tp.y));
                 break;
               case -1383228885:
                 if (side.equals("bottom")) {
-                  noteAnchorFar = new Point2(Constants.alignCenter(ts.width, nSize.width, 2.0f, tp.x), targetBound.bottom() + 18.0f);
+                  noteAnchorFar = new Point2(LayoutMath.centerOffset(ts.width, nSize.width, 2.0f, tp.x), targetBound.bottom() + 18.0f);
                   break;
                 } else {
-                  noteAnchorFar = new Point2(targetBound.right() + 18.0f, Constants.alignCenter(ts.height, nSize.height, 2.0f, tp.y));
+                  noteAnchorFar = new Point2(targetBound.right() + 18.0f, LayoutMath.centerOffset(ts.height, nSize.height, 2.0f, tp.y));
                   break;
                 }
               case 115029:
                 if (side.equals("top")) {
                   // The note's bottom edge sits 18 above the target's top. For example, target
                   // y=50 and note height 40 give note y=-8.
-                  noteAnchorFar = new Point2(Constants.alignCenter(ts.width, nSize.width, 2.0f, tp.x), tp.y - nSize.height - 18.0f);
+                  noteAnchorFar = new Point2(LayoutMath.centerOffset(ts.width, nSize.width, 2.0f, tp.x), tp.y - nSize.height - 18.0f);
                   break;
                 } else {
-                  noteAnchorFar = new Point2(targetBound.right() + 18.0f, Constants.alignCenter(ts.height, nSize.height, 2.0f, tp.y));
+                  noteAnchorFar = new Point2(targetBound.right() + 18.0f, LayoutMath.centerOffset(ts.height, nSize.height, 2.0f, tp.y));
                   break;
                 }
               case 3317767:
                 if (side.equals("left")) {
                   // The note's right edge sits 18 left of the target. For example, target x=100
                   // and note width 60 give note x=22.
-                  noteAnchorFar = new Point2(tp.x - nSize.width - 18.0f, Constants.alignCenter(ts.height, nSize.height, 2.0f, tp.y));
+                  noteAnchorFar = new Point2(tp.x - nSize.width - 18.0f, LayoutMath.centerOffset(ts.height, nSize.height, 2.0f, tp.y));
                   break;
                 } else {
-                  noteAnchorFar = new Point2(targetBound.right() + 18.0f, Constants.alignCenter(ts.height, nSize.height, 2.0f, tp.y));
+                  noteAnchorFar = new Point2(targetBound.right() + 18.0f, LayoutMath.centerOffset(ts.height, nSize.height, 2.0f, tp.y));
                   break;
                 }
             }
@@ -145,30 +145,30 @@ public final class DeploymentStep implements ComposableFunction {
               // note's left edge to the target's right edge.
               switch (side2.hashCode()) {
                 default:
-                  points = CollectionUtils.listOf(new Point2[]{new Point2(tp2.x, Constants.centerY(placed, tp2.y, 2.0f)), new Point2(targetBound.right(), Constants.centerY(targetBound, tp.y, 2.0f))});
+                  points = CollectionUtils.listOf(new Point2[]{new Point2(tp2.x, LayoutMath.centerY(placed, tp2.y, 2.0f)), new Point2(targetBound.right(), LayoutMath.centerY(targetBound, tp.y, 2.0f))});
                   break;
                 case -1383228885:
                   if (side2.equals("bottom")) {
-                    points = CollectionUtils.listOf(new Point2[]{new Point2(Constants.centerX(placed, tp2.x, 2.0f), tp2.y), new Point2(Constants.centerX(targetBound, tp.x, 2.0f), targetBound.bottom())});
+                    points = CollectionUtils.listOf(new Point2[]{new Point2(LayoutMath.centerX(placed, tp2.x, 2.0f), tp2.y), new Point2(LayoutMath.centerX(targetBound, tp.x, 2.0f), targetBound.bottom())});
                     break;
                   } else {
-                    points = CollectionUtils.listOf(new Point2[]{new Point2(tp2.x, Constants.centerY(placed, tp2.y, 2.0f)), new Point2(targetBound.right(), Constants.centerY(targetBound, tp.y, 2.0f))});
+                    points = CollectionUtils.listOf(new Point2[]{new Point2(tp2.x, LayoutMath.centerY(placed, tp2.y, 2.0f)), new Point2(targetBound.right(), LayoutMath.centerY(targetBound, tp.y, 2.0f))});
                     break;
                   }
                 case 115029:
                   if (side2.equals("top")) {
-                    points = CollectionUtils.listOf(new Point2[]{new Point2(Constants.centerX(placed, tp2.x, 2.0f), placed.bottom()), new Point2(Constants.centerX(targetBound, tp.x, 2.0f), tp.y)});
+                    points = CollectionUtils.listOf(new Point2[]{new Point2(LayoutMath.centerX(placed, tp2.x, 2.0f), placed.bottom()), new Point2(LayoutMath.centerX(targetBound, tp.x, 2.0f), tp.y)});
                     break;
                   } else {
-                    points = CollectionUtils.listOf(new Point2[]{new Point2(tp2.x, Constants.centerY(placed, tp2.y, 2.0f)), new Point2(targetBound.right(), Constants.centerY(targetBound, tp.y, 2.0f))});
+                    points = CollectionUtils.listOf(new Point2[]{new Point2(tp2.x, LayoutMath.centerY(placed, tp2.y, 2.0f)), new Point2(targetBound.right(), LayoutMath.centerY(targetBound, tp.y, 2.0f))});
                     break;
                   }
                 case 3317767:
                   if (side2.equals("left")) {
-                    points = CollectionUtils.listOf(new Point2[]{new Point2(placed.right(), Constants.centerY(placed, tp2.y, 2.0f)), new Point2(tp.x, Constants.centerY(targetBound, tp.y, 2.0f))});
+                    points = CollectionUtils.listOf(new Point2[]{new Point2(placed.right(), LayoutMath.centerY(placed, tp2.y, 2.0f)), new Point2(tp.x, LayoutMath.centerY(targetBound, tp.y, 2.0f))});
                     break;
                   } else {
-                    points = CollectionUtils.listOf(new Point2[]{new Point2(tp2.x, Constants.centerY(placed, tp2.y, 2.0f)), new Point2(targetBound.right(), Constants.centerY(targetBound, tp.y, 2.0f))});
+                    points = CollectionUtils.listOf(new Point2[]{new Point2(tp2.x, LayoutMath.centerY(placed, tp2.y, 2.0f)), new Point2(targetBound.right(), LayoutMath.centerY(targetBound, tp.y, 2.0f))});
                     break;
                   }
               }
@@ -238,7 +238,7 @@ public final class DeploymentStep implements ComposableFunction {
             int actorStrokeColor = strokeValue != null ? strokeValue.value : colors.borderColor;
             int actorTextColor = textValue != null ? textValue.value : colors.textColor;
             StrokeStyle actorLine = new StrokeStyle(width != null ? width : 1.5f, null, 14);
-            float cx = Constants.centerX(bounds4, nodeOrigin.x, 2.0f);
+            float cx = LayoutMath.centerX(bounds4, nodeOrigin.x, 2.0f);
             float headTop = nodeOrigin.y + 8.0f;
             float headLeft = cx - 11.0f;
             // The head is a 22×22 box with corner radius 11, so it renders as a circle, 8 below
@@ -284,7 +284,7 @@ public final class DeploymentStep implements ComposableFunction {
                 new MoveTo(new Point2(cx, hipY)),
                 new LineTo(new Point2(cx + 14.0f, legY))});
             build.add(new ArrowPathShape(new PathShape(bodySegments), actorLine, actorStrokeColor, 5));
-            build.add(new TextShape(PlantUmlDeploymentParser.labelOf(node2), new Point2(cx, bounds4.bottom() - 10.0f), font, actorTextColor, Float.valueOf(nodeSize.width - 12.0f), HAlign.Center, VAlign.Bottom, 6, 256));
+            build.add(new TextShape(PlantUmlDeploymentParser.labelTextOf(node2), new Point2(cx, bounds4.bottom() - 10.0f), font, actorTextColor, Float.valueOf(nodeSize.width - 12.0f), HAlign.Center, VAlign.Bottom, 6, 256));
           } else if (!CoroutineUtils.same(kind, "note")) {
             if (style3 != null ? CoroutineUtils.same(style3.shadow, Boolean.TRUE) : false) {
               float sx = nodeOrigin.x + 4.0f;
@@ -294,7 +294,7 @@ public final class DeploymentStep implements ComposableFunction {
               Bounds shadowBounds = new Bounds(new Point2(sx, sy), new Size3(sr - sx, sb - sy));
               build.add(new FillRectCommand(shadowBounds, shadowColor, 10.0f, 3));
             }
-            NodeKind shapeKind = node2.kind;
+            NodeShape shapeKind = node2.kind;
             // This compares the node's shape kind, not the "actor" kind property, and draws a
             // rounded box with a curved cap 10 below its top.
             if (CoroutineUtils.same(shapeKind, ActorKind.ACTOR)) {
@@ -339,7 +339,7 @@ public final class DeploymentStep implements ComposableFunction {
               build.add(new FillPathShape(cloud, fillColor, 4));
               build.add(new ArrowPathShape(cloud, stroke, strokeColor, 5));
             } else if (CoroutineUtils.same(shapeKind, QueueKind.QUEUE)) {
-              PlantUmlDeploymentParser.drawNoteShape(bounds4, fillColor, strokeColor, stroke, build);
+              PlantUmlDeploymentParser.addNodeGlyph(bounds4, fillColor, strokeColor, stroke, build);
             } else if (CoroutineUtils.same(shapeKind, FolderKind.FOLDER)) {
               build.add(new FillRectCommand(bounds4, fillColor, 10.0f, 4));
               build.add(new StrokeRectShape(bounds4, stroke, strokeColor, 10.0f, 5));
@@ -360,7 +360,7 @@ public final class DeploymentStep implements ComposableFunction {
               build.add(new StrokeRectShape(bounds4, stroke, strokeColor, 10.0f, 5));
             }
             // Node labels are centred in the box and wrap within the width less 18.
-            build.add(new TextShape(PlantUmlDeploymentParser.labelOf(node2), new Point2(Constants.centerX(bounds4, nodeOrigin.x, 2.0f), Constants.centerY(bounds4, nodeOrigin.y, 2.0f)), font, textColor, Float.valueOf(nodeSize.width - 18.0f), HAlign.Center, VAlign.Middle, 7, 256));
+            build.add(new TextShape(PlantUmlDeploymentParser.labelTextOf(node2), new Point2(LayoutMath.centerX(bounds4, nodeOrigin.x, 2.0f), LayoutMath.centerY(bounds4, nodeOrigin.y, 2.0f)), font, textColor, Float.valueOf(nodeSize.width - 18.0f), HAlign.Center, VAlign.Middle, 7, 256));
           } else {
             boolean shadow = style3 != null ? CoroutineUtils.same(style3.shadow, Boolean.TRUE) : false;
             ColorValue noteFillValue = decoration.fillColor;
@@ -376,9 +376,9 @@ public final class DeploymentStep implements ComposableFunction {
               build.add(new FillRectCommand(shadowBounds, shadowColor, 8.0f, 3));
             }
             float noteWidth = width != null ? width.floatValue() : 1.25f;
-            PlantUmlDeploymentParser.drawNoteShape(bounds4, fillColor2, borderColor, new StrokeStyle(noteWidth, null, 14), build);
+            PlantUmlDeploymentParser.addNodeGlyph(bounds4, fillColor2, borderColor, new StrokeStyle(noteWidth, null, 14), build);
             // Note text is top-left aligned, inset 12 and 10, and wraps within the width less 24.
-            build.add(new TextShape(PlantUmlDeploymentParser.labelOf(node2), new Point2(nodeOrigin.x + 12.0f, nodeOrigin.y + 10.0f), font, textColor2, Float.valueOf(nodeSize.width - 24.0f), HAlign.Start, VAlign.Top, 7, 256));
+            build.add(new TextShape(PlantUmlDeploymentParser.labelTextOf(node2), new Point2(nodeOrigin.x + 12.0f, nodeOrigin.y + 10.0f), font, textColor2, Float.valueOf(nodeSize.width - 24.0f), HAlign.Start, VAlign.Top, 7, 256));
           }
         }
         int edgeIndex = 0;

@@ -29,7 +29,9 @@ public class ElementStyle extends NodeDecoration {
         this.fontSize = fontSize;
         this.fontFamily = fontFamily;
         this.bold = bold;
-        this.shadow = null;
+        // The seventh setting is the kind's shadowing flag: the deployment drawing reads it as
+        // bold, the component and deployment steps as shadow. (s4h)
+        this.shadow = bold;
         this.labelColor = null;
     }
 

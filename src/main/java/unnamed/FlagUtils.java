@@ -71,4 +71,9 @@ public abstract class FlagUtils extends r02 {
     public static jz0 invokeOnCompletion(h62 job, boolean invokeImmediately, d62 node) {
         return job.invokeOnCompletion(invokeImmediately, node);
     }
+
+    /** Whether the context's job is active (kotlinx CoroutineContext.isActive; true without a job). (s4g) */
+    public static boolean toFlags(kotlin.coroutines.CoroutineContext context) {
+        return kotlinx.coroutines.JobKt.isActive(context);
+    }
 }

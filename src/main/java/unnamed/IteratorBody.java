@@ -4,6 +4,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
 import kotlin.sequences.SequenceScope;
 
 /**
@@ -12,7 +13,7 @@ import kotlin.sequences.SequenceScope;
  * the high word, each as offset + bit (+ 64 for the high word). A suspend lambda on the
  * SequenceScope receiver; each yield suspends until the iterator asks for the next member.
  */
-public final class IteratorBody extends BaseContinuation {
+public final class IteratorBody extends BaseContinuation implements Function2 {
     public final LongBitSet set;
     /** The receiver: the iterator that takes the yielded members. */
     public SequenceScope scope;
@@ -30,6 +31,12 @@ public final class IteratorBody extends BaseContinuation {
         IteratorBody body = new IteratorBody(set, completion);
         body.scope = (SequenceScope) receiver;
         return body;
+    }
+
+    /** Runs the body on receiver (the sequence's scope), completing into completion. */
+    @Override
+    public Object invoke(Object receiver, Object completion) {
+        return ((IteratorBody) create((Continuation) completion, receiver)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

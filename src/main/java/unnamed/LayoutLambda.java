@@ -24,14 +24,14 @@ public final class LayoutLambda implements SuspendFunction2 {
                 Composer composer = (Composer) obj2;
                 ((Integer) obj3).getClass();
                 composer.startGroup(-196777734);
-                long j = ((DensityValue) composer.consume(DensityLocal.key)).value;
+                long j = ((TextSelectionColors) composer.consume(TextSelectionColors.key)).handleColor;
                 boolean changed = composer.changed(j) | composer.changed(provider) | composer.changed(z2);
                 Object rememberedValue = composer.rememberedValue();
                 if (changed || rememberedValue == empty) {
                     rememberedValue = new ValueBlock(j, provider, z2);
                     composer.updateRememberedValue(rememberedValue);
                 }
-                Modifier graphicsLayer = ModifierFactory.graphicsLayer(modifier, (Disposable) rememberedValue);
+                Modifier graphicsLayer = ModifierFactory.drawWithCache(modifier, (Disposable) rememberedValue);
                 composer.endGroup(false);
                 return graphicsLayer;
             }

@@ -43,4 +43,9 @@ public final class Logger3 {
     public static void throwConcurrentModification() {
         throw new java.util.ConcurrentModificationException();
     }
+
+    /** Logs a warning with the app tag. (s4g) */
+    public static void warn(String message) {
+        android.util.Log.w("Logger3", message);
+    }
 }

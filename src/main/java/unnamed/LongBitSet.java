@@ -78,7 +78,7 @@ public final class LongBitSet implements Iterable, Marker {
             if ((this.highBits & mask) != 0) {
                 return new LongBitSet(this.highBits & ~mask, this.lowBits, this.offset, this.extra);
             }
-        } else if (CoroutineUtils.compareUnsigned(diff, 0) < 0) {
+        } else if (Long.compare(diff, 0) < 0) {
             long[] arr = this.extra;
             if (arr != null) {
                 int pos = MapUtil.binarySearch(arr, v);
@@ -108,7 +108,7 @@ public final class LongBitSet implements Iterable, Marker {
             return (this.lowBits & (1L << (int) diff)) != 0;
         } else if (CoroutineUtils.compareUnsigned(diff, 64) >= 0 && CoroutineUtils.compareUnsigned(diff, 128) < 0) {
             return (this.highBits & (1L << ((int) diff) % 64)) != 0;
-        } else if (CoroutineUtils.compareUnsigned(diff, 0) <= 0) {
+        } else if (Long.compare(diff, 0) <= 0) {
             long[] arr = this.extra;
             return arr != null && MapUtil.binarySearch(arr, v) >= 0;
         } else {
@@ -192,11 +192,11 @@ public final class LongBitSet implements Iterable, Marker {
             if ((this.highBits & mask) == 0) {
                 return new LongBitSet(this.highBits | mask, this.lowBits, this.offset, this.extra);
             }
-        } else if (CoroutineUtils.compareUnsigned(diff, 128) >= 0) {
+        } else if (Long.compare(diff, 128) >= 0) {
             if (!contains(v)) {
                 // Shift the window up so that v fits, moving dropped low bits into the extra array
                 long winEnd = (v + 1L) / 64L * 64L;
-                if (CoroutineUtils.compareUnsigned(winEnd, 0) < 0) winEnd = 0x7FFFFFFFFFFFFF80L;
+                if (Long.compare(winEnd, 0) < 0) winEnd = 0x7FFFFFFFFFFFFF80L;
                 long curOffset = this.offset;
                 long curLow = this.lowBits;
                 long curHigh = this.highBits;

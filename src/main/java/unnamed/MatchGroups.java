@@ -4,7 +4,7 @@ import java.util.AbstractList;
 import java.util.regex.MatchResult;
 
 /** The groups of a match by index (0 the whole match), null for a group that took no part. */
-public final class MatchGroups extends AbstractList<String> {
+public class MatchGroups extends AbstractList<String> {
     public final MatchResult result;
 
     public MatchGroups(MatchResult result) {

@@ -22,4 +22,9 @@ public final class ModifierFactory {
     public static Spring springSpec(float initialValue, float initialVelocity, int mask) {
         return new Spring(initialValue, initialVelocity);
     }
+
+    /** Modifier.drawWithCache(block) after {@code modifier} (LayoutLambda kind 0: the selection handle). (s4d) */
+    public static Modifier drawWithCache(UiModifier modifier, Disposable block) {
+        return (modifier != null ? modifier : ModifierCompanion.INSTANCE).then(new DrawCacheElement(block));
+    }
 }

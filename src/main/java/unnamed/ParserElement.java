@@ -1,6 +1,15 @@
 package unnamed;
 
-/** An element of a grammar: parse() gives what it parsed. */
+/**
+ * A date-time format's structure (kotlinx-datetime's FormatStructure): getStart() its formatter,
+ * parseAll() its parser; parse() is the parser under the name the alternatives are read by. (s4g)
+ */
 public interface ParserElement {
-    Object parse();
+    FormatterStructure getStart();
+
+    ParserStructure parseAll();
+
+    default Object parse() {
+        return parseAll();
+    }
 }

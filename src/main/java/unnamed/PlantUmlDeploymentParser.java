@@ -14,7 +14,7 @@ import java.util.regex.Pattern;
  * Feeds PlantUML deployment lines one at a time into DeploymentState, then styles and draws the
  * collected nodes, relations and clusters.
  */
-public final class PlantUmlDeploymentParser implements DiagramParser {
+public final class PlantUmlDeploymentParser implements DiagramPlugin {
    public final ComponentFactory host;
    public final DeploymentState state;
    public final RenderSettings style;
@@ -28,7 +28,7 @@ public final class PlantUmlDeploymentParser implements DiagramParser {
    public PlantUmlDeploymentParser(ComponentFactory host, DiagramTheme theme) {
       this.host = host;
       this.state = new DeploymentState();
-      DefaultStyle defs = FactoriesKt.create(theme);
+      DefaultStyle defs = LayoutMetricsFactory.defaultStyle(theme);
       ColorScheme palette = theme.colors;
       this.style = new RenderSettings(
          palette.background,
@@ -69,14 +69,14 @@ public final class PlantUmlDeploymentParser implements DiagramParser {
          128
       );
       Size defaultSize = new Size(176.0F, 76.0F);
-      pm1 styleFunction = new ParserFunction(this, 0);
-      BoundMethodRef sizeOf = new BoundMethodRef(1, sizing, NodeSizing.class, "sizeOf",
+      ComposableFunction styleFunction = new DeploymentStep(this, 0);
+      InstanceMethodRef sizeOf = new InstanceMethodRef(1, sizing, NodeSizing.class, "sizeOf",
          "sizeOf-Qw3c44I(Ljava/lang/String;)Lcom/hrm/diagram/core/draw/Size;", 0, 0, 0);
-      SizePolicy sizePolicy = new SizePolicy(defaultSize, sizeOf);
+      DotLayoutEngine sizePolicy = new DotLayoutEngine(defaultSize, sizeOf);
       IndexedLambda indexedLambda = new IndexedLambda(17);
-      IndexedFunction indexedFunction = new IndexedFunction(14);
-      IndexedFunction lastFunction = new IndexedFunction(16);
-      ParserFunction function = new ParserFunction(this, 1);
+      DefaultCallback indexedFunction = new DefaultCallback(14);
+      DefaultCallback lastFunction = new DefaultCallback(16);
+      DeploymentStep function = new DeploymentStep(this, 1);
       this.renderer = new DiagramDrawer(host, DiagramType.PLANTUML, sizing, sizePolicy, function, indexedLambda, indexedFunction, styleFunction, lastFunction);
    }
 
@@ -363,10 +363,10 @@ public final class PlantUmlDeploymentParser implements DiagramParser {
                colorOf("plantuml.deployment.style.actor.fill", properties),
                colorOf("plantuml.deployment.style.actor.stroke", properties),
                colorOf("plantuml.deployment.style.actor.text", properties),
-               floatOf(FlagUtils.fontSizeKey("actor"), properties),
-               stringOf(FlagUtils.fontFamilyKey("actor"), properties),
-               floatOf(FlagUtils.strokeWidthKey("actor"), properties),
-               TextStyles.parseBoolean((String) properties.get(FlagUtils.boldKey("actor")))
+               floatOf(DeploymentState.fontSizeKey("actor"), properties),
+               stringOf(DeploymentState.fontFamilyKey("actor"), properties),
+               floatOf(DeploymentState.strokeWidthKey("actor"), properties),
+               TextStyles.parseBoolean((String) properties.get(DeploymentState.boldKey("actor")))
             )
          ),
          new sj3(
@@ -375,10 +375,10 @@ public final class PlantUmlDeploymentParser implements DiagramParser {
                colorOf("plantuml.deployment.style.artifact.fill", properties),
                colorOf("plantuml.deployment.style.artifact.stroke", properties),
                colorOf("plantuml.deployment.style.artifact.text", properties),
-               floatOf(FlagUtils.fontSizeKey("artifact"), properties),
-               stringOf(FlagUtils.fontFamilyKey("artifact"), properties),
-               floatOf(FlagUtils.strokeWidthKey("artifact"), properties),
-               TextStyles.parseBoolean((String) properties.get(FlagUtils.boldKey("artifact")))
+               floatOf(DeploymentState.fontSizeKey("artifact"), properties),
+               stringOf(DeploymentState.fontFamilyKey("artifact"), properties),
+               floatOf(DeploymentState.strokeWidthKey("artifact"), properties),
+               TextStyles.parseBoolean((String) properties.get(DeploymentState.boldKey("artifact")))
             )
          ),
          new sj3(
@@ -387,10 +387,10 @@ public final class PlantUmlDeploymentParser implements DiagramParser {
                colorOf("plantuml.deployment.style.database.fill", properties),
                colorOf("plantuml.deployment.style.database.stroke", properties),
                colorOf("plantuml.deployment.style.database.text", properties),
-               floatOf(FlagUtils.fontSizeKey("database"), properties),
-               stringOf(FlagUtils.fontFamilyKey("database"), properties),
-               floatOf(FlagUtils.strokeWidthKey("database"), properties),
-               TextStyles.parseBoolean((String) properties.get(FlagUtils.boldKey("database")))
+               floatOf(DeploymentState.fontSizeKey("database"), properties),
+               stringOf(DeploymentState.fontFamilyKey("database"), properties),
+               floatOf(DeploymentState.strokeWidthKey("database"), properties),
+               TextStyles.parseBoolean((String) properties.get(DeploymentState.boldKey("database")))
             )
          ),
          new sj3(
@@ -399,10 +399,10 @@ public final class PlantUmlDeploymentParser implements DiagramParser {
                colorOf("plantuml.deployment.style.storage.fill", properties),
                colorOf("plantuml.deployment.style.storage.stroke", properties),
                colorOf("plantuml.deployment.style.storage.text", properties),
-               floatOf(FlagUtils.fontSizeKey("storage"), properties),
-               stringOf(FlagUtils.fontFamilyKey("storage"), properties),
-               floatOf(FlagUtils.strokeWidthKey("storage"), properties),
-               TextStyles.parseBoolean((String) properties.get(FlagUtils.boldKey("storage")))
+               floatOf(DeploymentState.fontSizeKey("storage"), properties),
+               stringOf(DeploymentState.fontFamilyKey("storage"), properties),
+               floatOf(DeploymentState.strokeWidthKey("storage"), properties),
+               TextStyles.parseBoolean((String) properties.get(DeploymentState.boldKey("storage")))
             )
          ),
          new sj3(
@@ -411,10 +411,10 @@ public final class PlantUmlDeploymentParser implements DiagramParser {
                colorOf("plantuml.deployment.style.queue.fill", properties),
                colorOf("plantuml.deployment.style.queue.stroke", properties),
                colorOf("plantuml.deployment.style.queue.text", properties),
-               floatOf(FlagUtils.fontSizeKey("queue"), properties),
-               stringOf(FlagUtils.fontFamilyKey("queue"), properties),
-               floatOf(FlagUtils.strokeWidthKey("queue"), properties),
-               TextStyles.parseBoolean((String) properties.get(FlagUtils.boldKey("queue")))
+               floatOf(DeploymentState.fontSizeKey("queue"), properties),
+               stringOf(DeploymentState.fontFamilyKey("queue"), properties),
+               floatOf(DeploymentState.strokeWidthKey("queue"), properties),
+               TextStyles.parseBoolean((String) properties.get(DeploymentState.boldKey("queue")))
             )
          ),
          new sj3(
@@ -423,10 +423,10 @@ public final class PlantUmlDeploymentParser implements DiagramParser {
                colorOf("plantuml.deployment.style.note.fill", properties),
                colorOf("plantuml.deployment.style.note.stroke", properties),
                colorOf("plantuml.deployment.style.note.text", properties),
-               floatOf(FlagUtils.fontSizeKey("note"), properties),
-               stringOf(FlagUtils.fontFamilyKey("note"), properties),
-               floatOf(FlagUtils.strokeWidthKey("note"), properties),
-               TextStyles.parseBoolean((String) properties.get(FlagUtils.boldKey("note")))
+               floatOf(DeploymentState.fontSizeKey("note"), properties),
+               stringOf(DeploymentState.fontFamilyKey("note"), properties),
+               floatOf(DeploymentState.strokeWidthKey("note"), properties),
+               TextStyles.parseBoolean((String) properties.get(DeploymentState.boldKey("note")))
             )
          ),
          new sj3(
@@ -435,10 +435,10 @@ public final class PlantUmlDeploymentParser implements DiagramParser {
                colorOf("plantuml.deployment.style.package.fill", properties),
                colorOf("plantuml.deployment.style.package.stroke", properties),
                colorOf("plantuml.deployment.style.package.text", properties),
-               floatOf(FlagUtils.fontSizeKey("package"), properties),
-               stringOf(FlagUtils.fontFamilyKey("package"), properties),
-               floatOf(FlagUtils.strokeWidthKey("package"), properties),
-               TextStyles.parseBoolean((String) properties.get(FlagUtils.boldKey("package")))
+               floatOf(DeploymentState.fontSizeKey("package"), properties),
+               stringOf(DeploymentState.fontFamilyKey("package"), properties),
+               floatOf(DeploymentState.strokeWidthKey("package"), properties),
+               TextStyles.parseBoolean((String) properties.get(DeploymentState.boldKey("package")))
             )
          ),
          new sj3(
@@ -447,10 +447,10 @@ public final class PlantUmlDeploymentParser implements DiagramParser {
                colorOf("plantuml.deployment.style.frame.fill", properties),
                colorOf("plantuml.deployment.style.frame.stroke", properties),
                colorOf("plantuml.deployment.style.frame.text", properties),
-               floatOf(FlagUtils.fontSizeKey("frame"), properties),
-               stringOf(FlagUtils.fontFamilyKey("frame"), properties),
-               floatOf(FlagUtils.strokeWidthKey("frame"), properties),
-               TextStyles.parseBoolean((String) properties.get(FlagUtils.boldKey("frame")))
+               floatOf(DeploymentState.fontSizeKey("frame"), properties),
+               stringOf(DeploymentState.fontFamilyKey("frame"), properties),
+               floatOf(DeploymentState.strokeWidthKey("frame"), properties),
+               TextStyles.parseBoolean((String) properties.get(DeploymentState.boldKey("frame")))
             )
          ),
          new sj3(
@@ -459,10 +459,10 @@ public final class PlantUmlDeploymentParser implements DiagramParser {
                colorOf("plantuml.deployment.style.cloud.fill", properties),
                colorOf("plantuml.deployment.style.cloud.stroke", properties),
                colorOf("plantuml.deployment.style.cloud.text", properties),
-               floatOf(FlagUtils.fontSizeKey("cloud"), properties),
-               stringOf(FlagUtils.fontFamilyKey("cloud"), properties),
-               floatOf(FlagUtils.strokeWidthKey("cloud"), properties),
-               TextStyles.parseBoolean((String) properties.get(FlagUtils.boldKey("cloud")))
+               floatOf(DeploymentState.fontSizeKey("cloud"), properties),
+               stringOf(DeploymentState.fontFamilyKey("cloud"), properties),
+               floatOf(DeploymentState.strokeWidthKey("cloud"), properties),
+               TextStyles.parseBoolean((String) properties.get(DeploymentState.boldKey("cloud")))
             )
          ),
          new sj3(
@@ -471,10 +471,10 @@ public final class PlantUmlDeploymentParser implements DiagramParser {
                colorOf("plantuml.deployment.style.node.fill", properties),
                colorOf("plantuml.deployment.style.node.stroke", properties),
                colorOf("plantuml.deployment.style.node.text", properties),
-               floatOf(FlagUtils.fontSizeKey("node"), properties),
-               stringOf(FlagUtils.fontFamilyKey("node"), properties),
-               floatOf(FlagUtils.strokeWidthKey("node"), properties),
-               TextStyles.parseBoolean((String) properties.get(FlagUtils.boldKey("node")))
+               floatOf(DeploymentState.fontSizeKey("node"), properties),
+               stringOf(DeploymentState.fontFamilyKey("node"), properties),
+               floatOf(DeploymentState.strokeWidthKey("node"), properties),
+               TextStyles.parseBoolean((String) properties.get(DeploymentState.boldKey("node")))
             )
          )
       };
@@ -483,7 +483,7 @@ public final class PlantUmlDeploymentParser implements DiagramParser {
       this.styles = styleSheet;
 
       ArrayList styledNodes = new ArrayList<>(jc0.w((Iterable) nodes, 10));
-      for (Node node : (Iterable<Node>) nodes) {
+      for (DeploymentNode node : (Iterable<DeploymentNode>) nodes) {
          // Nodes without a kind tag, or with a kind absent from the sheet, keep their decoration
          // unchanged. Each field the sheet leaves null falls back to the node's own value. Font
          // and bold are not copied onto nodes.
@@ -510,7 +510,7 @@ public final class PlantUmlDeploymentParser implements DiagramParser {
                strokeWidth = decoration.strokeWidth;
             }
 
-            node = Node.copy(node, null, null, new ElementDecoration(fill, stroke, strokeWidth, text), null, 55);
+            node = DeploymentNode.copy(node, null, null, new ElementDecoration(fill, stroke, strokeWidth, text), null, 55);
          }
 
          styledNodes.add(node);
@@ -636,7 +636,7 @@ public final class PlantUmlDeploymentParser implements DiagramParser {
 
       Iterator iterator = allBounds.iterator();
       if (!iterator.hasNext()) {
-         IterationErrors.noSuchElement();
+         Assertions.noSuchElement();
          return null;
       }
       float minX = ((Bounds) iterator.next()).origin.x;
@@ -647,7 +647,7 @@ public final class PlantUmlDeploymentParser implements DiagramParser {
       float x = minX - hx;
       iterator = allBounds.iterator();
       if (!iterator.hasNext()) {
-         IterationErrors.noSuchElement();
+         Assertions.noSuchElement();
          return null;
       }
       float minY = ((Bounds) iterator.next()).origin.y;
@@ -658,7 +658,7 @@ public final class PlantUmlDeploymentParser implements DiagramParser {
       float y = minY - headerH;
       iterator = allBounds.iterator();
       if (!iterator.hasNext()) {
-         IterationErrors.noSuchElement();
+         Assertions.noSuchElement();
          return null;
       }
       float maxX = ((Bounds) iterator.next()).right();
@@ -671,7 +671,7 @@ public final class PlantUmlDeploymentParser implements DiagramParser {
       float right = Math.max(maxX + hx, textSize.width + x + 62.0F);
       iterator = allBounds.iterator();
       if (!iterator.hasNext()) {
-         IterationErrors.noSuchElement();
+         Assertions.noSuchElement();
          return null;
       }
       float maxY = ((Bounds) iterator.next()).bottom();
@@ -1026,7 +1026,7 @@ public final class PlantUmlDeploymentParser implements DiagramParser {
 
       Iterator iterator = boundsList.iterator();
       if (!iterator.hasNext()) {
-         IterationErrors.noSuchElement();
+         Assertions.noSuchElement();
          return null;
       }
       float minX = ((Bounds) iterator.next()).origin.x;
@@ -1039,7 +1039,7 @@ public final class PlantUmlDeploymentParser implements DiagramParser {
 
       iterator = boundsList.iterator();
       if (!iterator.hasNext()) {
-         IterationErrors.noSuchElement();
+         Assertions.noSuchElement();
          return null;
       }
       float y = ((Bounds) iterator.next()).origin.y;
@@ -1052,7 +1052,7 @@ public final class PlantUmlDeploymentParser implements DiagramParser {
 
       iterator = boundsList.iterator();
       if (!iterator.hasNext()) {
-         IterationErrors.noSuchElement();
+         Assertions.noSuchElement();
          return null;
       }
       float maxRight = ((Bounds) iterator.next()).right();
@@ -1062,7 +1062,7 @@ public final class PlantUmlDeploymentParser implements DiagramParser {
 
       iterator = boundsList.iterator();
       if (!iterator.hasNext()) {
-         IterationErrors.noSuchElement();
+         Assertions.noSuchElement();
          return null;
       }
       float maxBottom = ((Bounds) iterator.next()).bottom();
@@ -1099,7 +1099,7 @@ public final class PlantUmlDeploymentParser implements DiagramParser {
     * NodeSizing measures nodes with this text. An empty label falls back to the node id. Only
     * TextLabel and ImageDecoration labels are handled; any other kind goes to Assertions.fail.
     */
-   public static String labelTextOf(Node node) {
+   public static String labelTextOf(DeploymentNode node) {
       Decoration label = node.label;
       String id = node.id;
       if (label instanceof TextLabel) {

@@ -46,4 +46,11 @@ final class PointerChanges {
     static boolean positionChangedIgnoreConsumed(PointerInputChange change) {
         return change.position != change.previousPosition;
     }
+
+    /** The change lies outside a node of size (a packed IntSize) (Compose's isOutOfBounds). (s4e) */
+    static boolean isOutOfBounds(PointerInputChange change, long size) {
+        float x = OffsetValues.x(change.position);
+        float y = OffsetValues.y(change.position);
+        return x < 0f || y < 0f || x > IntSizes.width(size) || y > IntSizes.height(size);
+    }
 }

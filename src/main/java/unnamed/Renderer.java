@@ -15,24 +15,16 @@ public interface Renderer extends Function4 {
 
     /**
      * An icon from a drawable resource as a restartable composable (the call ContentLambda
-     * replays): Icon(painterResource(resId), contentDescription, modifier.size(size), tint).
-     * Defaults mask bit k = parameter k absent: 4 modifier, 8 size (the icon's own, else 24 dp),
-     * 16 tint (LocalContentColor). (s4d)
+     * replays): hands on to {@link tj5#c} (Icon(resId, contentDescription, modifier, size, tint);
+     * defaults mask bit k = parameter k absent). (s4d)
      */
     static void render(int resId, String contentDescription, j53 modifier, u01 size, long tint, Object composer, int changed, int defaults) {
         Composer c = (Composer) composer;
         c.startRestartGroup(1547385429);
-        j53 m = (defaults & 4) != 0 ? null : modifier;
-        u01 s = (defaults & 8) != 0 ? null : size;
-        long color = (defaults & 16) != 0 ? UiLocals.contentColor(c) : tint;
-        UiModifier sized = m != null ? m : ModifierCompanion.INSTANCE;
-        if (s != null) {
-            sized = UiModifiers.size(sized, s.a);
-        }
-        UiImages.icon(resId, contentDescription, sized, color, c);
+        tj5.c(resId, contentDescription, modifier, size, tint, c, changed, defaults);
         RestartScope scope = c.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new ContentLambda(resId, contentDescription, m, s, color, changed, defaults);
+            scope.updateBlock = new ContentLambda(resId, contentDescription, modifier, size, tint, changed, defaults);
         }
     }
 }

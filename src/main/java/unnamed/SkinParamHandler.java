@@ -32,7 +32,7 @@ public class SkinParamHandler {
     }
 
     /** The rest of a skinparam statement: "key value" or "block {". */
-    public final DiagramResult handleSkinparam(String rest) {
+    public DiagramResult handleSkinparam(String rest) {
         if (rest.endsWith("{")) {
             this.openBlock = DgText.trim(rest.substring(0, rest.length() - 1)).toLowerCase(Locale.ROOT);
             return this.holder.createSnapshotState();
@@ -47,7 +47,7 @@ public class SkinParamHandler {
     }
 
     /** A line inside "skinparam block { ... }": a setting, or "}" closing the block. */
-    public final DiagramResult handleBlockLine(String block, String line) {
+    public DiagramResult handleBlockLine(String block, String line) {
         if (line.equals("}")) {
             this.openBlock = null;
             return this.holder.createSnapshotState();

@@ -84,4 +84,9 @@ public class StateCell<T> implements MutableStateFlow<T>, cz4 {
     public String toString() {
         return "StateCell(value=" + flow.getValue() + ')';
     }
+
+    /** updateState where NullMarker.DEFAULT stands for null (kotlinx StateFlow's NULL symbol). (s4g) */
+    public boolean updateValue(Object expect, Object value) {
+        return updateState(expect == NullMarker.DEFAULT ? null : expect, value == NullMarker.DEFAULT ? null : value);
+    }
 }

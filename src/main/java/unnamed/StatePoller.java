@@ -18,6 +18,6 @@ public final class StatePoller {
         this.buffer = CanvasFactory.create(10, 6, null);
         // The state starts as ConstantLists.empty until the coroutine updates it.
         this.state = Coroutines.mutableStateOf(ConstantLists.empty);
-        Coroutines.launch(scope, null, new CoroutineBlock(this, null, 26), 3);
+        Coroutines.launch(scope, null, new TileCacheBlock(this, null, 26), 3);
     }
 }

@@ -18,6 +18,12 @@ public class TextShape implements DrawCommand {
     public final VerticalAlignment anchorY;
     public final int zIndex;
     public final float rotation;
+    /**
+     * The box the text takes, estimated from the font size (0.6 em per character, 1.2 em per
+     * line; maxWidth caps the width) and placed by the anchors: what a hit index of the drawing
+     * keeps for it. (s4g)
+     */
+    public final Bounds bounds;
 
     public TextShape(String text, Point2 origin, FontSpec font, int color, Float maxWidth, HAlign anchorX,
             VerticalAlignment anchorY, int zIndex, float rotation) {
@@ -30,6 +36,23 @@ public class TextShape implements DrawCommand {
         this.anchorY = anchorY;
         this.zIndex = zIndex;
         this.rotation = rotation;
+        this.bounds = estimateBounds(text, origin, font, maxWidth, anchorX, anchorY);
+    }
+
+    private static Bounds estimateBounds(String text, Point2 origin, FontSpec font, Float maxWidth, HAlign anchorX, VerticalAlignment anchorY) {
+        if (origin == null) {
+            return null;
+        }
+        float size = font != null ? font.size : FontSpec.DEFAULT.size;
+        float width = (text == null ? 0 : text.length()) * size * 0.6f;
+        if (maxWidth != null && width > maxWidth) {
+            width = maxWidth;
+        }
+        float height = size * 1.2f;
+        float left = anchorX == HAlign.Center ? origin.x - width / 2f : anchorX == HAlign.End ? origin.x - width : origin.x;
+        float top = anchorY == VerticalAlignment.Middle ? origin.y - height / 2f
+                : anchorY == VerticalAlignment.Bottom || anchorY == VerticalAlignment.Baseline ? origin.y - height : origin.y;
+        return new Bounds(new Point2(left, top), new Size3(width, height));
     }
 
     /**

@@ -17,6 +17,9 @@ import android.view.inputmethod.BaseInputConnection;
 import android.view.inputmethod.InputMethodManager;
 
 import com.gz91.ai.core.database.AppDatabase_Impl;
+import com.gz91.ai.core.database.dao.CsMsgDao_Impl;
+
+import okhttp3.internal.http2.ErrorCode;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -46,7 +49,7 @@ public final class WorkerTask implements Provider {
         switch(this.kind) {
             case 0: {
                 Density density = (Density)this.payload;
-                return density.k0(125.0F);
+                return ((wn) density).k0(125.0F);
             }
             case 1: {
                 Resource resource = (Resource)this.payload;
@@ -59,7 +62,7 @@ public final class WorkerTask implements Provider {
             }
             case 3: {
                 AppDatabase_Impl db = (AppDatabase_Impl)this.payload;
-                return new DaoFactory(db);
+                return new CsMsgDao_Impl(db);
             }
             case 4: {
                 ListHolder listHolder = (ListHolder)this.payload;
@@ -76,14 +79,14 @@ public final class WorkerTask implements Provider {
                 return new ArrayWrapper(objects);
             }
             case 6: {
-                StateHolder stateHolder = (StateHolder)this.payload;
+                DecoderHolder stateHolder = (DecoderHolder)this.payload;
                 return (Decoder)stateHolder.decoder.getValue();
             }
             case 7: {
-                ValueHolder2 valueHolder = (ValueHolder2)this.payload;
+                CellHolder valueHolder = (CellHolder)this.payload;
                 StateCell stateCell = valueHolder.value;
                 // Clears the cell to null with the default marker.
-                stateCell.updateValue(null, StateMarker.DEFAULT);
+                stateCell.updateValue(null, NullMarker.DEFAULT);
                 return Unit.INSTANCE;
             }
             case 8: {
@@ -94,7 +97,7 @@ public final class WorkerTask implements Provider {
                 // Decodes a bitmap in two passes over one source. The first pass reads bounds. The
                 // second is the full decode, with sampling, density scaling and EXIF orientation
                 // applied.
-                ChunkRenderer loader = (ChunkRenderer)this.payload;
+                ImageDecodeJob loader = (ImageDecodeJob)this.payload;
                 BitmapFactory.Options boundsOptions = new BitmapFactory.Options();
                 DecodeParams params = loader.label;
                 ImageSourceRef imageSource = loader.source;
@@ -201,7 +204,7 @@ public final class WorkerTask implements Provider {
                             // the image as displayed.
                             int sourceWidth = rotation != 90 && rotation != 270 ? width : height;
                             int sourceHeight = rotation != 90 && rotation != 270 ? height : width;
-                            ScaleMode scale = params.scale;
+                            ImageScale scale = params.scale;
                             int toWidth;
                             if (CoroutineUtils.areEqual(size, TargetSize.ORIGINAL)) {
                                 toWidth = sourceWidth;
@@ -375,7 +378,7 @@ public final class WorkerTask implements Provider {
             }
             case 11: {
                 EditorStateHolder editorStateHolder = (EditorStateHolder)this.payload;
-                EditorState editorState = editorStateHolder.begin();
+                TextEditBuffer editorState = editorStateHolder.begin();
                 try {
                     long selection = editorState.selection;
                     // Selection packs start in the high 32 bits and end in the low 32. Example:
@@ -420,9 +423,9 @@ public final class WorkerTask implements Provider {
                 return Boolean.TRUE;
             }
             case 14: {
-                Connector connector = (Connector)this.payload;
+                StoreLifecycle connector = (StoreLifecycle)this.payload;
                 // ":memory:" is SQLite's name for a database held only in memory.
-                return connector.connect(":memory:");
+                return connector.openDriver(":memory:");
             }
             case 15: {
                 ValueSupplier supplier = (ValueSupplier)this.payload;
@@ -442,7 +445,7 @@ public final class WorkerTask implements Provider {
                 return Unit.INSTANCE;
             }
             case 19: {
-                StateOwner worker = (StateOwner)this.payload;
+                NodeOwner worker = (NodeOwner)this.payload;
                 StateSnapshot job = worker.node;
                 float value = 0.0F;
                 // 0 when there is no node or it has no state.
@@ -469,13 +472,13 @@ public final class WorkerTask implements Provider {
                         // element passing the overlap test below also overlaps the tree, and
                         // failWith cannot trigger for it.
                         Bounds inflated = Geometry.inflate(bounds, 1.0F, 1.0F);
-                        MultiHolder quadTree = new MultiHolder(inflated);
+                        SpatialIndex quadTree = new SpatialIndex(inflated);
                         ArrayList outsideIndices = new ArrayList<>();
                         Iterator iterator = shapes.iterator();
                         int index = 0;
                         while (iterator.hasNext()) {
                             int nextIndex = index + 1;
-                            Shape element = (Shape)iterator.next();
+                            Object element = (Object)iterator.next();
                             Bounds elementBounds;
                             // Lines and arrows are widened by their stroke width. Groups have no
                             // bounds. Any unknown shape type fails.
@@ -498,8 +501,8 @@ public final class WorkerTask implements Provider {
                                 }
                             } else if (element instanceof TextShape) {
                                 elementBounds = ((TextShape)element).bounds;
-                            } else if (element instanceof BoxShape) {
-                                BoxShape box = (BoxShape)element;
+                            } else if (element instanceof BoxElement) {
+                                BoxElement box = (BoxElement)element;
                                 Point2 start = box.start;
                                 Point2 end = box.end;
                                 float minX = Math.min(start.x, end.x);
@@ -578,14 +581,14 @@ public final class WorkerTask implements Provider {
                 return new QueryResult(shapes, null, allIndices);
             }
             case 21: {
-                PositionSource drawer = (PositionSource)this.payload;
+                p31 drawer = (p31)this.payload;
                 return new DrawableCallbackWrapper(1, drawer);
             }
             case 22: {
-                DrawerState state = (DrawerState)this.payload;
+                e41 state = (e41)this.payload;
                 Density density = (Density)state.c.getValue();
                 if (density != null) {
-                    return density.k0(400.0F);
+                    return ((wn) density).k0(400.0F);
                 }
 
                 // A missing density is an error, not a default.
@@ -631,7 +634,7 @@ public final class WorkerTask implements Provider {
                 return FlagUtils.toFlags(((CoroutineHandle)this.payload).getFlags());
             }
             case 27: {
-                Connector connector = (Connector)this.payload;
+                ViewHolder2 connector = (ViewHolder2)this.payload;
                 Object systemService = ((View) connector.view).getContext().getSystemService("input_method");
                 return (InputMethodManager) systemService;
             }

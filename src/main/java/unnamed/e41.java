@@ -6,6 +6,8 @@ package unnamed;
  */
 public final class e41 {
     private final SnapshotMutableState value;
+    /** The density the drawer is laid out with (a state holding a Density; null until then). (s4g) */
+    public final SnapshotMutableState c = StateFactory.mutableStateOf(null);
 
     public e41(f41 initial) {
         this.value = StateFactory.mutableStateOf(initial);

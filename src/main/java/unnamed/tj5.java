@@ -11,13 +11,18 @@ public final class tj5 {
     }
 
     /**
-     * Icon(painter or drawable id, contentDescription, modifier, ?, tint) (screens); mask bit k:
-     * parameter k absent (tint LocalContentColor).
+     * Icon(painter or drawable id, contentDescription, modifier, size, tint) (screens); size is a
+     * boxed Dp (u01; null: the icon's own size, s4d); mask bit k: parameter k absent (tint
+     * LocalContentColor). Renderer.render is its restartable form.
      */
-    public static void c(Object icon, String contentDescription, UiModifier modifier, Object unused, long tint, Object composer, int changed,
+    public static void c(Object icon, String contentDescription, UiModifier modifier, Object size, long tint, Object composer, int changed,
             int mask) {
         long t = (mask & 16) != 0 ? UiLocals.contentColor(composer) : tint;
-        UiImages.icon(icon, contentDescription, (mask & 4) != 0 ? null : modifier, t, composer);
+        UiModifier m = (mask & 4) != 0 ? null : modifier;
+        if ((mask & 8) == 0 && size instanceof u01) {
+            m = UiModifiers.size(m != null ? m : ModifierCompanion.INSTANCE, ((u01) size).a);
+        }
+        UiImages.icon(icon, contentDescription, m, t, composer);
     }
 
     /** The D65 white point (Compose's Illuminant.D65). (grab2) */

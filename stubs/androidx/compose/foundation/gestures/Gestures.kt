@@ -78,7 +78,7 @@ suspend fun PointerInputScope.awaitEachGesture(block: suspend AwaitPointerEventS
 }
 
 /**
- * Compose's detectTapGestures, positions as packed offsets: [onPress] on each first down, then
+ * Compose's detectTapGestures, positions as packed offsets: [onPress] on each down, then
  * [onLongPress] when the pointer stays down past the long-press timeout, [onDoubleTap] when a
  * second tap follows within the double-tap timeout, else [onTap] on the up. A null callback turns
  * its gesture off (no waiting for a second tap without [onDoubleTap]). onPress gets no
@@ -105,6 +105,7 @@ suspend fun PointerInputScope.detectTapGestures(
         return@awaitEachGesture
     }
     secondDown.consume()
+    onPress(secondDown.position)
     val secondUp = awaitUpOrLongPress(secondDown, onLongPress) ?: return@awaitEachGesture
     secondUp.consume()
     onDoubleTap(secondUp.position)

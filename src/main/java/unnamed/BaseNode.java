@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Another name of the Modifier.Node root ({@link InputNodeBase}); DiagramEditorState extends it. */
+public abstract class BaseNode extends ModifierNode {
+}
