@@ -154,7 +154,7 @@ public final class CharUtils {
     }
 
     /** Paints output's draw commands (already in z order) on scope, diagram units times scale dp, the drawing's origin at 0,0. */
-    private static void drawDiagram(DrawScope scope, DiagramOutput output, float scale) {
+    static void drawDiagram(DrawScope scope, DiagramOutput output, float scale) {
         float k = scope.dpToPx(scale);
         Point2 origin = output.origin();
         float dx = origin != null ? -origin.x : 0f;

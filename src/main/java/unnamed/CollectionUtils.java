@@ -226,6 +226,11 @@ public final class CollectionUtils {
         return java.util.Arrays.asList(first, second);
     }
 
+    /** [first, second, third] (Kotlin listOf(a, b, c)). (s4h) */
+    public static List listOf(Object first, Object second, Object third) {
+        return java.util.Arrays.asList(first, second, third);
+    }
+
     /** Throws the index-overflow ArithmeticException (Kotlin's throwIndexOverflow). (lib) */
     public static void indexOverflow() {
         throw new ArithmeticException("Index overflow has happened.");
@@ -296,6 +301,70 @@ public final class CollectionUtils {
     public static void showAnimated(int changed, Object icon, Object onClick, Object composer, UiModifier modifier, Object colors,
             Object interactionSource, boolean defaulted) {
         CommonComposables.headerIcon(changed, icon, onClick, composer, modifier, colors, interactionSource, defaulted);
+    }
+
+    /** ThemedContentLambda's icon button (icon, onClick): see {@link CommonComposables#headerIcon} (s5). */
+    public static void renderContent(int changed, Object icon, Object onClick, Object composer, UiModifier modifier, Object colors,
+            Object interactionSource, boolean defaulted) {
+        CommonComposables.headerIcon(changed, icon, onClick, composer, modifier, colors, interactionSource, defaulted);
+    }
+
+    /**
+     * A diagram block (RenderTask kind 0): content gives the block's {@link DiagramContent}; once
+     * complete (the reply has finished streaming) and while state is Pending, the diagram is laid
+     * out on dispatcher through registry and onState hears Diagram or Fallback. Shows a progress
+     * indicator while Pending (or while the drawing is not in registry), the drawing (1 dp per
+     * diagram unit) for Diagram, and the source as text for Fallback. (s5)
+     */
+    public static void launchTask(int changed, Callback onState, Provider content, Object composer, RenderState state,
+            Dispatcher dispatcher, Registry registry, boolean complete) {
+        diagramBlock(onState, content, composer, state, dispatcher, registry, complete, false, -1322145587);
+    }
+
+    /** {@link #launchTask} whose block is clickable (RenderTask kind 1): a click switches between the drawing and the source. (s5) */
+    public static void launchTaskAlt(int changed, Callback onState, Provider content, Object composer, RenderState state,
+            Dispatcher dispatcher, Registry registry, boolean complete) {
+        diagramBlock(onState, content, composer, state, dispatcher, registry, complete, true, -1322145588);
+    }
+
+    private static void diagramBlock(Callback onState, Provider content, Object composer, RenderState state, Dispatcher dispatcher,
+            Registry registry, boolean complete, boolean switchable, int groupKey) {
+        Composer c = UiNodes.composer(composer);
+        c.startReplaceGroup(groupKey);
+        DiagramContent diagram = (DiagramContent) content.invoke();
+        kotlin.jvm.functions.Function1<Object, Object> listener = value -> onState.invoke(value);
+        DisposableEffectJob.disposableEffect(c, (kotlin.jvm.functions.Function1<Object, Object>) scope -> {
+            if (complete && state == RenderState.Pending) {
+                registry.request(diagram, dispatcher, listener);
+            }
+            return (kotlin.jvm.functions.Function0<Object>) () -> {
+                registry.forget(diagram.key, listener);
+                return kotlin.Unit.INSTANCE;
+            };
+        }, diagram.key, complete, state);
+        DiagramOutput output = state == RenderState.Diagram ? registry.output(diagram.key) : null;
+        UiModifier m = ModifierCompanion.INSTANCE;
+        if (switchable && state != RenderState.Pending) {
+            RenderState other = state == RenderState.Diagram ? RenderState.Fallback : RenderState.Diagram;
+            m = UiModifiers.clickable(m, true, null, null, (kotlin.jvm.functions.Function0<Object>) () -> onState.invoke(other));
+        }
+        UiModifier box = m;
+        UiLayouts.box(box, AlignmentValues.TopStart, false, (kotlin.jvm.functions.Function3<Object, Object, Object, Object>) (scope, inner, innerChanged) -> {
+            if (state == RenderState.Fallback) {
+                UiText.materialText(diagram.source, ModifierCompanion.INSTANCE, 0L, 0L, null, null, 0L, null, 0L, 1, true,
+                        Integer.MAX_VALUE, 1, null, null, inner, 0);
+            } else if (output == null) {
+                ComposeHelpers.indicator(ModifierCompanion.INSTANCE, null, 0L, inner, 0);
+            } else {
+                UiLayouts.box(UiModifiers.drawBehind(UiModifiers.size(ModifierCompanion.INSTANCE, output.width(), output.height()),
+                        (kotlin.jvm.functions.Function1<Object, Object>) draw -> {
+                            CharUtils.drawDiagram((DrawScope) draw, output, 1f);
+                            return kotlin.Unit.INSTANCE;
+                        }), inner);
+            }
+            return kotlin.Unit.INSTANCE;
+        }, c);
+        c.endReplaceGroup();
     }
 
     /** A new list builder (Kotlin's createListBuilder); finish it with buildList. */

@@ -14,6 +14,11 @@ public final class CompiledPattern {
     public final Pattern pattern;
     private final Pattern multiline;
 
+    /** Whether the whole text matches (Kotlin Regex.matches). (s4h) */
+    public final boolean matches(String text) {
+        return this.pattern.matcher(text).matches();
+    }
+
     public CompiledPattern(String regex) {
         this(regex, 0);
     }

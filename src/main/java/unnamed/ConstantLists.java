@@ -17,6 +17,8 @@ public final class ConstantLists implements Map, Serializable {
     public static final ConstantLists EMPTY_MAP = INSTANCE;
     /** The shared empty read-only list (Kotlin's emptyList()) under the name some files read. (diag) */
     public static final java.util.List empty = EmptyItems.INSTANCE;
+    /** The same shared empty list under the name the object diagram reads. (s4h) */
+    public static final java.util.List EMPTY_LIST = EmptyItems.INSTANCE;
 
     private ConstantLists() {
     }

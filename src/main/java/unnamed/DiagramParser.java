@@ -161,6 +161,11 @@ public final class DiagramParser implements MinSizeProvider, HorizontalPlacer, A
         return TextStyles.applyTextStyle(base, family, size);
     }
 
+    /** The same for a diagram TextStyle, answered as a TextStyle. (s4h) */
+    public static TextStyle applyTextStyle(TextStyle base, String family, String size) {
+        return TextStyle.of(TextStyles.applyTextStyle(base, family, size));
+    }
+
     public static Boolean parseBoolean(String text) {
         String trimmed;
         String lowerCase;

@@ -65,8 +65,9 @@ public final class FormatUtils {
         return i < 0 ? text : text.substring(0, i);
     }
 
-    public static String substringAt(int start, int end, String text) {
-        return text.substring(start, end);
+    /** The text from index start + offset on (every caller passes 1 to skip the delimiter at start; = substringFrom). (s4h) */
+    public static String substringAt(int start, int offset, String text) {
+        return substringFrom(start, offset, text);
     }
 
     /** The text from index start + offset on (diagram2: the callers pass 1 to skip the delimiter at start). */

@@ -9,7 +9,7 @@ import java.util.List;
  * the layout modifier (or the policy), placing records the offset and runs the result's
  * placement. Level 0 is what the parent's policy sees of this node.
  */
-public final class LayoutLevel extends LayoutPlaceable implements Measurable, vv2, MeasurableChild {
+public final class LayoutLevel extends PanelNode implements Measurable, vv2, MeasurableChild {
     public final LayoutTreeNode node;
     public final int index;
     /** Where the level above placed this level (level 0: the node's place in its parent). */
@@ -53,6 +53,8 @@ public final class LayoutLevel extends LayoutPlaceable implements Measurable, vv
     public void placeAt(int x, int y, float zIndex, Object layerBlock) {
         placedX = x;
         placedY = y;
+        LayoutTreeNode outer = node.getParent();
+        parent = index > 0 ? node.level(index - 1) : outer != null ? outer.level(outer.levelCount() - 1) : null;
         if (index == 0) {
             node.onPlaced(x, y, zIndex);
         }
@@ -101,6 +103,34 @@ public final class LayoutLevel extends LayoutPlaceable implements Measurable, vv
             }
         }
         return data;
+    }
+
+    /**
+     * Draws the draw modifiers of this level on canvas (origin at this level's top left): the
+     * node's drawing from this level's first chain node on. parentLayer is not needed: the node
+     * draws without per-level layers.
+     */
+    @Override
+    public void applyTarget(PanelTarget canvas, Layer parentLayer) {
+        NativeCanvas c = (NativeCanvas) canvas;
+        int start = 0;
+        while (start < node.chain.size() && node.levelOfChainIndex(start) < index) {
+            start++;
+        }
+        long offset = node.levelOffset(index);
+        c.save();
+        c.translate(-IntOffsets.x(offset), -IntOffsets.y(offset));
+        try {
+            node.drawFrom(start, c);
+        } finally {
+            c.restore();
+        }
+    }
+
+    /** The node draws again (its levels share one drawing). */
+    @Override
+    public void invalidate() {
+        node.invalidateDraw();
     }
 
     @Override

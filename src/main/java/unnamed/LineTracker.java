@@ -9,11 +9,14 @@ import java.util.List;
 public final class LineTracker extends MultiHolder {
     public final Object ctx;
     public final Object collector;
+    /** The line position under the name the object parser reads (= ctx). */
+    public final Object current;
 
     public LineTracker() {
         super(0);
         this.ctx = this.primary;
         this.collector = this;
+        this.current = this.primary;
     }
 
     /** Counts the line about to be parsed. */

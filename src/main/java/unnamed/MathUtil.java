@@ -156,4 +156,7 @@ public final class MathUtil {
 
     /** Row's default horizontal arrangement, Arrangement.Start (ClawScreenLambda's rows). (claw) */
     public static final ArrangementSpec arrangement = ArrangementSpec.Start;
+
+    /** ThemedContentLambda 0's icon-button content: see {@link ContentStyles#primaryContent} (s5). */
+    public static final ComposableFunction primaryContent = ContentStyles.primaryContent;
 }

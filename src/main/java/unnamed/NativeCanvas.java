@@ -4,7 +4,7 @@ package unnamed;
  * The canvas draw scopes draw on (Compose's Canvas). Implementations: {@link RecordingCanvas},
  * which keeps each call as a {@link RecordedDraw}, and {@link EmptyCanvas}, which drops them.
  */
-public interface NativeCanvas extends w20, CanvasHandle {
+public interface NativeCanvas extends w20, CanvasHandle, PanelTarget {
     void save();
 
     void restore();

@@ -14,11 +14,11 @@ import java.util.regex.Pattern;
  * styled layout input for the renderer. parseLine handles each line, resolveDefault reports blocks
  * still open at the end, and resolveSpan builds the layout input.
  */
-public final class ObjectDiagram implements TextStyleProvider {
+public final class ObjectDiagram implements ParseLinePlugin {
 
     public final DiagramHost host;
     public final ObjectState state = new ObjectState();
-    public final DefaultColors defaults;
+    public final DefaultStyle defaults;
     public final int fillColor;
     public final int borderWidth;
     public Map styleMap;
@@ -30,7 +30,7 @@ public final class ObjectDiagram implements TextStyleProvider {
 
     public ObjectDiagram(DiagramHost host, DiagramTheme theme) {
         this.host = host;
-        this.defaults = LayoutMetricsFactory.create(theme);
+        this.defaults = LayoutMetricsFactory.defaultStyle(theme);
         // For example, a fill of 0xFF336699 gives a fillColor of 0x38336699; only the alpha byte
         // changes.
         int fill = theme.colors.fillArgb;
@@ -52,10 +52,10 @@ public final class ObjectDiagram implements TextStyleProvider {
         // × 92 default. Change the two sizes together.
         this.renderer = new DiagramDrawer(host, DiagramType.PLANTUML, sizing,
                 new DotLayoutEngine(new Size2(176.0f, 92.0f),
-                        new SizeOfReference(1, sizing, NodeSizing.class, "sizeOf",
+                        new InstanceMethodRef(1, sizing, NodeSizing.class, "sizeOf",
                                 "sizeOf-Qw3c44I(Ljava/lang/String;)Lcom/hrm/diagram/core/draw/Size;", 0, 0, 0)),
-                new LayoutLambda(this, 1), new SharedLambda(17), new SharedCallback(14),
-                new LayoutLambda(this, 0), new SharedCallback(16));
+                new ObjectStep(this, 1), new IndexedLambda(17), new DefaultCallback(14),
+                new ObjectStep(this, 0), new DefaultCallback(16));
     }
 
     @Override
@@ -160,7 +160,7 @@ public final class ObjectDiagram implements TextStyleProvider {
         // declared yet is created as an "object".
         if (StringSearch.startsWith(line, "note ", true)) {
             Matcher matcher = MapUtils.matcher(66, "^note\\s+(left|right|top|bottom)\\s+of\\s+([A-Za-z0-9_.:-]+)\\s*:\\s*(.+)$", line);
-            RegexMatch value = (!matcher.matches()) ? null : new RegexMatch(matcher, line);
+            RegexMatch value = (!matcher.matches()) ? null : new MatchData(matcher, line);
             if (value != null) {
                 String target = (String) ((MatchGroups) value.groups()).get(2);
                 NodeId.validate(target);
@@ -169,7 +169,7 @@ public final class ObjectDiagram implements TextStyleProvider {
                 return state.addNote(target, position, StringUtils.trim((String) ((MatchGroups) value.groups()).get(3)).toString());
             }
             Matcher blockMatcher = MapUtils.matcher(66, "^note\\s+(left|right|top|bottom)\\s+of\\s+([A-Za-z0-9_.:-]+)\\s*$", line);
-            value = (!blockMatcher.matches()) ? null : new RegexMatch(blockMatcher, line);
+            value = (!blockMatcher.matches()) ? null : new MatchData(blockMatcher, line);
             if (value != null) {
                 String target2 = (String) ((MatchGroups) value.groups()).get(2);
                 NodeId.validate(target2);
@@ -181,7 +181,7 @@ public final class ObjectDiagram implements TextStyleProvider {
                 return state.holder.createSnapshotState();
             }
             Matcher standaloneMatcher = MapUtils.matcher(66, "^note\\s+\"([^\"]+)\"$", line);
-            value = (!standaloneMatcher.matches()) ? null : new RegexMatch(standaloneMatcher, line);
+            value = (!standaloneMatcher.matches()) ? null : new MatchData(standaloneMatcher, line);
             if (value != null) {
                 return state.addStandaloneNote((String) ((MatchGroups) value.groups()).get(1));
             }
@@ -224,7 +224,7 @@ public final class ObjectDiagram implements TextStyleProvider {
             // '|'. The lazy first group splits at the operator's leftmost occurrence.
             Pattern pattern = Pattern.compile("^(.*?)\\s*" + Pattern.quote(relationOperator) + "\\s*(.*?)$");
             Matcher relationMatcher = pattern.matcher(trimmed);
-            RegexMatch match = (relationMatcher.matches()) ? new RegexMatch(relationMatcher, trimmed) : null;
+            RegexMatch match = (relationMatcher.matches()) ? new MatchData(relationMatcher, trimmed) : null;
             if (match == null) {
                 return state.error("Invalid object relation syntax: " + line);
             }
@@ -494,7 +494,7 @@ public final class ObjectDiagram implements TextStyleProvider {
         for (ClusterNode cluster : (Iterable<ClusterNode>) clusters) {
             styledClusters.add(applyStyles(cluster, styleSheet));
         }
-        LayoutInput input = new LayoutInput(styledNodes, styledEdges, styledClusters, null, DiagramType.PLANTUML, skinparamStyle);
+        DeploymentDiagram input = new DeploymentDiagram(styledNodes, styledEdges, styledClusters, null, DiagramType.PLANTUML, skinparamStyle);
         List restoredTasks = state.holder.getRestoredTasks();
         return renderer.render(in, channel, fullReset, input, restoredTasks);
     }
@@ -668,7 +668,7 @@ public final class ObjectDiagram implements TextStyleProvider {
         String lowerCase = kindName.toLowerCase(Locale.ROOT);
         TextStyle value = resolveFont((ObjectStyle) styleSheet.styles.get(lowerCase), titleFont);
         Float width = 220.0f;
-        TextSize size = host.measureText(text, value, width);
+        TextSize size = host.create(text, value, width);
         Iterator itor = allBounds.iterator();
         float first;
         if (itor.hasNext()) {
@@ -756,7 +756,7 @@ public final class ObjectDiagram implements TextStyleProvider {
                 return fallback;
             }
         } else {
-            UnexpectedBranch.fail();
+            WhenBranches.noMatch();
             return null;
         }
 

@@ -153,11 +153,14 @@ public final class PlantUmlFamilies {
                 return new PlantUmlTree(false, m, theme);
             case "wbs":
                 return new PlantUmlTree(true, m, theme);
+            case "component":
+                return new ComponentDiagram(m, theme);
+            case "deployment":
+                return new PlantUmlDeploymentParser(m, theme);
+            case "usecase":
+                return new UseCaseDiagram(m, theme);
             case "class":
             case "object":
-            case "component":
-            case "deployment":
-            case "usecase":
             case "state":
             case "er":
             case "c4":

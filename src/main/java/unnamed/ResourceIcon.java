@@ -14,9 +14,15 @@ public final class ResourceIcon implements ComposableFunction {
         this.descriptionId = descriptionId;
     }
 
+    /** An icon without a description (descriptionId 0: decorative, as an icon button's placeholder art). */
+    public ResourceIcon(int drawableId) {
+        this(drawableId, 0);
+    }
+
     @Override
     public Object invoke(Object composer, Object changed) {
-        IconViews.icon(PainterResources.painterResource(drawableId, 0, composer), StringResources.stringResource(descriptionId, composer),
+        IconViews.icon(PainterResources.painterResource(drawableId, 0, composer),
+                descriptionId != 0 ? StringResources.stringResource(descriptionId, composer) : null,
                 UiModifiers.size(ModifierCompanion.INSTANCE, 24.0f), 0L, composer, 0, 8);
         return kotlin.Unit.INSTANCE;
     }

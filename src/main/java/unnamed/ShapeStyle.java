@@ -4,7 +4,7 @@ package unnamed;
  * One element kind's skin settings in a PlantUML use case diagram (actor, usecase, note,
  * rectangle, package): each null when unset, so the element's own value or the theme applies.
  */
-public final class ShapeStyle {
+public class ShapeStyle {
     public final ColorValue fill;
     public final ColorValue stroke;
     public final ColorValue text;

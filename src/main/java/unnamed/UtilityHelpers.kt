@@ -65,6 +65,39 @@ abstract class UtilityHelpers() {
         }
 
         /**
+         * A titled section (SwitchableRenderLambda): block's title in the primary colour over a
+         * rounded surface-container card whose column holds content (a column-scope content
+         * lambda: scope, composer, changed), modifier on the whole, full width. (s5)
+         */
+        @JvmStatic
+        fun ContentSection(block: ContentBlock, content: Any?, modifier: Any?, composer: Any?, changed: Int) {
+            val m: UiModifier = UiModifiers.fillMaxWidth((modifier as UiModifier?) ?: ModifierCompanion.INSTANCE, 1f)
+            val palette = ThemeColors.current(composer)
+            UiLayouts.column(
+                m, ArrangementSpec.spacedBy(8f), AlignmentValues.Start,
+                object : kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?> {
+                    override fun invoke(scope: Any?, inner: Any?, innerChanged: Any?): Any? {
+                        AppText.simple(block.title, UiModifiers.padding(ModifierCompanion.INSTANCE, 16f, 0f), null,
+                            TextRole.TITLE_MEDIUM, palette.primary, null, 1, null, inner)
+                        UiMaterial.surface(
+                            UiModifiers.fillMaxWidth(ModifierCompanion.INSTANCE, 1f), Shapes.rounded(12f), palette.surfaceContainer,
+                            ColorOps.Unspecified, 0f, ColorOps.Unspecified,
+                            object : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
+                                override fun invoke(sc: Any?, sch: Any?): Any? {
+                                    UiLayouts.column(ModifierCompanion.INSTANCE, ArrangementSpec.Top, AlignmentValues.Start, content, sc)
+                                    return Unit
+                                }
+                            },
+                            inner,
+                        )
+                        return Unit
+                    }
+                },
+                composer,
+            )
+        }
+
+        /**
          * The preview of the current colour scheme (ScreenContent 20): one row per main role, a
          * 24 dp swatch of the colour beside the role's name. (spine1)
          */
