@@ -11,7 +11,7 @@ import java.util.List;
  * are replaced with copies rather than changed in place. pendingClasses holds classes whose body
  * opener was not closed on the declaring line.
  */
-public final class ClassDiagramParser {
+public final class ClassDiagramParser extends ClassModel {
 
     public final LinkedHashMap elements = new LinkedHashMap();
     public final ArrayList relations = new ArrayList();

@@ -202,6 +202,207 @@ public final class ClassDiagramRenderer implements DiagramSurface {
       return builder.toString();
    }
 
+   /**
+    * The pipeline's measuring step: each class's header and member line heights, kept by id in
+    * the state holder for {@link #renderClass}. (s6)
+    */
+   public final void prepareRenderMeasurements(ClassDiagram ir) {
+      this.stateHolder.measures.clear();
+      for (Object o : ir.entities) {
+         ClassEntity entity = (ClassEntity) o;
+         this.stateHolder.measures.put(entity.id, measureClass(entity));
+      }
+   }
+
+   /**
+    * The render step: package frames, classes (header band with «stereotype», name and ~generic~,
+    * then field and method compartments), relations (curve, dashed for .., heads: hollow triangle
+    * for inheritance, filled/hollow diamond for composition/aggregation, open arrow, lollipop;
+    * cardinalities near the ends, label in the middle) and notes with a dashed connector. Colours
+    * come from the class's style class palette, then its style statement. (s6)
+    */
+   public final List renderClass(ClassDiagram ir, LaidOutDiagram laid) {
+      DrawingBuilder out = new DrawingBuilder();
+      ClassDiagramTheme t = this.theme;
+      Map boxes = laid.nodeBounds;
+      for (Object o : ir.packages) {
+         ClassPackage pkg = (ClassPackage) o;
+         Bounds frame = null;
+         for (Object id : pkg.entityIds) {
+            Bounds b = (Bounds) boxes.get(id instanceof NodeId ? id : new NodeId(String.valueOf(id)));
+            if (b != null) {
+               frame = frame == null ? b : frame.union(b);
+            }
+         }
+         if (frame != null) {
+            frame = Bounds.fromLTRB(frame.left() - 12.0F, frame.top() - 30.0F, frame.right() + 12.0F, frame.bottom() + 12.0F);
+            out.add(new FillRectCommand(frame, t.tint, 6.0F, 0));
+            out.add(new StrokeRectCommand(frame, new StrokeStyle(1.0F, ListUtils.listOf(new Float[]{4.0F, 3.0F}), 12), t.outline, 6.0F, 0));
+            out.add(PlantUmlPipelines.text(pkg.name, new Point2(frame.left() + 8.0F, frame.top() + 6.0F), this.headerFont, t.defaultPalette.text, 1));
+         }
+      }
+      Map styles = this.stateHolder.handler != null && this.stateHolder.handler.styles != null ? this.stateHolder.handler.styles : Map.of();
+      for (Object o : ir.entities) {
+         ClassEntity entity = (ClassEntity) o;
+         Bounds box = (Bounds) boxes.get(new NodeId(entity.id));
+         if (box == null) {
+            continue;
+         }
+         ClassPalette p = t.paletteOf(entity.styleClass);
+         int fill = p.fill;
+         int stroke = p.stroke;
+         int text = p.text;
+         Object own = styles.get(new NodeId(entity.id));
+         if (own instanceof ClassDefValue) {
+            ClassDefValue v = (ClassDefValue) own;
+            fill = v.fill != null ? v.fill.argb : fill;
+            stroke = v.stroke != null ? v.stroke.argb : stroke;
+            text = v.textColor != null ? v.textColor.argb : v.color != null ? v.color.argb : text;
+         }
+         ClassMeasure m = (ClassMeasure) this.stateHolder.measures.get(entity.id);
+         if (m == null) {
+            m = measureClass(entity);
+         }
+         float headerBottom = Math.min(box.bottom(), box.top() + m.headerHeight);
+         out.add(new FillRectCommand(box, fill, 4.0F, 2));
+         out.add(new FillRectCommand(Bounds.fromLTRB(box.left(), box.top(), box.right(), headerBottom), p.header, 4.0F, 3));
+         out.add(new StrokeRectCommand(box, new StrokeStyle(1.2F, null, 14), stroke, 4.0F, 4));
+         StringBuilder header = new StringBuilder();
+         if (entity.stereotype != null) {
+            header.append("\u00ab").append(entity.stereotype).append("\u00bb\n");
+         }
+         header.append(entity.name);
+         if (entity.genericArg != null) {
+            header.append("~").append(entity.genericArg).append("~");
+         }
+         out.add(new TextShape(header.toString(), new Point2(box.centerX(), (box.top() + headerBottom) / 2.0F), this.headerFont, text,
+               Float.valueOf(Math.max(8.0F, box.width() - 8.0F)), HAlign.Center, VerticalAlignment.Middle, 5, 0.0F));
+         float y = headerBottom;
+         int fieldIndex = 0;
+         int methodIndex = 0;
+         for (int pass = 0; pass < 2; pass++) {
+            out.add(new StrokePathCommand(PlantUmlPipelines.polyline(ListUtils.listOf(new Point2[]{new Point2(box.left(), y), new Point2(box.right(), y)})),
+                  new StrokeStyle(1.0F, null, 14), stroke, 4));
+            y += 4.0F;
+            for (Object mo : entity.members) {
+               ClassMember member = (ClassMember) mo;
+               if (member.isMethod != (pass == 1)) {
+                  continue;
+               }
+               List heights = pass == 0 ? m.fieldHeights : m.methodHeights;
+               int index = pass == 0 ? fieldIndex++ : methodIndex++;
+               float h = index < heights.size() ? ((Float) heights.get(index)).floatValue() : 14.0F;
+               FontSpec font = member.isAbstract ? FontSpec.copyWith(this.memberFont, null, 0.0F, 400, true, 11) : this.memberFont;
+               out.add(new TextShape(formatMember(member), new Point2(box.left() + 8.0F, y), font, text, Float.valueOf(Math.max(8.0F, box.width() - 16.0F)),
+                     HAlign.Start, VerticalAlignment.Top, 5, 0.0F));
+               y += h + 2.0F;
+            }
+            y = Math.min(box.bottom(), y + 2.0F);
+         }
+      }
+      List routes = laid.edgeRoutes;
+      int next = 0;
+      for (Object o : ir.links) {
+         ClassLink link = (ClassLink) o;
+         EdgeRoute route = null;
+         for (int j = next; j < routes.size(); j++) {
+            EdgeRoute r = (EdgeRoute) routes.get(j);
+            if (r.from.equals(link.from) && r.to.equals(link.to)) {
+               route = r;
+               next = j + 1;
+               break;
+            }
+         }
+         if (route == null || route.points.size() < 2) {
+            continue;
+         }
+         List pts = route.points;
+         Point2 start = (Point2) pts.get(0);
+         Point2 end = (Point2) pts.get(pts.size() - 1);
+         Point2 afterStart = (Point2) pts.get(1);
+         Point2 beforeEnd = (Point2) pts.get(pts.size() - 2);
+         PathShape path = pts.size() == 4
+               ? new PathShape(ListUtils.listOf(new PathSegment[]{new MoveTo(start), new CurveTo(afterStart, beforeEnd, end)}))
+               : PlantUmlPipelines.polyline(pts);
+         StrokeStyle line = link.dashed ? new StrokeStyle(1.2F, ListUtils.listOf(new Float[]{5.0F, 4.0F}), 12) : new StrokeStyle(1.2F, null, 14);
+         out.add(new StrokePathCommand(path, line, t.primary, 6));
+         drawHead(out, link.endHead, beforeEnd, end, t);
+         drawHead(out, link.startHead, afterStart, start, t);
+         String label = link.decoration != null ? link.decoration.labelText() : null;
+         if (label != null && !label.isEmpty()) {
+            Point2 mid = pts.size() == 4 ? new Point2((start.x + 3.0F * afterStart.x + 3.0F * beforeEnd.x + end.x) / 8.0F,
+                  (start.y + 3.0F * afterStart.y + 3.0F * beforeEnd.y + end.y) / 8.0F)
+                  : new Point2((start.x + end.x) / 2.0F, (start.y + end.y) / 2.0F);
+            MeasuredText size = this.textMeasurer.create(label, this.noteFont, null);
+            out.add(new FillRectCommand(Bounds.fromLTRB(mid.x - size.width / 2.0F - 3.0F, mid.y - size.height / 2.0F - 2.0F,
+                  mid.x + size.width / 2.0F + 3.0F, mid.y + size.height / 2.0F + 2.0F), t.surface, 2.0F, 8));
+            out.add(PlantUmlPipelines.centeredText(label, mid, this.noteFont, t.defaultPalette.text, 9));
+         }
+         if (link.startLabel != null) {
+            out.add(createLabel(start, end, link.startLabel, this.noteFont, t.defaultPalette.text, true));
+         }
+         if (link.endLabel != null) {
+            out.add(createLabel(start, end, link.endLabel, this.noteFont, t.defaultPalette.text, false));
+         }
+      }
+      Map notes = laid.clusterBounds;
+      for (int i = 0; i < ir.notes.size(); i++) {
+         ClassNote note = (ClassNote) ir.notes.get(i);
+         Bounds box = (Bounds) notes.get(NodeId.of(FormatTemplates.indexed(i, "note#")));
+         if (box == null) {
+            continue;
+         }
+         out.add(new FillRectCommand(box, t.surface, 2.0F, 10));
+         out.add(new StrokeRectCommand(box, new StrokeStyle(1.0F, null, 14), t.outline, 2.0F, 11));
+         out.add(new TextShape(note.content != null ? note.content.labelText() : "", new Point2(box.left() + 6.0F, box.top() + 6.0F), this.noteFont,
+               t.defaultPalette.text, Float.valueOf(Math.max(8.0F, box.width() - 12.0F)), HAlign.Start, VerticalAlignment.Top, 12, 0.0F));
+         Bounds target = note.targetId != null ? (Bounds) boxes.get(new NodeId(note.targetId)) : null;
+         if (target != null) {
+            Point2 a = ClassDiagramLayout.clipToBox(box, target.center());
+            Point2 b = ClassDiagramLayout.clipToBox(target, box.center());
+            out.add(new StrokePathCommand(PlantUmlPipelines.polyline(ListUtils.listOf(new Point2[]{a, b})),
+                  new StrokeStyle(1.0F, ListUtils.listOf(new Float[]{3.0F, 3.0F}), 12), t.outline, 10));
+         }
+      }
+      return out.build();
+   }
+
+   /** A relation head at tip, pointing from from to tip. */
+   private static void drawHead(DrawingBuilder out, String head, Point2 from, Point2 tip, ClassDiagramTheme t) {
+      if (head == null) {
+         return;
+      }
+      StrokeStyle line = new StrokeStyle(1.2F, null, 14);
+      switch (head) {
+         case "extension": {
+            Pair base = createSegment(from, tip, 12.0F);
+            PathShape tri = new PathShape(ListUtils.listOf(new PathSegment[]{new MoveTo(tip), new LineTo((Point2) base.first), new LineTo((Point2) base.second),
+                  ClosePath.INSTANCE}));
+            out.add(new FillPathCommand(tri, t.surface, 7));
+            out.add(new StrokePathCommand(tri, line, t.primary, 7));
+            return;
+         }
+         case "composition":
+         case "aggregation": {
+            PathShape diamond = createArrowHead(from, tip);
+            out.add(new FillPathCommand(diamond, head.equals("composition") ? t.primary : t.surface, 7));
+            out.add(new StrokePathCommand(diamond, line, t.primary, 7));
+            return;
+         }
+         case "lollipop": {
+            Bounds circle = Bounds.fromLTRB(tip.x - 5.0F, tip.y - 5.0F, tip.x + 5.0F, tip.y + 5.0F);
+            out.add(new FillRectCommand(circle, t.surface, 5.0F, 7));
+            out.add(new StrokeRectCommand(circle, line, t.primary, 5.0F, 7));
+            return;
+         }
+         default: {
+            Pair base = createSegment(from, tip, 10.0F);
+            out.add(new StrokePathCommand(PlantUmlPipelines.polyline(ListUtils.listOf(new Point2[]{(Point2) base.first, tip, (Point2) base.second})),
+                  line, t.primary, 7));
+         }
+      }
+   }
+
    @Override
    public final void invalidate() {
       this.pipeline.invalidate();

@@ -11,6 +11,8 @@ public class ClassModel {
     public ArrayList styles = new ArrayList();
     public Direction direction = Direction.TB;
     public DiagnosticSink diagnostics = new DiagnosticSink();
+    /** Names of the namespaces open while parsing (innermost last; s6). */
+    public final ArrayList<String> openNamespaces = new ArrayList<>();
 
     public ClassModel() {
     }

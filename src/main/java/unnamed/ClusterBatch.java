@@ -2,21 +2,20 @@ package unnamed;
 
 import java.util.*;
 
-/** A gantt IR: sections, tasks, the overall time range, title, source language, style hints. */
-public class ClusterBatch implements DiagramIR {
+/**
+ * A Mermaid gantt IR: sections ({@link SectionEntry}), tasks ({@link TimeElement}), the overall time
+ * range, title, source language, style hints. It is a time-based IR ({@link ImageAction}: elements =
+ * tasks, tracks = sections, span = range), so the time layout lays it out.
+ */
+public class ClusterBatch extends ImageAction {
     public final List sections;
     public final List tasks;
     public final TimeRange range;
-    public final String title;
-    public final DiagramType type;
-    public final DiagramStyle style;
 
     public ClusterBatch(List sections, List tasks, TimeRange range, String title, DiagramType type, DiagramStyle style) {
+        super(sections, tasks, range, title, type, style);
         this.sections = sections;
         this.tasks = tasks;
         this.range = range;
-        this.title = title;
-        this.type = type;
-        this.style = style;
     }
 }

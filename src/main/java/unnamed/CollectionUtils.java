@@ -311,8 +311,9 @@ public final class CollectionUtils {
 
     /**
      * A diagram block (RenderTask kind 0): content gives the block's {@link DiagramContent}; once
-     * complete (the reply has finished streaming) and while state is Pending, the diagram is laid
-     * out on dispatcher through registry and onState hears Diagram or Fallback. Shows a progress
+     * complete (the reply has finished streaming) and while state is Pending (or Diagram with no
+     * drawing in registry yet), the diagram is laid out on dispatcher through registry and onState
+     * hears Diagram or Fallback (the block shows the outcome then). Shows a progress
      * indicator while Pending (or while the drawing is not in registry), the drawing (1 dp per
      * diagram unit) for Diagram, and the source as text for Fallback. (s5)
      */
@@ -332,9 +333,20 @@ public final class CollectionUtils {
         Composer c = UiNodes.composer(composer);
         c.startReplaceGroup(groupKey);
         DiagramContent diagram = (DiagramContent) content.invoke();
-        kotlin.jvm.functions.Function1<Object, Object> listener = value -> onState.invoke(value);
+        Object remembered = c.rememberedValue();
+        if (remembered == ComposerEmpty.EMPTY) {
+            remembered = new SnapshotMutableState(null);
+            c.updateRememberedValue(remembered);
+        }
+        SnapshotMutableState outcome = (SnapshotMutableState) remembered;
+        outcome.getValue();
+        kotlin.jvm.functions.Function1<Object, Object> listener = value -> {
+            outcome.setValue(value);
+            return onState.invoke(value);
+        };
+        boolean missing = state == RenderState.Diagram && registry.output(diagram.key) == null;
         DisposableEffectJob.disposableEffect(c, (kotlin.jvm.functions.Function1<Object, Object>) scope -> {
-            if (complete && state == RenderState.Pending) {
+            if (complete && (state == RenderState.Pending || missing)) {
                 registry.request(diagram, dispatcher, listener);
             }
             return (kotlin.jvm.functions.Function0<Object>) () -> {

@@ -68,6 +68,12 @@ public final class ColorScheme {
     public final int booleanText;
     public final int nullText;
     public final int spacing;
+    /** Material-style role names the kanban palette reads (s6): text on the background, the canvas, a container surface. */
+    public final int onBackground;
+    public final int canvas;
+    public final int surfaceContainer;
+    /** The edge colour under the name the mindmap surface reads (= edge). (s6) */
+    public final int edgeColor;
 
     public ColorScheme(int background, int surface, int surfaceVariant, int text, int textMuted, int border, int primary,
             int secondary, int success, int warning, int error, int highlight, int alert) {
@@ -124,6 +130,10 @@ public final class ColorScheme {
         this.booleanText = secondary;
         this.nullText = textMuted;
         this.spacing = 8;
+        this.onBackground = text;
+        this.canvas = background;
+        this.surfaceContainer = surfaceVariant;
+        this.edgeColor = textMuted;
     }
 
     /** Perceived brightness 0..255 of a colour. */

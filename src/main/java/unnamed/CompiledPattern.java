@@ -81,4 +81,16 @@ public final class CompiledPattern {
         out.add(input.subSequence(last, input.length()).toString());
         return out;
     }
+
+    /** Kotlin Regex.find(input): the first match, or null (s7). */
+    public Match find(CharSequence input) {
+        return find(input, 0);
+    }
+
+    /** Kotlin Regex.matchAt(input, index): a match starting exactly at index, or null (s7). */
+    public Match findAt(CharSequence input, int index) {
+        Matcher m = pattern.matcher(input);
+        m.region(index, input.length());
+        return m.lookingAt() ? new Match(m.toMatchResult(), input) : null;
+    }
 }

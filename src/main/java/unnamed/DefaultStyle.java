@@ -60,6 +60,9 @@ public final class DefaultStyle extends LayoutMetrics {
     public final int noteFillColor;
     public final int noteStrokeColor;
     public final int noteTextColor;
+    /** The time axis and note text colours of the PlantUML gantt/timing drawing (s7): the line and edge-text colours. */
+    public final int axisColor;
+    public final int noteColor;
     public final int headerFill;
     public final float paddingX;
     public final float paddingY;
@@ -115,6 +118,8 @@ public final class DefaultStyle extends LayoutMetrics {
         this.noteFillColor = this.secondaryFill;
         this.noteStrokeColor = this.secondaryStroke;
         this.noteTextColor = this.secondaryText;
+        this.axisColor = this.lineColor;
+        this.noteColor = this.noteTextColor;
         this.headerFill = this.emphasisFill;
         this.paddingX = 16.0f;
         this.paddingY = 10.0f;

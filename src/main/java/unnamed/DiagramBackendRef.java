@@ -18,6 +18,8 @@ public class DiagramBackendRef extends ValueNode {
     public final int kind;
     public final int start;
     public final int end;
+    /** The token's column on its source line (-1 unknown), set by the lexer: indentation for the kanban and mindmap parsers (s6). */
+    public int column = -1;
 
     public DiagramBackendRef(int kind, CharSequence text, int start, int end) {
         super(kind, text);

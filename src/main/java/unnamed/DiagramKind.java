@@ -87,6 +87,12 @@ public class DiagramKind {
             tokens.add(new DiagramBackendRef(DiagramBackendRef.PUNCT, String.valueOf(c), offset + i, offset + i + 1));
             i++;
         }
+        // Columns: the text starts at a line start (s6).
+        for (Object o : tokens) {
+            DiagramBackendRef tok = (DiagramBackendRef) o;
+            int at = tok.start - offset;
+            tok.column = at - (text.lastIndexOf('\n', at - 1) + 1);
+        }
         if (isFinal && (tokens.isEmpty() || ((DiagramBackendRef) tokens.get(tokens.size() - 1)).kind != DiagramBackendRef.NEWLINE)) {
             tokens.add(new DiagramBackendRef(DiagramBackendRef.NEWLINE, "", offset + n, offset + n));
         }

@@ -560,6 +560,41 @@ public final class DiagramParser implements MinSizeProvider, HorizontalPlacer, A
         drawList.add(new PathOp(new PathShape(list), new StrokeStyle(f, null, 14), i, 0));
     }
 
+    /**
+     * A WBS link from a parent box to a child box (s7): a child listed under its parent (indented
+     * 20) hangs off a line down the parent's left side at x + 10; a child in the row below gets a
+     * right-angle link from the parent's bottom centre through the gap's middle to its top centre.
+     */
+    public static void drawEdge(DrawingBuilder canvas, Bounds parent, Bounds child, int color, float width) {
+        List points = new ArrayList();
+        if (Math.abs(child.left() - (parent.left() + 20.0f)) < 0.5f && child.top() >= parent.bottom()) {
+            points.add(new Point2(parent.left() + 10.0f, parent.bottom()));
+            points.add(new Point2(parent.left() + 10.0f, child.centerY()));
+            points.add(new Point2(child.left(), child.centerY()));
+        } else {
+            float busY = (parent.bottom() + child.top()) / 2.0f;
+            points.add(new Point2(parent.centerX(), parent.bottom()));
+            points.add(new Point2(parent.centerX(), busY));
+            points.add(new Point2(child.centerX(), busY));
+            points.add(new Point2(child.centerX(), child.top()));
+        }
+        canvas.add(new StrokePathCommand(PlantUmlPipelines.polyline(points), new StrokeStyle(width, null, "round", "round"), color, 0));
+    }
+
+    /** drawBox onto any draw command builder and box (WbsRenderer's form; s7). */
+    public static void drawBox(DrawingBuilder canvas, Bounds box, boolean z, boolean z2, int i, int i2, BoxStyle boxStyle, int i3, Float f, Float f2, boolean z3, int i4) {
+        DrawList list = new DrawList();
+        drawBox(list, Rect2.of(box), z, z2, i, i2, boxStyle, i3, f, f2, z3, i4);
+        canvas.addAll(list.commands);
+    }
+
+    /** drawNodeLabel onto any draw command builder and box, in any font (WbsRenderer's form; s7). */
+    public static void drawNodeLabel(DrawingBuilder canvas, DiagramHost host, Bounds box, String label, String stereotype, IconSpec icon, FontSpec font, int color, float gap) {
+        DrawList list = new DrawList();
+        drawNodeLabel(list, host, Rect2.of(box), label, stereotype, icon, TextStyle.of(font), color, gap);
+        canvas.addAll(list.commands);
+    }
+
     public static void drawBox(DrawList drawList, Rect2 rect2, boolean z, boolean z2, int i, int i2, BoxStyle boxStyle, int i3, Float f, Float f2, boolean z3, int i4) {
         // Bit 1024 of i4 forces z3 to false whatever was passed.
         boolean z4 = (i4 & 1024) != 0 ? false : z3;

@@ -63,6 +63,82 @@ public final class DiagramRenderer2 implements DiagramBackend {
     return this.pipeline.process(scopeInput, list, sequence, isFinal);
   }
 
+  /**
+   * The render step: composite blocks (renderCluster), links (line, arrow heads, label on a
+   * backed box at the route's middle) and blocks (shape by name, centred text). (s6)
+   */
+  public final List render(DeploymentDiagram ir, LaidOutDiagram laid) {
+    DrawingBuilder out = new DrawingBuilder();
+    for (Object c : ir.clusters) {
+      renderCluster((ClusterNode) c, laid.clusterBounds, out);
+    }
+    List routes = laid.edgeRoutes;
+    int next = 0;
+    for (Object e : ir.edges) {
+      DeploymentRelation edge = (DeploymentRelation) e;
+      EdgeRoute route = null;
+      for (int j = next; j < routes.size(); j++) {
+        EdgeRoute r = (EdgeRoute) routes.get(j);
+        if (r.from.equals(edge.from) && r.to.equals(edge.to)) {
+          route = r;
+          next = j + 1;
+          break;
+        }
+      }
+      if (route == null || route.points.size() < 2 || edge.kind == LineStyleKind.Invisible) {
+        continue;
+      }
+      List points = route.points;
+      int color = edge.style.color != null ? edge.style.color.argb : this.style.edgeColor;
+      float width = edge.kind == LineStyleKind.Thick ? 3.0f : 1.5f;
+      StrokeStyle stroke = edge.kind == LineStyleKind.Dotted
+          ? new StrokeStyle(width, ListUtils.listOf(new Float[]{Float.valueOf(3.0f), Float.valueOf(3.0f)}), 12)
+          : new StrokeStyle(width, null, 14);
+      out.add(new StrokePathCommand(PlantUmlPipelines.polyline(points), stroke, color, 4));
+      int n = points.size();
+      if (edge.arrow == ArrowDirection.ToOnly || edge.arrow == ArrowDirection.Both) {
+        out.add(buildArrowHead((Point2) points.get(n - 2), (Point2) points.get(n - 1), color));
+      }
+      if (edge.arrow == ArrowDirection.FromOnly || edge.arrow == ArrowDirection.Both) {
+        out.add(buildArrowHead((Point2) points.get(1), (Point2) points.get(0), color));
+      }
+      String label = DiagramLabel.textOf(edge.label);
+      if (label != null && !label.isEmpty()) {
+        Point2 a = (Point2) points.get((n - 1) / 2);
+        Point2 b = (Point2) points.get(n / 2);
+        Point2 mid = new Point2((a.x + b.x) / 2.0f, (a.y + b.y) / 2.0f);
+        MeasuredText size = this.context.create(label, this.noteFont, null);
+        out.add(new FillRectCommand(Bounds.fromLTRB(mid.x - size.width / 2.0f - 4.0f, mid.y - size.height / 2.0f - 2.0f,
+            mid.x + size.width / 2.0f + 4.0f, mid.y + size.height / 2.0f + 2.0f), this.style.labelBackgroundColor, 3.0f, 5));
+        out.add(PlantUmlPipelines.centeredText(label, mid, this.noteFont, this.style.edgeText, 6));
+      }
+    }
+    for (Object o : ir.nodes) {
+      DeploymentNode node = (DeploymentNode) o;
+      Bounds box = (Bounds) MapUtils.getOrNull(node.id, laid.nodeBounds);
+      if (box == null) {
+        continue;
+      }
+      ElementStyle own = node.style;
+      int fill = own.fill != null ? own.fill.argb : this.style.fillColor;
+      int strokeColor = own.stroke != null ? own.stroke.argb : this.style.strokeColor;
+      int textColor = own.text != null ? own.text.argb : this.style.textColor;
+      StrokeStyle stroke = new StrokeStyle(own.strokeWidth != null ? own.strokeWidth.floatValue() : 1.5f, null, 14);
+      DiagramRenderer4.drawShape(node.shape.shapeName(), box, fill, strokeColor, stroke, out);
+      out.add(new TextShape(node.displayText(), box.center(), this.headerFont, textColor, Float.valueOf(Math.max(8.0f, box.width() - 12.0f)),
+          HAlign.Center, VerticalAlignment.Middle, 10, 0.0f));
+    }
+    return out.build();
+  }
+
+  /**
+   * The step's patch (the pipeline's patch function): this step's new draw commands and
+   * diagnostics; block diagrams are redrawn whole, so no node or edge ids are listed. (s6)
+   */
+  public final LayoutOptions blockPatch(long seq, boolean isFinal, List commands, List diagnostics) {
+    return new LayoutOptions(seq, java.util.Collections.emptyList(), java.util.Collections.emptyList(), commands, diagnostics, isFinal);
+  }
+
   // Draws the cluster's rounded background, dashed border and title, then recurses into child clusters.
   public final void renderCluster(ClusterNode clusterNode, Map map, DrawingBuilder drawingBuilder) {
     String id = clusterNode.id;
@@ -103,7 +179,7 @@ public final class DiagramRenderer2 implements DiagramBackend {
       FontSpec fontSpec = this.labelFont;
       TextAnchor textAnchor = TextAnchor.Start;
       VerticalAlignment verticalAlignment = VerticalAlignment.Top;
-      drawingBuilder.add(new TextElement(title, position, fontSpec, strokeColor, section, textAnchor, verticalAlignment, 3, 256));
+      drawingBuilder.add(new TextShape(title, position, fontSpec, strokeColor, section, textAnchor, verticalAlignment, 3, 256));
       for (ClusterNode child : (List<ClusterNode>) clusterNode.children) {
         renderCluster(child, map, drawingBuilder);
       }

@@ -15,7 +15,7 @@ public final class DiagramRenderer5 implements DiagramSurface {
     public DiagramRenderer5(DiagramHost host, DiagramTheme theme) {
         theme.getClass();
         this.irBuilder = new TreeIrBuilder();
-        C4Palette colors = theme.colors;
+        ColorScheme colors = theme.colors;
         LayoutMetricsFactory.prepare(theme);
         ShapeColors shapeColors = theme.shapeColors;
         this.style = new DiagramStyle(shapeColors.nodeFill.argb, shapeColors.nodeStroke.argb, colors.textColor, shapeColors.rootFill.argb, shapeColors.rootStroke.argb, colors.textColor, colors.edgeColor);
@@ -24,13 +24,13 @@ public final class DiagramRenderer5 implements DiagramSurface {
         this.font = new TextStyle("sans-serif", 12.0f, 12);
     }
 
-    public static final void drawEdges(DiagramLayout result, DrawingBuilder builder, DiagramRenderer5 diagramRenderer, LayoutNode node) {
+    public static final void drawEdges(LaidOutDiagram result, DrawingBuilder builder, DiagramRenderer5 diagramRenderer, TreeNode node) {
         Rect2 bounds = (Rect2) JsonHelper.lookup(node.id, result.nodeBounds);
         if (bounds == null) {
             return;
         }
         Point2 origin = bounds.origin;
-        for (LayoutNode child : (List<LayoutNode>) node.children) {
+        for (TreeNode child : (List<TreeNode>) node.children) {
             Rect2 childBounds = (Rect2) JsonHelper.lookup(child.id, result.nodeBounds);
             if (childBounds == null) {
                 continue;
@@ -46,7 +46,7 @@ public final class DiagramRenderer5 implements DiagramSurface {
         }
     }
 
-    public static final void drawNode(DiagramLayout result, LinkedHashMap kind, DiagramRenderer5 diagramRenderer, LinkedHashMap label, DrawingBuilder builder, LayoutNode node, boolean isRoot) {
+    public static final void drawNode(LaidOutDiagram result, LinkedHashMap kind, DiagramRenderer5 diagramRenderer, LinkedHashMap label, DrawingBuilder builder, TreeNode node, boolean isRoot) {
         DiagramStyle diagramStyle = diagramRenderer.style;
         String id = node.id;
         Rect2 bounds = (Rect2) JsonHelper.lookup(id, result.nodeBounds);
@@ -63,7 +63,7 @@ public final class DiagramRenderer5 implements DiagramSurface {
         int strokeColor = isRoot ? diagramStyle.rootStrokeColor : diagramStyle.strokeColor;
         StrokeStyle strokeStyle = new StrokeStyle(isRoot ? 2.0f : 1.5f, null, 14);
         String iconRef = (String) MathUtils.updateOffsetState(label, id);
-        if (nodeShapeType instanceof CircleShape) {
+        if (nodeShapeType == CircleShape.INSTANCE) {
             float radius = Math.min(size.width, size.height) / 2.0f;
             builder.add(new DrawOp(bounds, fillColor, radius, 1));
             builder.add(new RectOutline(bounds, strokeStyle, strokeColor, radius, 2));
@@ -140,7 +140,7 @@ public final class DiagramRenderer5 implements DiagramSurface {
             Rect2 iconBounds = new Rect2(iconOrigin, new Size2(right - left, bottom - top));
             builder.add(new ImageOp(iconRef, iconBounds, 3));
             // The icon is overlaid with initials taken from the last part of its name
-            Iterable parts = (Iterable) StringUtils.split(iconRef, new char[]{}, 6);
+            Iterable parts = (Iterable) StringUtils.split(iconRef, new char[]{' '}, 6);
             ArrayList pieces = new ArrayList(CollectionUtils.sizeOrDefault(parts, 10));
             for (String part : (Iterable<String>) parts) {
                 KeyParser.addParts(part, pieces);
@@ -154,7 +154,7 @@ public final class DiagramRenderer5 implements DiagramSurface {
             String lastPiece = (String) CollectionUtil.lastOrNull(nonEmptyPieces);
             String name = StringUtils.removeSuffix(StringUtils.removeSuffix(lastPiece != null ? lastPiece : empty, ""), "").replace('-', ' ');
             name.getClass();
-            Iterable words = (Iterable) StringUtils.split(StringUtils.trim(name).toString(), new char[]{}, 6);
+            Iterable words = (Iterable) StringUtils.split(StringUtils.trim(name).toString(), new char[]{' '}, 6);
             ArrayList wordList = new ArrayList();
             for (Object word : words) {
                 if (((String) word).length() > 0) {
@@ -175,7 +175,7 @@ public final class DiagramRenderer5 implements DiagramSurface {
         } else {
             builder.add(new TextOp(text, new Point2(MathUtils.centerX(bounds, origin.x, 2.0f), MathUtils.bodyText(bounds, origin.y, 2.0f)), diagramRenderer.font, isRoot ? diagramStyle.rootTextColor : diagramStyle.textColor, size.width - 12.0f, textAlign, textBaseline, 3, 256));
         }
-        for (LayoutNode child : (List<LayoutNode>) node.children) {
+        for (TreeNode child : (List<TreeNode>) node.children) {
             drawNode(result, kind, diagramRenderer, label, builder, child, false);
         }
     }

@@ -27,6 +27,12 @@ public class DiagramStyle {
     public int gridColor;
     public int textColor;
     public int fillColor;
+    /** Mindmap palette role (DiagramRenderer5: node fill/stroke/text, root fill/stroke/text, edge). (s6) */
+    public int strokeColor;
+    public int rootFillColor;
+    public int rootStrokeColor;
+    public int rootTextColor;
+    public int edgeColor;
 
     public DiagramStyle(Direction direction, String theme, Map properties) {
         this.direction = direction;
@@ -53,6 +59,19 @@ public class DiagramStyle {
         this.gridColor = gridColor;
         this.textColor = textColor;
         this.fillColor = fillColor;
+    }
+
+    /** The mindmap palette role: a style with no hints and these colours (ARGB). (s6) */
+    public DiagramStyle(int fillColor, int strokeColor, int textColor, int rootFillColor, int rootStrokeColor, int rootTextColor,
+            int edgeColor) {
+        this(null, null, null);
+        this.fillColor = fillColor;
+        this.strokeColor = strokeColor;
+        this.textColor = textColor;
+        this.rootFillColor = rootFillColor;
+        this.rootStrokeColor = rootStrokeColor;
+        this.rootTextColor = rootTextColor;
+        this.edgeColor = edgeColor;
     }
 
     /** Kotlin's copy with a default mask: a set bit keeps style's value (1 direction, 2 theme, 4 settings). */

@@ -50,6 +50,9 @@ public final class DiagramTheme {
     /** Colors for time-series renderers. */
     public final TimeSeriesColors timeSeriesColors;
 
+    /** Node and root colours of shape-coded tree renderers (Mermaid mindmap), derived from colors. (s6) */
+    public final ShapeColors shapeColors;
+
     /** Accent colours for value-coded renderers (gauge), derived from colors (so equal colors give equal palettes). */
     public final DiagramPalette palette;
 
@@ -99,6 +102,7 @@ public final class DiagramTheme {
         this.sequenceColors = sequenceColors;
         this.timeSeriesColors = timeSeriesColors;
         this.palette = DiagramPalette.of(colors);
+        this.shapeColors = ShapeColors.of(colors);
     }
 
     // ── Equality ──────────────────────────────────────────────

@@ -128,12 +128,13 @@ public final class EdgeRouter {
     /**
      * A markdown reply's body (ContentRenderer2): the document parsed ahead by the view model
      * (parsed, keyed by message.key(); ChatViewModel.preparseMarkdown), parsed here while it is not
-     * there yet (a reply still streaming), its top-level blocks in a spaced column. (spine1)
+     * there yet or was parsed from an earlier text (a reply still streaming: the view model parses a
+     * message once), its top-level blocks in a spaced column. (spine1)
      */
     public static void renderMarkdown(ChatMessage message, Map parsed, Composer composer, int changed) {
         Object cached = parsed != null ? parsed.get(message.key()) : null;
-        ParsedMarkdown markdown = cached instanceof ParsedMarkdown ? (ParsedMarkdown) cached
-                : ParsedMarkdown.of(message.message.content);
+        ParsedMarkdown markdown = cached instanceof ParsedMarkdown && ((ParsedMarkdown) cached).source.equals(message.message.content)
+                ? (ParsedMarkdown) cached : ParsedMarkdown.of(message.message.content);
         UiLayouts.column(UiModifiers.padding(ModifierCompanion.INSTANCE, 16f, 12f), ArrangementSpec.spacedBy(8f), AlignmentValues.Start,
                 (kotlin.jvm.functions.Function3<Object, Object, Object, Object>) (col, c, ch) -> {
                     if (markdown.document instanceof Node) {

@@ -47,7 +47,11 @@ public final class FileRenderer {
      * The Markdown render model's blocks as text nodes, one after another in the current layout
      * (ScreenContent 3 puts them in a spaced column): headings in a title style by level,
      * paragraphs and other leaf blocks as body text, quotes indented with their blocks, lists as
-     * their entries ({@link #RenderEntry}), thematic breaks as a divider. A plain rendering of
+     * their entries ({@link #RenderEntry}), thematic breaks as a divider; of a parsed document
+     * (the chat's), paragraphs as their plain text, quotes and admonitions (under their title, else
+     * type) indented with their blocks, lists as entries, tables a line a row (cells
+     * between bars), code and display math as their text, diagram code blocks as the drawn diagram
+     * (CharUtils.renderDiagram). A plain rendering of
      * the text; the drawn layout (AppUtils2.layoutBlocks) is the markdown renderer's. (app)
      */
     public static void RenderBlocks(List blocks, Object composer, int changed) {
@@ -80,12 +84,38 @@ public final class FileRenderer {
     }
 
     private static void renderBlock(Object block, Composer c) {
-        if (block instanceof xc5) {
+        if (block instanceof CodeBlock && ((CodeBlock) block).isDiagram()) {
+            CodeBlock code = (CodeBlock) block;
+            CharUtils.renderDiagram(code.content, null, null, null, DiagramEngine.typeOf(code.language), block, c, 0);
+        } else if (block instanceof CodeBlock || block instanceof MathBlock) {
+            String text = block instanceof CodeBlock ? ((CodeBlock) block).content.stripTrailing() : MathModel.text(((MathBlock) block).content, true);
+            AppText.simple(text, null, null, TextRole.BODY_LARGE, 0L, null, 0, null, c);
+        } else if (block instanceof ParserOptions) {
+            for (Node item : ((ParserOptions) block).children) {
+                Boolean task = item instanceof ListItem ? ((ListItem) item).task : null;
+                RenderEntry(new ListEntry(null, ((ParentNode) item).children, task != null, Boolean.TRUE.equals(task)), c, 0);
+            }
+        } else if (block instanceof TableBlock && ((TableBlock) block).headerRow() != null) {
+            List<TableRow> rows = new java.util.ArrayList<>(((TableBlock) block).bodyRows());
+            rows.add(0, ((TableBlock) block).headerRow());
+            for (TableRow row : rows) {
+                StringBuilder line = new StringBuilder();
+                for (Node cell : row.children) {
+                    line.append(line.length() > 0 ? " | " : "").append(MarkdownModel.plainText(cell));
+                }
+                AppText.simple(line.toString(), null, null, TextRole.BODY_LARGE, 0L, null, 0, null, c);
+            }
+        } else if (block instanceof xc5) {
             s52.b(0L, c, 0);
-        } else if (block instanceof cw) {
+        } else if (block instanceof BlockQuote || block instanceof Admonition) {
+            List children = block instanceof cw ? ((cw) block).blocks : ((ParentNode) block).children;
             UiLayouts.column(UiModifiers.padding(ModifierCompanion.INSTANCE, 12f, 0f, 0f, 0f), ArrangementSpec.spacedBy(4f),
                     AlignmentValues.Start, (kotlin.jvm.functions.Function3<Object, Object, Object, Object>) (col, cc, cch) -> {
-                        RenderBlocks(((cw) block).blocks, cc, 0);
+                        if (block instanceof Admonition) {
+                            Admonition note = (Admonition) block;
+                            AppText.simple(note.title.isEmpty() ? note.type : note.title, null, null, TextRole.TITLE_MEDIUM, 0L, null, 0, null, cc);
+                        }
+                        RenderBlocks(children, cc, 0);
                         return kotlin.Unit.INSTANCE;
                     }, c);
         } else if (block instanceof ListBlock) {
@@ -99,7 +129,7 @@ public final class FileRenderer {
             String text = ((HeadingBlock) block).content;
             AppText.simple(text != null ? text : "", null, null, ((HeadingBlock) block).level <= 2 ? TextRole.TITLE_LARGE : TextRole.TITLE_MEDIUM,
                     0L, null, 0, null, c);
-        } else if (block instanceof ParagraphBlock && ((ParagraphBlock) block).text != null) {
+        } else if (block instanceof ParagraphBlock && !(block instanceof Paragraph) && ((ParagraphBlock) block).text != null) {
             AppText.simple(((ParagraphBlock) block).text, null, null, TextRole.BODY_LARGE, 0L, null, 0, null, c);
         } else if (block instanceof Node) {
             AppText.simple(MarkdownModel.plainText((Node) block), null, null, TextRole.BODY_LARGE, 0L, null, 0, null, c);

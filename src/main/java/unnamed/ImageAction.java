@@ -18,7 +18,8 @@ public class ImageAction implements DiagramIR, TimelineDiagram, ImageDiagram {
     public final DiagramStyle style;
     public final DiagramStyle settings;
 
-    public ImageAction(List elements, List tracks, TimeRange span, String title, DiagramType type, DiagramStyle style) {
+    /** Tracks (sections, resources, signals) first, then the elements, as the snapshots build it (s7: was elements first). */
+    public ImageAction(List tracks, List elements, TimeRange span, String title, DiagramType type, DiagramStyle style) {
         this.elements = elements != null ? elements : Collections.emptyList();
         this.items = this.elements;
         this.tracks = tracks != null ? tracks : Collections.emptyList();
@@ -31,6 +32,6 @@ public class ImageAction implements DiagramIR, TimelineDiagram, ImageDiagram {
 
     /** The same IR with other style hints. */
     public static ImageAction copy(ImageAction d, DiagramStyle style) {
-        return new ImageAction(d.elements, d.tracks, d.span, d.title, d.type, style);
+        return new ImageAction(d.tracks, d.elements, d.span, d.title, d.type, style);
     }
 }

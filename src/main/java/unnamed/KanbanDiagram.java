@@ -28,7 +28,7 @@ public final class KanbanDiagram implements DiagramSurface {
     public KanbanDiagram(ComponentFactory diagramHost, DiagramTheme theme) {
         theme.getClass();
         this.theme = diagramHost;
-        ThemeColors themeColors = theme.colors;
+        ColorScheme themeColors = theme.colors;
         int surfaceTint = MathUtils.blend(0.14f, themeColors.surface);
         List list2 = CollectionUtils.asList(new ColorValue2[]{new ColorValue2(themeColors.onSurface), new ColorValue2(themeColors.onBackground)});
         List list = CollectionUtils.asList(new ColorValue2[]{new ColorValue2(themeColors.canvas), new ColorValue2(themeColors.surfaceContainer), new ColorValue2(themeColors.background), new ColorValue2(themeColors.surface), new ColorValue2(themeColors.surfaceVariant)});
@@ -100,6 +100,90 @@ public final class KanbanDiagram implements DiagramSurface {
         // Pipeline stages: snapshot, diagnostics snapshot, meta measurement preparation, layout
         // through KanbanStyle, then render.
         this.pipeline = new Pipeline(snapshotAdapter, diagramModelFactory, diagramModelFactory2, null, syntheticC, kanbanStyleLayout, new RenderAdapter(2, this, KanbanDiagram.class, "render", "render(Lcom/hrm/diagram/core/ir/KanbanIR;Lcom/hrm/diagram/layout/LaidOutDiagram;)Ljava/util/List;", 0, 0, 16), null, null, null, 904);
+    }
+
+    /**
+     * The pipeline's prepare step: measures each card's detail lines (ticket, assigned, priority:
+     * the lines the layout makes room for) in the footer font and keeps them in the cache by card
+     * id for {@link #render}. (s6)
+     */
+    public final void prepareMetaMeasurements(KanbanData ir) {
+        for (Object c : ir.columns) {
+            for (Object o : ((KanbanColumn) c).cards) {
+                KanbanCard card = (KanbanCard) o;
+                ArrayList lines = new ArrayList();
+                for (String key : new String[]{"ticket", "assigned", "priority"}) {
+                    String value = (String) card.metadata.get(key);
+                    if (value != null) {
+                        lines.add(new Pair(value, this.theme.create(value, this.footerStyle, Float.valueOf(220.0f))));
+                    }
+                }
+                this.cache.put(card.id, lines);
+            }
+        }
+    }
+
+    /**
+     * The draw commands of a laid-out kanban (node ids kanban:title, kanban:column:ID,
+     * kanban:columnHeader:ID, kanban:card:ID): the title, each column as a rounded box with its
+     * header text and card count, each card as a box with a priority stripe, its text and its
+     * detail lines. (s6)
+     */
+    public final List render(KanbanData ir, LaidOutDiagram laid) {
+        KanbanPalette p = this.colors;
+        Map boxes = laid.nodeBounds;
+        ArrayList out = new ArrayList();
+        StrokeStyle line = new StrokeStyle(1.0f, null, 14);
+        Bounds titleBox = (Bounds) boxes.get(new NodeId("kanban:title"));
+        if (titleBox != null && ir.title != null) {
+            out.add(PlantUmlPipelines.text(ir.title, titleBox.origin, this.titleStyle, p.titleText, 5));
+        }
+        for (Object c : ir.columns) {
+            KanbanColumn column = (KanbanColumn) c;
+            Bounds box = (Bounds) boxes.get(new NodeId("kanban:column:" + column.id));
+            if (box != null) {
+                out.add(new FillRectCommand(box, p.columnFill, 10.0f, 0));
+                out.add(new StrokeRectCommand(box, line, p.columnStroke, 10.0f, 1));
+            }
+            Bounds header = (Bounds) boxes.get(new NodeId("kanban:columnHeader:" + column.id));
+            if (header != null) {
+                out.add(new TextShape(column.label.text, new Point2(header.left() + 12.0f, header.centerY()), this.bodyStyle, p.headerText,
+                        Float.valueOf(header.width() - 60.0f), HAlign.Start, VerticalAlignment.Middle, 5, 0.0f));
+                out.add(new TextShape(String.valueOf(column.cards.size()), new Point2(header.right() - 12.0f, header.centerY()),
+                        this.captionStyle, p.headerText, null, HAlign.End, VerticalAlignment.Middle, 5, 0.0f));
+            }
+            for (Object o : column.cards) {
+                KanbanCard card = (KanbanCard) o;
+                Bounds cardBox = (Bounds) boxes.get(new NodeId("kanban:card:" + card.id));
+                if (cardBox == null) {
+                    continue;
+                }
+                out.add(new FillRectCommand(cardBox, p.cardFill, 6.0f, 2));
+                out.add(new StrokeRectCommand(cardBox, line, p.cardStroke, 6.0f, 3));
+                Integer stripe = p.priorityColor((String) card.metadata.get("priority"));
+                if (stripe != null) {
+                    out.add(new FillRectCommand(Bounds.fromLTRB(cardBox.left(), cardBox.top(), cardBox.left() + 4.0f, cardBox.bottom()),
+                            stripe.intValue(), 2.0f, 4));
+                }
+                String label = card.content.text != null ? card.content.text : "";
+                float x = cardBox.left() + 10.0f;
+                float y = cardBox.top() + 10.0f;
+                out.add(new TextShape(label, new Point2(x, y), this.bodyStyle, p.cardText, Float.valueOf(220.0f), HAlign.Start,
+                        VerticalAlignment.Top, 5, 0.0f));
+                y += this.theme.create(label, this.bodyStyle, Float.valueOf(220.0f)).height;
+                List lines = (List) this.cache.get(card.id);
+                if (lines != null) {
+                    for (Object l : lines) {
+                        Pair detail = (Pair) l;
+                        y += 4.0f;
+                        out.add(new TextShape((String) detail.first, new Point2(x, y), this.footerStyle, p.cardText, Float.valueOf(220.0f),
+                                HAlign.Start, VerticalAlignment.Top, 5, 0.0f));
+                        y += ((MeasuredText) detail.second).height;
+                    }
+                }
+            }
+        }
+        return out;
     }
 
     @Override

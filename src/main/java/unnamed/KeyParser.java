@@ -7,6 +7,13 @@ public class KeyParser {
         return prefix + value;
     }
 
+    /** Adds the pieces of an icon name split at ':' and '/' ("mdi:book-open" -> mdi, book-open). (s6) */
+    public static void addParts(String part, java.util.Collection out) {
+        for (String piece : part.split("[:/]")) {
+            out.add(piece);
+        }
+    }
+
     /** The app's key-value store (added by chat): MMKV's default instance. */
     public static com.tencent.mmkv.MMKV get() {
         return com.tencent.mmkv.MMKV.defaultMMKV();

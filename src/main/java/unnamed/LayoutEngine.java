@@ -190,7 +190,7 @@ public final class LayoutEngine implements LayoutAlgorithm {
                 continue;
             }
 
-            float startEdgeX = fromBounds.getWidth();
+            float startEdgeX = fromBounds.right();
             float startEdgeY = MathUtils.offsetY(fromBounds, fromBounds.origin.y, 2.0f);
             Point2 startPoint = new Point2(startEdgeX, startEdgeY);
 
@@ -225,9 +225,9 @@ public final class LayoutEngine implements LayoutAlgorithm {
             float mergedRight;
             Iterator iterator = allBounds.iterator();
             if (iterator.hasNext()) {
-                mergedRight = ((Rect2) iterator.next()).getWidth();
+                mergedRight = ((Rect2) iterator.next()).right();
                 while (iterator.hasNext()) {
-                    float rightVal = ((Rect2) iterator.next()).getWidth();
+                    float rightVal = ((Rect2) iterator.next()).right();
                     mergedRight = Math.max(mergedRight, rightVal);
                 }
                 // Adds a 24 margin past the largest value.
@@ -236,9 +236,9 @@ public final class LayoutEngine implements LayoutAlgorithm {
                 float mergedBottom;
                 Iterator bottomIterator = allBounds.iterator();
                 if (bottomIterator.hasNext()) {
-                    mergedBottom = ((Rect2) bottomIterator.next()).getHeight();
+                    mergedBottom = ((Rect2) bottomIterator.next()).bottom();
                     while (bottomIterator.hasNext()) {
-                        float bottomVal = ((Rect2) bottomIterator.next()).getHeight();
+                        float bottomVal = ((Rect2) bottomIterator.next()).bottom();
                         mergedBottom = Math.max(mergedBottom, bottomVal);
                     }
                     mergedBottom += 24.0f;
@@ -422,8 +422,8 @@ public final class LayoutEngine implements LayoutAlgorithm {
             }
             TextBounds labelSize = this.measurer.create(labelText, this.labelStyle, 220.0f);
             float labelHeight = labelSize.height;
-            float maxWidth = Math.max(childBounds.getWidth() + padding, 160.0f + clusterX);
-            float maxHeight = Math.max(childBounds.getHeight() + padding, labelHeight + clusterY + 64.0f);
+            float maxWidth = Math.max(childBounds.right() + padding, 160.0f + clusterX);
+            float maxHeight = Math.max(childBounds.bottom() + padding, labelHeight + clusterY + 64.0f);
             // The rect is at least 160 wide and labelHeight + 64 tall.
             Rect2 clusterRect = new Rect2(
                     new Point2(clusterX, clusterY),
@@ -487,18 +487,18 @@ public final class LayoutEngine implements LayoutAlgorithm {
                 float runningMaxWidth;
                 Iterator widthIterator = allRects.iterator();
                 if (widthIterator.hasNext()) {
-                    runningMaxWidth = ((Rect2) widthIterator.next()).getWidth();
+                    runningMaxWidth = ((Rect2) widthIterator.next()).right();
                     while (widthIterator.hasNext()) {
-                        float widthVal = ((Rect2) widthIterator.next()).getWidth();
+                        float widthVal = ((Rect2) widthIterator.next()).right();
                         runningMaxWidth = Math.max(runningMaxWidth, widthVal);
                     }
 
                     float runningMaxHeight;
                     Iterator heightIterator = allRects.iterator();
                     if (heightIterator.hasNext()) {
-                        runningMaxHeight = ((Rect2) heightIterator.next()).getHeight();
+                        runningMaxHeight = ((Rect2) heightIterator.next()).bottom();
                         while (heightIterator.hasNext()) {
-                            float heightVal = ((Rect2) heightIterator.next()).getHeight();
+                            float heightVal = ((Rect2) heightIterator.next()).bottom();
                             runningMaxHeight = Math.max(runningMaxHeight, heightVal);
                         }
 

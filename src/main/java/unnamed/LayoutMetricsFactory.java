@@ -118,8 +118,28 @@ public final class LayoutMetricsFactory {
         return DefaultStyle.of(theme);
     }
 
+    /** The renderer colours of a theme, made ready before a surface draws (= defaultStyle; DiagramRenderer5's name). (s6) */
+    public static DefaultStyle prepare(DiagramTheme theme) {
+        return DefaultStyle.of(theme);
+    }
+
     public static DefaultStyle fromTheme(DiagramTheme theme) {
         return DefaultStyle.of(theme);
+    }
+
+    /** The diagram colours of a theme (= defaultStyle; TimelineRenderer's name). (s7) */
+    public static DefaultStyle create(DiagramTheme theme) {
+        return DefaultStyle.of(theme);
+    }
+
+    /** Kotlin's parameter null check (WbsRenderer's form, no name): throws when value is null. (s7) */
+    public static void checkNotNullParameter(Object value) {
+        java.util.Objects.requireNonNull(value, "parameter must not be null");
+    }
+
+    /** The time-series colours of a theme (axis, text, grid, series palette): TimeSeriesDiagram's scope. (s7) */
+    public static DiagramScope createScope(DiagramTheme theme) {
+        return ScopeFactory.create(theme);
     }
 
     /** Spacer(modifier) (screens). */

@@ -86,6 +86,16 @@ public final class ListUtils {
         return Collections.singletonList(item);
     }
 
+    /** The items as a list (Kotlin's listOf(vararg): an array argument gives its elements, not a one-item list). (s6) */
+    public static List listOf(Object[] items) {
+        return of(items);
+    }
+
+    /** Kotlin's collectionSizeOrDefault: the size of a collection, else the default (a capacity hint). (s6) */
+    public static int collectionSizeOrDefault(Iterable items, int defaultSize) {
+        return IterableUtils.collectionSizeOrDefault(items, defaultSize);
+    }
+
     public static boolean addAll(Collection target, Iterable items) {
         boolean changed = false;
         for (Object item : items) {

@@ -24,4 +24,9 @@ public interface Logger2 {
     static void fail() {
         throw new java.util.NoSuchElementException();
     }
+
+    /** An empty collection had no minimum/maximum: throws as {@link #fail} does (KanbanDiagram's colour scoring; s6). */
+    static void reportEmpty() {
+        fail();
+    }
 }

@@ -4,7 +4,7 @@ import java.util.List;
 import java.util.regex.MatchResult;
 
 /** A match of a CompiledPattern: its groups (MatchGroups) and its range (span). */
-public final class Match implements RegexMatch {
+public final class Match implements PatternMatch {
     public final MatchResult result;
     public final CharSequence input;
 
@@ -30,5 +30,10 @@ public final class Match implements RegexMatch {
     @Override
     public String toString() {
         return "Match(" + result.start() + ".." + result.end() + ": " + result.group() + ")";
+    }
+
+    /** The index just past the match (Kotlin's range.last + 1). (s7) */
+    public int end() {
+        return result.end();
     }
 }

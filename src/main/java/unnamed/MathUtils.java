@@ -62,6 +62,11 @@ public final class MathUtils {
         return centerY(bounds, y, divisor);
     }
 
+    /** The value of a String-keyed map at key, or null (DiagramRenderer5 reads its shape/icon maps so). (s6) */
+    public static Object updateOffsetState(java.util.Map map, String key) {
+        return map.get(key);
+    }
+
     public static int blend(float fraction, int color) {
         int a = Math.round(Math.max(0f, Math.min(1f, fraction)) * 255f);
         return (color & 0x00FFFFFF) | (a << 24);

@@ -18,9 +18,25 @@ public final class MermaidSurfaces {
                 return new BackendSurface(new GitGraphRenderer(host, theme));
             case Journey:
                 return new JourneySurface(host, theme);
+            case Gantt:
+                // s7: the first-commit gantt backend (parse state TimeSeriesState, the time layout); the
+                // top-level BackendSurface hands the Mermaid config on to it (setOptions).
+                return new unnamed.BackendSurface(new TimeSeriesDiagram(host, theme != null ? theme : DiagramTheme.LIGHT));
             case Quadrant:
                 // diag4: the first-commit quadrant surface (parser state MermaidParserState).
                 return new QuadrantChartRenderer(theme != null ? theme : DiagramTheme.LIGHT);
+            case Kanban:
+                // s6: the first-commit kanban surface (model KanbanModel, layout LayoutDispatcher 8).
+                return new KanbanDiagram(host, theme != null ? theme : DiagramTheme.LIGHT);
+            case Block:
+                // s6: the first-commit block diagram backend (parser GraphStore, layout LayoutEngine).
+                return new BackendSurface(new DiagramRenderer2(host, theme != null ? theme : DiagramTheme.LIGHT));
+            case Mindmap:
+                // s6: the first-commit mindmap surface (parser TreeIrBuilder, layout PanelRenderer).
+                return new DiagramRenderer5(host, theme != null ? theme : DiagramTheme.LIGHT);
+            case Class:
+                // s6: the first-commit class diagram surface (parser ClassDiagramParser via ClassStatements, layout ClassDiagramLayout).
+                return new ClassDiagramRenderer(host, theme != null ? theme : DiagramTheme.LIGHT);
             default:
                 return new UnsupportedSurface(kind);
         }
@@ -37,6 +53,12 @@ public final class MermaidSurfaces {
         @Override
         public ScopeLayout render(ScopeInput previous, List blocks, long seq, boolean isFinal) {
             return this.backend.step(previous, blocks, seq, isFinal);
+        }
+
+        /** The style side tables go to the backend's sink (s6). */
+        @Override
+        public void updateTables(LookupTables tables) {
+            this.backend.setOutputSink(tables);
         }
 
         @Override

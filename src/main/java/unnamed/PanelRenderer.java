@@ -39,6 +39,10 @@ public class PanelRenderer implements LayoutAlgorithm {
         if (node instanceof MindmapNode) {
             return ((MindmapNode) node).id;
         }
+        if (node instanceof TreeNode && ((TreeNode) node).id != null) {
+            // s6: a tree node with an id (Mermaid mindmap) is keyed by it, as its drawing looks it up
+            return ((TreeNode) node).id;
+        }
         return "tree:" + path;
     }
 

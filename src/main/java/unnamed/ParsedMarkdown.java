@@ -9,12 +9,12 @@ import kotlin.jvm.functions.Function1;
 /**
  * A chat reply's markdown, pre-parsed off the main thread (ChatViewModel's markdown cache): the
  * source, its top-level blocks (split at blank lines, keeping fenced code and $$ math blocks
- * whole), and the document the markdown renderer builds from it ({@link #documentParser}; null
- * while the renderer has not registered one).
+ * whole), and the document the markdown parser builds from it ({@link #documentParser}; null
+ * when that is set to null).
  */
 public final class ParsedMarkdown {
-    /** Builds the renderer's document from markdown text; set by the markdown renderer. */
-    public static volatile Function1<String, Object> documentParser;
+    /** Builds the renderer's document from markdown text: the markdown parser's (Markdown.parse). */
+    public static volatile Function1<String, Object> documentParser = Markdown.documentParser();
 
     public final String source;
     public final List<String> blocks;

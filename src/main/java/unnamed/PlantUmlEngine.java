@@ -112,27 +112,14 @@ public final class PlantUmlEngine implements StreamParser {
         if ("sequence".equals(k)) {
             return new PlantUmlSequenceDiagram(host, theme);
         }
-        // The other families' front ends are picked by PlantUmlFamilies (helper diagram2's), looked up
-        // at run time so the sequence path does not wait on every family to build.
-        try {
-            Class<?> families = Class.forName("unnamed.PlantUmlFamilies");
-            return (TextStyleProvider) families.getMethod("create", String.class, DiagramHost.class, DiagramTheme.class)
-                    .invoke(null, k, host, theme);
-        } catch (ReflectiveOperationException | LinkageError e) {
-            return null;
-        }
+        // The other families' front ends are picked by PlantUmlFamilies.
+        return PlantUmlFamilies.create(k, host, theme);
     }
 
     /** The family PlantUmlFamilies names for the body so far (its detector knows more kinds), or null. */
     private String familyOf(String k) {
-        try {
-            Class<?> families = Class.forName("unnamed.PlantUmlFamilies");
-            Object f = families.getMethod("familyOf", String.class, List.class)
-                    .invoke(null, "@start" + (startKind != null ? startKind : "uml"), new ArrayList<>(waiting));
-            return f instanceof String ? (String) f : k;
-        } catch (ReflectiveOperationException | LinkageError e) {
-            return k;
-        }
+        String f = PlantUmlFamilies.familyOf("@start" + (startKind != null ? startKind : "uml"), new ArrayList<>(waiting));
+        return f != null ? f : k;
     }
 
     private void decide(String k) {
@@ -200,8 +187,9 @@ public final class PlantUmlEngine implements StreamParser {
         }
         finished = true;
         if (kind == null && !waiting.isEmpty()) {
-            // Nothing told the kind: a body of declarations and notes is read as a sequence diagram.
-            decide("sequence");
+            // Nothing told the kind line by line: the family detector reads the whole body (entity
+            // blocks, C4 macros, nwdiag ...); what it does not place is read as a sequence diagram.
+            decide(familyOf("sequence"));
         }
         if (plugin != null) {
             plugin.resolveDefault(bodyEndSeen);

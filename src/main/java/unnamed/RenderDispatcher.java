@@ -22,7 +22,40 @@ public class RenderDispatcher extends ReflectiveRef {
         if (this.receiver instanceof GaugeDiagram && args.length == 2 && args[0] instanceof ShapeLayout && args[1] instanceof LayoutResult) {
             return renderGauge((GaugeDiagram) this.receiver, (ShapeLayout) args[0], (LayoutResult) args[1]);
         }
+        if (this.kind == 8 && this.receiver instanceof WbsRenderer && args.length == 2 && args[0] instanceof PanelSource
+                && args[1] instanceof LayoutResult) {
+            return renderWbs((WbsRenderer) this.receiver, (PanelSource) args[0], (LayoutResult) args[1]);
+        }
         return super.fallback(args);
+    }
+
+    /**
+     * The PlantUML WBS render (WbsRenderer keeps no render method; s7): the node settings of the tree
+     * IR become the renderer's theme ({@link WbsTheme}); then the links (WbsRenderer.drawConnectors,
+     * in each child's line colour and thickness) and the boxes with their labels
+     * (WbsRenderer.drawNode), from the root down.
+     */
+    public static List renderWbs(WbsRenderer renderer, PanelSource ir, LayoutResult laid) {
+        WbsTheme theme = WbsTheme.of(ir);
+        renderer.theme = theme;
+        DrawingBuilder canvas = new DrawingBuilder();
+        if (!(ir.root instanceof DiagramNode)) {
+            return canvas.build();
+        }
+        WbsNode root = wbsNodeOf((DiagramNode) ir.root);
+        WbsRenderer.drawConnectors(laid, canvas, theme.lineColors, renderer, theme.lineThicknesses, root);
+        WbsRenderer.drawNode(laid, theme.boxless, theme.fillColors, theme.styleColors, theme.lineColors, theme.fontColors, theme.fontNames,
+                theme.fontSizes, theme.fontStyles, theme.lineThicknesses, theme.roundCorners, theme.shadowings, theme.stereotypes, theme.icons,
+                renderer, canvas, root, true);
+        return canvas.build();
+    }
+
+    private static WbsNode wbsNodeOf(DiagramNode node) {
+        WbsNode out = new WbsNode(node.id, node.label != null ? node.label.text : "");
+        for (Object child : node.children) {
+            out.children.add(wbsNodeOf((DiagramNode) child));
+        }
+        return out;
     }
 
     public static List renderGauge(GaugeDiagram gauge, ShapeLayout ir, LayoutResult laid) {

@@ -42,6 +42,11 @@ public class SourceInfo extends ParseInfo {
         return new DiagramResult(java.util.Collections.singletonList(item), this.offset);
     }
 
+    /** report under the name the PlantUML WBS front end calls (a line that failed). (s7) */
+    public final DiagramResult fail(DiagramNodeResult item) {
+        return report(item);
+    }
+
     /** report under the name the PlantUML ER parser calls (ParseInfo; diag3). */
     @Override
     public final DiagramResult errorResult(DiagramNodeResult item) {

@@ -30,4 +30,14 @@ public final class StringSearch {
     public static boolean matches(String text, String regex) {
         return text.matches(regex);
     }
+
+    /** Kotlin toLongOrNull(radix) (s7). */
+    public static Long parseString(int radix, String text) {
+        return kotlin.text.StringsKt.toLongOrNull(text, radix);
+    }
+
+    /** Kotlin toIntOrNull (s7). */
+    public static Integer parseInt(String text) {
+        return kotlin.text.StringsKt.toIntOrNull(text);
+    }
 }

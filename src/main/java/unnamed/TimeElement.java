@@ -20,6 +20,9 @@ public class TimeElement implements DiagramElement {
     public final String trackName;
     public final TimeRange timeSlot;
     public final Map attributes;
+    /** The track (group) and time span under TimelineRenderer's names (s7). */
+    public final String group;
+    public final TimeRange span;
 
     public TimeElement(String id, TextLabel label, TimeRange range, String trackId, List dependencies, Map payload) {
         this.id = id;
@@ -32,6 +35,8 @@ public class TimeElement implements DiagramElement {
         this.trackName = trackId;
         this.timeSlot = range;
         this.attributes = this.payload;
+        this.group = trackId;
+        this.span = range;
     }
 
     public TimeElement(String id, TextLabel label, TimeRange range, String trackId, Map payload) {

@@ -5,7 +5,7 @@ import java.util.Map;
 
 public final class TimeSeriesDiagram implements DiagramBackend {
     public final TimeSeriesState state;
-    public final Scope scope;
+    public final DiagramScope scope;
     public final FontSpec titleFont;
     public final FontSpec labelFont;
     public final FontSpec axisFont;

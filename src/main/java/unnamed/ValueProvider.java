@@ -13,7 +13,7 @@ import java.util.UUID;
  * Each index yields a different value. Every index from 0 to 28 has a case. Any other index
  * reports an error and throws FatalException.
  */
-public final class ValueProvider implements Provider {
+public class ValueProvider implements Provider {
 
     public final int index;
 

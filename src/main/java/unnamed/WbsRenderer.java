@@ -11,23 +11,23 @@ import java.util.Set;
 public final class WbsRenderer implements TextStyleProvider {
     public final ComponentFactory context;
     public final StyleDefaults styleDefaults;
-    public final Padding padding;
+    public final BoxStyle padding;
     public final WbsParser parser;
     public final int lineColor;
     public final int lightTextColor;
     public Map nodeStyles;
     public WbsTheme theme;
-    public final LayoutRenderer delegates;
+    public final WrapperHelper delegates;
     public final FontSpec defaultFont;
     public final float lineWidth;
 
     public static final void drawConnectors(LayoutResult layout, DrawingBuilder canvas, Map nodeColors, WbsRenderer renderer, Map nodeSizes, WbsNode node) {
-        Map bounds = layout.bounds;
+        Map bounds = layout.nodeBounds;
         String nodeId = node.id;
         Bounds nodeBounds = (Bounds) MapUtils.get(nodeId, bounds);
         if (nodeBounds == null) return;
         for (WbsNode child : (List<WbsNode>) node.children) {
-            Bounds childBounds = (Bounds) MapUtils.get((Object) child.id, (Map) layout.bounds);
+            Bounds childBounds = (Bounds) MapUtils.get((Object) child.id, (Map) layout.nodeBounds);
             if (childBounds == null) continue;
             ColorFormat childColor = (ColorFormat) MapUtils.get((Object) child.id, nodeColors);
             int edgeColor = childColor != null ? childColor.argb : renderer.styleDefaults.edge;
@@ -36,7 +36,7 @@ public final class WbsRenderer implements TextStyleProvider {
             if (size != null) {
                 paddingDiv3 = ((Number)size).floatValue();
             } else {
-                Padding pad = renderer.padding;
+                BoxStyle pad = renderer.padding;
                 pad.getClass();
                 paddingDiv3 = 1.5f;
             }
@@ -65,7 +65,7 @@ public final class WbsRenderer implements TextStyleProvider {
         WbsNode node,
         boolean isRoot
     ) {
-        Map bounds = layout.bounds;
+        Map bounds = layout.nodeBounds;
         String nodeId = node.id;
         Bounds nodeBounds = (Bounds) MapUtils.get(nodeId, bounds);
         if (nodeBounds == null) return;
@@ -115,7 +115,7 @@ public final class WbsRenderer implements TextStyleProvider {
                 referenceColor = background;
             }
             if (referenceColor != null) {
-                int r = DiagramParser.getDarkColor(0.18f, referenceColor.argb);
+                int r = DiagramParser.dimColor(0.18f, referenceColor.argb);
                 nullColor = new ColorFormat(r);
             } else {
                 nullColor = null;
@@ -146,7 +146,7 @@ public final class WbsRenderer implements TextStyleProvider {
                 }
                 ColorFormat accentTextColor;
                 if (bgForText != null) {
-                    int r = DiagramParser.getDarkColor(0.45f, bgForText.argb);
+                    int r = DiagramParser.dimColor(0.45f, bgForText.argb);
                     accentTextColor = new ColorFormat(r);
                 } else {
                     accentTextColor = null;
@@ -214,7 +214,7 @@ public final class WbsRenderer implements TextStyleProvider {
         boolean isItalic = StringUtils.endsWith(styleString, "italic", false);
         FontSpec finalFont = FontSpec.copyWith(textStyledFont, null, 0f, newWeight, isItalic, 3);
 
-        DiagramParser.drawTitledNode(canvas, renderer.context, nodeBounds, labelText, secondaryText, icon, finalFont, textColor, renderer.lineWidth);
+        DiagramParser.drawNodeLabel(canvas, renderer.context, nodeBounds, labelText, secondaryText, icon, finalFont, textColor, renderer.lineWidth);
 
         for (WbsNode child : (List<WbsNode>) node.children) {
             drawNode(layout, selectedSet, nodeColorMap, colorOverrides, borderColorMap, textColorMap, fontFamilyMap, fontWeightMap, fontStyleMap, borderWidthMap, borderHeightMap, cornerRadiusMap, secondaryTextMap, iconMap, renderer, canvas, child, false);
@@ -578,7 +578,7 @@ public final class WbsRenderer implements TextStyleProvider {
     @Override
     public final ScopedResult resolveSpan(ScopeInput scope, long seed, boolean debug) {
         scope.getClass();
-        LayoutRenderer delegates = this.delegates;
+        WrapperHelper delegates = this.delegates;
         return delegates.loadBitmap(scope, seed, debug);
     }
 
@@ -596,7 +596,7 @@ public final class WbsRenderer implements TextStyleProvider {
             diagnostics.add(holder.createError("Missing @endwbs closing delimiter", "PLANTUML-E012"));
         }
         SourceInfo source = (SourceInfo) holder.primary;
-        int lineCount = source.lineCount;
+        int lineCount = (int) source.lineCount;
         return new DiagramResult(diagnostics, lineCount);
     }
 
@@ -616,7 +616,7 @@ public final class WbsRenderer implements TextStyleProvider {
 	    int textDefault = colors.textDefault;
 	    int edge = colors.edge;
 	    this.styleDefaults = new StyleDefaults(fillLight, strokeLight, fillDark, strokeDark, textDefault, edge);
-	    this.padding = new Padding(10.0f, 4.0f);
+	    this.padding = new BoxStyle(10.0f, 4.0f);
 	    this.parser = new WbsParser();
 	    // text color with a fixed low alpha
 	    int textColor = colors.text;
@@ -628,7 +628,7 @@ public final class WbsRenderer implements TextStyleProvider {
 	    this.lightTextColor = colors.lightText;
 	    ConstantLists emptyMap = ConstantLists.EMPTY;
 	    this.nodeStyles = emptyMap;
-	    ConstantSets emptySet = ConstantSets.EMPTY;
+	    Set emptySet = ConstantSets.EMPTY;
 	    this.theme = new WbsTheme(
 	        emptySet,
 	        emptyMap,
@@ -659,7 +659,7 @@ public final class WbsRenderer implements TextStyleProvider {
 	    RenderDispatcher styleAdjuster = new RenderDispatcher(2, this, WbsRenderer.class,
 	        "render", "render(Lcom/hrm/diagram/core/ir/TreeIR;Lcom/hrm/diagram/layout/LaidOutDiagram;)Ljava/util/List;",
 	        0, 0, 8);
-	    this.delegates = new LayoutRenderer(snapshotDispatch, diagnosticsDispatch, layoutDispatch, styleAdjuster, null, 112);
+	    this.delegates = new WrapperHelper(snapshotDispatch, diagnosticsDispatch, layoutDispatch, styleAdjuster, null, 112);
 	    this.defaultFont = new FontSpec("sans-serif", 12.0f, 12);
 	    this.lineWidth = 2.0f;
 	}

@@ -100,11 +100,14 @@ public class WrapperHelper {
     }
 
     public static boolean supportsStyleStatements(DiagramBackend kind) {
-        return kind == MermaidKind.Flowchart;
+        // Block diagrams take style/class statements too (s6: DiagramRenderer2's RenderStep applies them); class
+        // diagrams take style statements (ClassDiagramRenderer reads the styles table; their `class` declares a class).
+        return kind == MermaidKind.Flowchart || kind == MermaidKind.Block || kind == MermaidKind.Class;
     }
 
     public static boolean supportsClassStatements(DiagramBackend kind) {
-        return kind == MermaidKind.Flowchart;
+        // Block diagrams take style/class statements too (s6: DiagramRenderer2's RenderStep applies them).
+        return kind == MermaidKind.Flowchart || kind == MermaidKind.Block;
     }
 
     /** The held value (kind 12: a diagram front end's state). */

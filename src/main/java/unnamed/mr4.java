@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A modal bottom sheet's state (Compose's SheetState): whether partially expanded is skipped, and whether it shows. */
-public final class mr4 extends BottomSheetState {
+public final class mr4 extends BottomSheetState implements ActiveState {
     private final SnapshotMutableState visible = StateFactory.mutableStateOf(Boolean.FALSE);
 
     /** Where the sheet rests (Compose's anchoredDraggableState): Hidden, Expanded or PartiallyExpanded. */
@@ -47,6 +47,18 @@ public final class mr4 extends BottomSheetState {
     public Object hide(kotlin.coroutines.Continuation continuation) {
         setVisible(false);
         return kotlin.Unit.INSTANCE;
+    }
+
+    /** ActiveState: the sheet shows. */
+    @Override
+    public boolean isActive() {
+        return isVisible();
+    }
+
+    /** ActiveState: hides the sheet. */
+    @Override
+    public Object deactivate(kotlin.coroutines.Continuation continuation) {
+        return hide(continuation);
     }
 
     /** Shows the sheet. */

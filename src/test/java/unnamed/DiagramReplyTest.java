@@ -1,0 +1,77 @@
+package unnamed;
+
+import static org.junit.Assert.assertTrue;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Job 5: a diagram fence in a chat reply goes from its text to laid-out draw commands on the
+ * message body: the reply is pre-parsed by the chat's view model and drawn by ContentRenderer2
+ * (see MarkdownReplyTest.show); what is drawn is read from the recorded draw calls.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DiagramReplyTest {
+
+    static List<RecordedDraw> drawn(String fence) throws Throwable {
+        ComposeContainerView view = MarkdownReplyTest.show("Here:\n\n" + fence + "\n");
+        return view.getOwner().draw().commands;
+    }
+
+    static RecordedDraw text(List<RecordedDraw> draws, String text) {
+        for (RecordedDraw d : draws) {
+            if (text.equals(d.text)) return d;
+        }
+        throw new AssertionError("no text " + text + " drawn in " + draws);
+    }
+
+    static int count(List<RecordedDraw> draws, String op) {
+        int n = 0;
+        for (RecordedDraw d : draws) {
+            if (d.op.equals(op)) n++;
+        }
+        return n;
+    }
+
+    @Test
+    public void mermaidFlowchartIsRankedInItsDirection() throws Throwable {
+        List<RecordedDraw> down = drawn("```mermaid\ngraph TD\nA[Alpha] --> B(Beta)\n```");
+        assertTrue(down.toString(), text(down, "Alpha").top < text(down, "Beta").top);
+        assertTrue(down.toString(), count(down, "path") >= 2);
+        List<RecordedDraw> across = drawn("```mermaid\nflowchart LR\nA[Alpha] -->|go| B(Beta)\n```");
+        assertTrue(across.toString(), text(across, "Alpha").left < text(across, "go").left);
+        assertTrue(across.toString(), text(across, "go").left < text(across, "Beta").left);
+    }
+
+    @Test
+    public void plantUmlSequenceMessageRunsBetweenItsParticipants() throws Throwable {
+        List<RecordedDraw> d = drawn("```plantuml\n@startuml\nAlice -> Bob: hello\nBob --> Alice: hi\n@enduml\n```");
+        RecordedDraw alice = text(d, "Alice"), bob = text(d, "Bob"), hello = text(d, "hello"), hi = text(d, "hi");
+        assertTrue(d.toString(), alice.left < hello.left && hello.left < bob.left);
+        assertTrue(d.toString(), hello.top < hi.top);
+    }
+
+    @Test
+    public void aPlantUmlBodyOfDeclarationsIsDrawnByItsFamily() throws Throwable {
+        List<RecordedDraw> d = drawn("```plantuml\n@startuml\nentity Car {\n  id\n}\n@enduml\n```");
+        assertTrue(d.toString(), text(d, "Car").top < text(d, "id").top);
+    }
+
+    @Test
+    public void graphvizDotFollowsRankdir() throws Throwable {
+        List<RecordedDraw> d = drawn("```dot\ndigraph G { rankdir=LR; Cat -> Dog; Cat -> Emu }\n```");
+        RecordedDraw cat = text(d, "Cat"), dog = text(d, "Dog"), emu = text(d, "Emu");
+        assertTrue(d.toString(), cat.left < dog.left && cat.left < emu.left);
+        assertTrue(d.toString(), dog.top != emu.top);
+    }
+
+    @Test
+    public void aBrokenDiagramShowsItsDiagnostics() throws Throwable {
+        ComposeContainerView view = MarkdownReplyTest.show("```dot\ndigraph G { Cat -> }\n```\n");
+        List<String> shown = view.texts();
+        assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.startsWith("DOT-E")));
+    }
+}

@@ -1,0 +1,185 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+import kotlinx.coroutines.flow.StateFlowKt;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Job 4: a chat reply's Markdown, pre-parsed by ChatViewModel.preparseMarkdown and shown by the
+ * message body (ContentRenderer2); then the parser's rules (blocks, inlines, math, highlighting)
+ * and the streamed re-parse.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MarkdownReplyTest {
+
+    static ChatViewModel viewModel() {
+        android.content.Context ctx = RuntimeEnvironment.getApplication();
+        ApiClient api = new ApiClient();
+        return new ChatViewModel(api, new Store(ctx, api),
+                new AppState(StateFlowKt.MutableStateFlow(false), StateFlowKt.MutableStateFlow("")), new Navigator(), ctx);
+    }
+
+    static ChatMessage reply(String markdown) {
+        return new ChatMessage(0L, "msg-1", "s1", new Message("markdown", markdown, ""), 1, null, true, null, 0);
+    }
+
+    /** The message body of the chat list (ContentRenderer2) for message, with the view model's parsed markdown. */
+    static ComposeContainerView render(ChatMessage message, Map parsed) {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ComposeContainerView view = new ComposeContainerView(activity);
+        activity.setContentView(view);
+        view.setContent((kotlin.jvm.functions.Function2<Object, Object, Object>) (c, changed) ->
+                new ContentRenderer2(message, parsed, null, 0L).invoke(c, 0));
+        ShadowLooper.idleMainLooper();
+        return view;
+    }
+
+    /** A reply as the history shows it: pre-parsed by the chat's view model, then its message body. */
+    static ComposeContainerView show(String markdown) throws Throwable {
+        ChatViewModel vm = viewModel();
+        ChatMessage reply = reply(markdown);
+        kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                (scope, cont) -> vm.preparseMarkdown(Collections.singletonList(reply), cont));
+        Map parsed = vm.markdownState.getValue();
+        assertTrue("the reply's document is cached: " + parsed,
+                ((ParsedMarkdown) parsed.get(reply.key())).document instanceof ChannelTable);
+        return render(reply, parsed);
+    }
+
+    /** The job: a reply from the history is pre-parsed by the view model and its body shows every block without markup. */
+    @Test
+    public void aReplyIsPreparsedAndShownWithoutItsMarkup() throws Throwable {
+        ComposeContainerView view = show("# Title\n\nSome **bold** and `code`, $x^2$[^1].\n\n| a | b |\n|---|---|\n| **1** | 2 |\n\n"
+                + "- [x] done\n- two\n\n> [!WARNING] Careful\n> text\n\n> a\n>\n> b\n\n$$\n\\frac{a}{b}\n$$\n\n```java\nint x = 1;\n```\n\n[^1]: the note\n");
+        assertEquals(view.describe(), Arrays.asList("Title", "Some bold and code, x^2.", "a | b", "1 | 2", "\u2611", "done", "\u2022", "two",
+                "Careful", "text", "a", "b", "a/b", "int x = 1;", "the note"), view.texts());
+    }
+
+    static String dump(String markdown) {
+        return MarkdownModel.dump((Node) ParsedMarkdown.of(markdown).document);
+    }
+
+    @Test
+    public void blocksFollowTheirRules() {
+        String table = dump("| L | C | R |\n|:--|:-:|--:|\n| a \\| b | `x` |\n");
+        assertTrue(table, table.contains("TableCell header left\n        TextNode \"L\""));
+        assertTrue(table, table.contains("TableCell header center"));
+        assertTrue(table, table.contains("TableCell right\n"));
+        assertTrue(table, table.contains("TextNode \"a | b\""));
+
+        String lists = dump("3. three\n4. four\n\n- [ ] open\n- [x] done\n\n* a\n\n* b\n");
+        assertTrue(lists, lists.contains("start=3"));
+        assertTrue(lists, lists.contains("task=false"));
+        assertTrue(lists, lists.contains("task=true"));
+        assertTrue(lists, lists.contains("bullet * loose"));
+
+        String notes = dump("x[^b] y[^a] z[^b]\n\n[^a]: A\n[^b]: B\n[^c]: unused\n");
+        assertTrue(notes, notes.contains("FootnoteReference label=b index=1"));
+        assertTrue(notes, notes.contains("FootnoteReference label=a index=2"));
+        assertTrue(notes, notes.contains("label=a index=2\n    Paragraph"));
+        assertTrue(notes, notes.contains("label=c index=0"));
+
+        String quotes = dump("> [!WARNING] Careful\n> text\n\n> plain\n\nTitle\n===\n\n***\n");
+        assertTrue(quotes, quotes.contains("Admonition WARNING \"Careful\"\n    Paragraph\n      TextNode \"text\""));
+        assertTrue(quotes, quotes.contains("BlockQuote"));
+        assertTrue(quotes, quotes.contains("level=1"));
+        assertTrue(quotes, quotes.contains("ThematicBreak"));
+    }
+
+    @Test
+    public void inlinesNestAndFallBackToText() {
+        Node doc = (Node) ParsedMarkdown.of("*a **b** c* `co *de*` \\*esc\\* ~~del~~ [l][ref] **open\n\n[ref]: http://x.y \"T\"\n").document;
+        String d = MarkdownModel.dump(doc);
+        assertTrue(d, d.contains("CharHolder\n      TextNode \"a \"\n      NumberedNode\n        TextNode \"b\""));
+        assertTrue(d, d.contains("TextContent \"co *de*\""));
+        assertTrue(d, d.contains("StrikethroughNode"));
+        LinkNode link = MarkdownModel.collect(doc, LinkNode.class).get(0);
+        assertEquals("http://x.y", link.url);
+        assertEquals("T", link.title);
+        assertTrue(d, d.contains("**open"));
+    }
+
+    @Test
+    public void mathIsParsedWhereDollarsDelimitIt() {
+        ChannelTable doc = (ChannelTable) ParsedMarkdown.of("It costs $5 and $6.\n\nBut $a+b$ is math.\n\n$$\n\\frac{1}{2}\n$$\n").document;
+        List<InlineMath> inline = MarkdownModel.collect(doc, InlineMath.class);
+        assertEquals(MarkdownModel.dump(doc), 1, inline.size());
+        assertEquals("a+b", inline.get(0).text);
+        assertNotNull(inline.get(0).math);
+        MathBlock display = MarkdownModel.collect(doc, MathBlock.class).get(0);
+        assertNotNull(display.math);
+        assertEquals("1/2", MathModel.text(display.content, true));
+        assertTrue(MathModel.errors("\\frac{1}{2}").isEmpty());
+        assertFalse(MathModel.errors("x}").isEmpty());
+    }
+
+    static List<String> tokens(CodeBlock code) {
+        List<String> out = new ArrayList<>();
+        for (Object o : code.tokens) {
+            out.add(((Token) o).syntaxType + ":" + ((Token) o).text);
+        }
+        return out;
+    }
+
+    @Test
+    public void codeBlocksAreHighlightedByLanguage() {
+        ChannelTable doc = (ChannelTable) ParsedMarkdown.of("```java\nif (n) return \"s\"; // c\n```\n\n```json\n{\"k\": 1, \"b\": true}\n```\n").document;
+        List<CodeBlock> code = MarkdownModel.collect(doc, CodeBlock.class);
+        List<String> java = tokens(code.get(0)), json = tokens(code.get(1));
+        assertTrue(java.toString(), java.contains("KEYWORD:return") && java.contains("STRING:\"s\"") && java.contains("COMMENT:// c"));
+        assertTrue(json.toString(), json.contains("NUMBER:1") && json.contains("BUILTIN:true"));
+    }
+
+    /** Reply frames carry the whole text so far; the view model parses a message once, the body shows the latest frame. */
+    @Test
+    public void aStreamedReplyShowsItsLatestText() throws Throwable {
+        ChatViewModel vm = viewModel();
+        vm.addMessage(reply("Some **bo"));
+        for (int i = 0; i < 500 && !vm.markdownState.getValue().containsKey(reply("").key()); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        assertTrue(vm.markdownState.getValue().containsKey(reply("").key()));
+        vm.addMessage(reply("Some **bold** end\n\n- item\n"));
+        ComposeContainerView view = render(vm.messageState.getValue().get(0), vm.markdownState.getValue());
+        assertEquals(view.describe(), Arrays.asList("Some bold end", "\u2022", "item"), view.texts());
+    }
+
+    /** MarkdownStream: kept blocks stay the same objects, an open "**" shows as strong, the end is a full parse. */
+    @Test
+    public void aStreamedReplyIsReparsedFromItsLastBlockAndEndsAsAFullParse() {
+        String full = "# H\n\nSome **bold** end\n\n| a |\n|---|\n| 1 |\n";
+        MarkdownStream stream = new MarkdownStream();
+        ChannelTable first = stream.append("# H\n\nSome **bo");
+        String partial = MarkdownModel.dump(first);
+        assertTrue(partial, partial.contains("NumberedNode\n      TextNode \"bo\""));
+        ChannelTable second = stream.append(full.substring("# H\n\nSome **bo".length()));
+        assertSame(first.getChildren().get(0), second.getChildren().get(0));
+        assertNotSame(first.getChildren().get(1), second.getChildren().get(1));
+        assertEquals(MarkdownModel.dump(Markdown.parse(full)), MarkdownModel.dump(stream.finish()));
+
+        StreamingDocumentState state = MarkdownStream.update(stream.state(), "# Changed\n\nSome", true);
+        assertEquals(MarkdownModel.dump(Markdown.parse("# Changed\n\nSome")), MarkdownModel.dump((Node) state.document));
+        assertEquals(partial, MarkdownModel.dump(first));
+    }
+}
