@@ -9,4 +9,9 @@ public final class Branches {
     public static void unreachable() {
         Errors.noWhenBranchMatched();
     }
+
+    /** The same failure under the name the PlantUML gantt/timing snapshot calls (a diagram type with no branch). (s7) */
+    public static void unsupported() {
+        Errors.noWhenBranchMatched();
+    }
 }

@@ -661,10 +661,13 @@ public class Composer extends nn1 implements androidx.compose.runtime.Composer, 
             throw new IllegalStateException("endRestartGroup without startRestartGroup");
         }
         RestartScope scope = f.group.scope;
+        // A skipped group keeps the block of its last execution (as Compose's skipped scope does):
+        // a block made now would capture the skipping call's arguments, not the resolved ones.
+        boolean skipped = f.skipped;
         StateTracking.setReader(f.previousReader);
         f.previousReader = null;
         close(false);
-        return scope;
+        return skipped ? null : scope;
     }
 
     @Override

@@ -150,7 +150,8 @@ public class CoroutineUtils {
         return new ComposableFunction() {
             @Override
             public Object invoke(Object receiver, Object continuation) {
-                return function.invoke(receiver, continuation);
+                // The files' suspend lambdas (n35 ...) take the completion as one of our continuations.
+                return function.invoke(receiver, CoroutineContinuation.of((kotlin.coroutines.Continuation) continuation));
             }
         };
     }

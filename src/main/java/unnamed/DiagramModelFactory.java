@@ -550,14 +550,14 @@ public final class DiagramModelFactory extends an1 implements am1 {
                 return ((PacketModel) receiver).diagnostics.report();
             case 27:
                 {
-                    ChartModel chart = (ChartModel) receiver;
+                    PieData chart = (PieData) receiver;
                     List slices = ic0.S0(chart.slices);
                     String title = chart.title;
                     DiagramStyle style = new DiagramStyle(null, null, 7);
                     return new ChartData(slices, title, mermaid, style);
                 }
             case 28:
-                return ((ChartModel) receiver).diagnostics.report();
+                return ((PieData) receiver).diagnostics.report();
             default:
                 {
                     LabeledPointsModel model = (LabeledPointsModel) receiver;

@@ -1013,7 +1013,7 @@ public final class DiagramRenderer implements ComposableFunction {
                     VerticalAlignment alignMiddle = VerticalAlignment.Middle;
                     HAlign alignCenter = HAlign.Center;
                     ErDiagramController erDiagramController = (ErDiagramController) this.state;
-                    GraphDiagram diagram = (GraphDiagram) first;
+                    DeploymentDiagram diagram = (DeploymentDiagram) first;
                     LayoutResult layoutResult = (LayoutResult) second;
                     diagram.getClass();
                     layoutResult.getClass();

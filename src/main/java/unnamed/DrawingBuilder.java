@@ -13,6 +13,9 @@ public class DrawingBuilder {
     public final void add(Object command) {
         if (command instanceof DrawCommand) {
             this.commands.add(command);
+        } else if (command instanceof GroupShape) {
+            // a keyed group of draw commands (the C4 legend) is drawn as its items (s9)
+            add(((GroupShape) command).items);
         } else if (command instanceof Iterable) {
             for (Object c : (Iterable) command) {
                 add(c);

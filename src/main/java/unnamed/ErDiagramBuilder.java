@@ -5,7 +5,7 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Map;
 
-public final class ErDiagramBuilder {
+public final class ErDiagramBuilder extends ErdModel {
   public boolean active;
   public String currentName;
   public ParseContext context;
@@ -13,6 +13,13 @@ public final class ErDiagramBuilder {
   public final ArrayList entityElements = new ArrayList<>();
   public final ArrayList relationElements = new ArrayList<>();
   public final LookupHolder lookup = new LookupHolder(22);
+
+  // One statement (its tokens), read by ErStatementReader (s9); the model's lists are this builder's element lists.
+  public final java.util.List acceptLine(java.util.List tokens) {
+    this.entities = this.entityElements;
+    this.relationships = this.relationElements;
+    return ErStatementReader.accept(this, tokens);
+  }
 
   // Registers an entity node once per name and appends it to the output list.
   public final void addEntity(String name, ArrayList out) {

@@ -146,6 +146,15 @@ public final class ErDiagramController implements DiagramSurface {
         return node.id;
     }
 
+    // The pipeline's prepare step and the node font of its sizing (s9): see ErEntityLayouts.
+    public final void prepareErLayout(DeploymentDiagram ir, boolean isFinal) {
+        ErEntityLayouts.prepare(this, ir);
+    }
+
+    public final TextStyle fontForNode(DeploymentNode node) {
+        return isAttribute(node) ? this.smallFont : this.titleFont;
+    }
+
     @Override // unnamed.DiagramSurface
     public final void reset() {
         // Caches, attributes, the prepared flag and drawer state are all cleared so the next feed

@@ -9,7 +9,7 @@ import java.util.LinkedHashSet;
  * (first-seen order) and the current one, tags, closed weekdays (1 Monday .. 7 Sunday) and closed
  * date ranges, resources, tasks by normalized name, and the line results/diagnostics. The patterns
  * are the line forms the parser tries: "saturdays are closed", "2024-01-10 [to 2024-01-12] is|are
- * closed", "[Task] as [T]", a leading "&lt;&lt;tag&gt;&gt;" and "(id)", "N days|weeks", "is N% complete[d]",
+ * closed", "[Task] as [T]", a leading "&lt;&lt;tag&gt;&gt;" and "(id)", "N days", "is N% complete[d]",
  * "is &lt;status&gt;".
  */
 public class GanttBuilder {
@@ -22,7 +22,8 @@ public class GanttBuilder {
             java.util.regex.Pattern.CASE_INSENSITIVE);
     public static final CompiledPattern TAG = new CompiledPattern("<<([^>]*)>>");
     public static final CompiledPattern ID = new CompiledPattern("\\(([\\w.\\-]+)\\)");
-    public static final CompiledPattern DURATION_COUNT = new CompiledPattern("(\\d+)\\s*(?:days?|weeks?)?", java.util.regex.Pattern.CASE_INSENSITIVE);
+    /** A count of (working) days; a duration in weeks has none, so it runs in calendar time. */
+    public static final CompiledPattern DURATION_COUNT = new CompiledPattern("(\\d+)\\s*days?\\b", java.util.regex.Pattern.CASE_INSENSITIVE);
     public static final CompiledPattern PROGRESS = new CompiledPattern("^is\\s+(\\d+)\\s*%\\s*(?:complete|completed)?$",
             java.util.regex.Pattern.CASE_INSENSITIVE);
     public static final CompiledPattern STATUS = new CompiledPattern("^is\\s+(\\w+)$", java.util.regex.Pattern.CASE_INSENSITIVE);
@@ -46,9 +47,18 @@ public class GanttBuilder {
     public GanttBuilder() {
     }
 
-    /** The task of a name (created on first mention; id and key are the normalized name). */
+    /**
+     * The task of a name (created on first mention; id and key are the normalized name). Tasks
+     * before any "-- section --" line sit in an unnamed section, listed on first use.
+     */
     public final GanttTask taskFor(String name) {
         this.startTime = this.projectStart != null ? this.projectStart : 0L;
+        if (this.currentSection == null) {
+            this.currentSection = "";
+        }
+        if (!this.sections.contains(this.currentSection)) {
+            this.sections.add(this.currentSection);
+        }
         String key = DateParser.normalizeTaskName(name);
         GanttTask task = this.tasks.get(key);
         if (task == null) {

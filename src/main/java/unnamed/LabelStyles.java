@@ -36,6 +36,14 @@ public class LabelStyles {
     /** The C4 legend rows (LegendItem: element styles and relationship styles given a legend text) (diag). */
     public final ArrayList legendItems = new ArrayList();
 
+    /** The boundaries open at this point of the text, innermost last (s9). */
+    public final ArrayList<String> openBoundaries = new ArrayList<>();
+
+    /** One statement (its tokens), read by C4StatementReader (s9). */
+    public final List acceptLine(List tokens) {
+        return C4StatementReader.accept(this, tokens);
+    }
+
     /** The C4 legend rows in the order they were declared (diag). */
     public final ArrayList collectElements() {
         return new ArrayList(this.legendItems);

@@ -115,8 +115,9 @@ public final class MathUtils {
         return MapUtils.lookup(id, map);
     }
 
+    /** The value at NodeId(id), or null (its callers, ClassDiagramParser, test for null; s6: was the throwing getRequired). */
     public static Object getValue(Map map, String id) {
-        return FormatTemplates.getRequired(id, map);
+        return MapUtils.lookup(id, map);
     }
 
     /** A string template of three pieces: first, the value ("null" for null), last (added by chat). */

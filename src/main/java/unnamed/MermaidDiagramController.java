@@ -130,6 +130,17 @@ public final class MermaidDiagramController implements DiagramSurface {
         return node.id;
     }
 
+    /**
+     * The node sizing's measure hook (s9): the element's label lines in titleStyle, wrapped at 210,
+     * plus padding (a person gets room for its two arcs), at least the 144 x 72 minimum.
+     */
+    public final Size measureNodeSize(DeploymentNode node) {
+        DiagramHost measurer = this.host != null ? this.host : DiagramTextMeasurer.INSTANCE;
+        TextSize text = measurer.create(labelTextOf(node), this.titleStyle, 210.0f);
+        float extra = node.kind instanceof ActorKind ? 40.0f : 24.0f;
+        return new Size(Math.max(144.0f, text.width + 32.0f), Math.max(72.0f, text.height + extra));
+    }
+
     // Picks the text colour for a background by its relative luminance.
     public final int contrastTextColor(int i2) {
         ColorScheme colorScheme = this.colorScheme;

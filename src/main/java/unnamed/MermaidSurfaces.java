@@ -37,6 +37,21 @@ public final class MermaidSurfaces {
             case Class:
                 // s6: the first-commit class diagram surface (parser ClassDiagramParser via ClassStatements, layout ClassDiagramLayout).
                 return new ClassDiagramRenderer(host, theme != null ? theme : DiagramTheme.LIGHT);
+            case Er:
+                // s9: the first-commit ER surface (parser ErDiagramBuilder via ErStatementReader, tables ErEntityLayouts).
+                return new ErDiagramController(host, theme != null ? theme : DiagramTheme.LIGHT);
+            case Pie:
+                // s9: the first-commit pie backend (statements ProviderFunction 21 into its PieModel, layout ChartRenderer).
+                return new BackendSurface(new PieDiagramRenderer(host, theme != null ? theme : DiagramTheme.LIGHT));
+            case C4:
+                // s9: the first-commit C4 surface (model LabelStyles via C4StatementReader, drawing C4Renderer).
+                return new MermaidDiagramController(host, theme != null ? theme : DiagramTheme.LIGHT);
+            case Sequence:
+                // s9: the first-commit sequence snapshot (DiagramFactory 5/6 over SequenceData) laid out and drawn by the sequence layout/renderer.
+                return new MermaidSequenceSurface(host, theme);
+            case State:
+                // s9: the first-commit state snapshot (DiagramFactory 7/8 over StateData) drawn through the core graph pipeline.
+                return new MermaidStateSurface(host, theme);
             default:
                 return new UnsupportedSurface(kind);
         }

@@ -29,10 +29,13 @@ public final class Navigator {
         backStack.setValue(Collections.unmodifiableList(next));
     }
 
-    /** Goes back one route; the last route stays (leaving it is the activity's back). */
+    /**
+     * Goes back one route. The last route goes too: below it is the chat (signed in), or the
+     * login start page again (signed out; leaving that is the activity's back).
+     */
     public static synchronized boolean back() {
         List<Object> current = stack();
-        if (current.size() <= 1) {
+        if (current.isEmpty()) {
             return false;
         }
         backStack.setValue(Collections.unmodifiableList(new ArrayList<>(current.subList(0, current.size() - 1))));

@@ -6,12 +6,14 @@ import android.content.pm.PackageManager;
 import com.gz91.ai.R;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The SMS-login page (AuthRoutes.SmsLogin): welcome text, the phone number and the code with the
  * get-code button (its label counts down after a code is sent), the agreement box, the login
  * button, and the "must agree" dialog that stops a login or code request until the box is ticked.
- * The phone number and code are the view model's phoneState / codeState.
+ * The phone number and code are typed into text fields bound to the view model's phoneState /
+ * codeState.
  */
 public final class PhoneLoginScreen {
     public static final String LOGIN = "登录";
@@ -35,8 +37,14 @@ public final class PhoneLoginScreen {
                 UiModifiers.padding(ModifierCompanion.INSTANCE, 24f));
         text(composer, context.getString(R.string.welcome_login));
         text(composer, context.getString(R.string.welcome_login_tip));
-        text(composer, context.getString(R.string.phone) + "  " + phone);
-        text(composer, code.isEmpty() ? context.getString(R.string.verification_code_hint) : code);
+        AppWidgets.input(phone, (Function1<Object, Unit>) value -> {
+            vm.phoneState.setValue(String.valueOf(value));
+            return Unit.INSTANCE;
+        }, context.getString(R.string.phone), null, true, 1, composer);
+        AppWidgets.input(code, (Function1<Object, Unit>) value -> {
+            vm.codeState.setValue(String.valueOf(value));
+            return Unit.INSTANCE;
+        }, context.getString(R.string.verification_code_hint), null, true, 1, composer);
         if (codeLabel.enabled) {
             AppRoot.button(composer, codeLabel.text, () -> {
                 vm.sendCode();

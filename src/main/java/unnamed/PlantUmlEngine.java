@@ -219,7 +219,8 @@ public final class PlantUmlEngine implements StreamParser {
         if (plugin == null) {
             return ScopeLayout.unchanged(new ScopeInput(null, null, null, new ArrayList(diagnostics), seq, isFinal, DiagramType.PLANTUML));
         }
-        ScopedResult step = plugin.resolveSpan(previous, seq, isFinal);
+        // The first step has no previous drawing: the plugins get the empty one (some check it is there; s7).
+        ScopedResult step = plugin.resolveSpan(previous != null ? previous : RenderSnapshot.empty(DiagramType.PLANTUML), seq, isFinal);
         if (diagnostics.isEmpty()) {
             return step;
         }

@@ -152,15 +152,17 @@ public final class PlantUmlFamilies {
             case "mindmap":
                 return new PlantUmlTree(false, m, theme);
             case "wbs":
-                return new PlantUmlTree(true, m, theme);
+                // s7: the first-commit WBS front end (WbsParser, PanelRenderer's WBS layout, its own drawing).
+                return new WbsRenderer(m, theme != null ? theme : DiagramTheme.LIGHT);
             case "component":
                 return new ComponentDiagram(m, theme);
             case "deployment":
                 return new PlantUmlDeploymentParser(m, theme);
             case "usecase":
                 return new UseCaseDiagram(m, theme);
-            case "class":
             case "object":
+                return new ObjectDiagram(host, theme);
+            case "class":
             case "state":
             case "er":
             case "c4":
@@ -171,9 +173,11 @@ public final class PlantUmlFamilies {
             case "ditaa":
                 return new PlantUmlDitaa(m, theme);
             case "gantt":
-                return new PlantUmlTimeline(true, m, theme);
+                // s7: the first-commit gantt/timing front end (GanttBuilder/TimingBuilder, RenderCallback snapshot,
+                // the time layout, TimelineLayoutStructural drawing).
+                return new TimelineRenderer(DiagramType.Gantt, m, theme != null ? theme : DiagramTheme.LIGHT);
             case "timing":
-                return new PlantUmlTimeline(false, m, theme);
+                return new TimelineRenderer(DiagramType.Timing, m, theme != null ? theme : DiagramTheme.LIGHT);
             default:
                 return null;
         }

@@ -601,7 +601,7 @@ public final class PlantUmlTimeline implements TextStyleProvider, LayoutAlgorith
         }
         TimeRange span = minT <= maxT ? new TimeRange(minT, maxT) : new TimeRange(0, this.gantt ? DAY : 1);
         props.put("plantuml.time.kind", this.gantt ? "gantt" : "timing");
-        return new ImageAction(elements, trackList, span, this.title, DiagramType.PLANTUML, new DiagramStyle(null, props, 3));
+        return new ImageAction(trackList, elements, span, this.title, DiagramType.PLANTUML, new DiagramStyle(null, props, 3));
     }
 
     @Override
@@ -633,7 +633,9 @@ public final class PlantUmlTimeline implements TextStyleProvider, LayoutAlgorith
     // ---- layout -----------------------------------------------------------------------------
 
     private boolean isGantt(ImageAction ir) {
-        return "gantt".equals(PlantUmlPipelines.setting(ir, "plantuml.time.kind"));
+        // The Mermaid gantt IR (ClusterBatch) is a gantt too.
+        return ir instanceof ClusterBatch || "gantt".equals(PlantUmlPipelines.setting(ir, "plantuml.time.kind"))
+                || "gantt".equals(PlantUmlPipelines.setting(ir, "plantuml.timeseries.kind"));
     }
 
     /** Pixels per time unit: 24 per day (gantt) or the span fitted to about 560 (timing). */
@@ -698,7 +700,9 @@ public final class PlantUmlTimeline implements TextStyleProvider, LayoutAlgorith
                 for (Object eo : ir.elements) {
                     TimeElement e = (TimeElement) eo;
                     if (tr.id.equals(e.trackId) && !"message".equals(e.payload.get("timing.kind"))) {
-                        kind = String.valueOf(e.payload.get("timing.kind"));
+                        // TimelineRenderer's timing IR names the track kind "timing.trackKind".
+                        Object given = e.payload.get("timing.kind");
+                        kind = String.valueOf(given != null ? given : e.payload.get("timing.trackKind"));
                         states.add(e.label.text);
                     }
                 }

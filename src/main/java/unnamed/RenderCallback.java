@@ -27,7 +27,7 @@ public final class RenderCallback implements Provider {
         TimelineRenderer source = this.source;
         switch (kind) {
             case 0: {
-                int ordinal = source.diagramType.ordinal();
+                int ordinal = TimelineSwitchMap.KIND[source.diagramType.ordinal()];
                 if (ordinal == 0) {
                     GanttBuilder builder = source.ganttBuilder;
                     ArrayList resources = builder.resources;
@@ -576,7 +576,7 @@ public final class RenderCallback implements Provider {
                 return result;
             }
             default: {
-                int ordinal = source.diagramType.ordinal();
+                int ordinal = TimelineSwitchMap.KIND[source.diagramType.ordinal()];
                 List list;
                 // The list is a snapshot of the collected values for the current diagram type.
                 if (ordinal != 0) {

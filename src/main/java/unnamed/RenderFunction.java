@@ -4,7 +4,7 @@ package unnamed;
  * A function reference (receiver::name) under the name some files construct; it calls the named
  * function (see {@link ReflectiveRef}). A "labelTextOf" reference whose class keeps no such method
  * answers the node's label text, or its id when the label is empty; the quadrant chart's "render"
- * reference draws the chart ({@link #renderQuadrant}).
+ * reference draws the chart ({@link #renderQuadrant}); the Mermaid pie's "render" draws through ChartRenderer.renderPie.
  */
 public class RenderFunction extends ReflectiveRef {
     public RenderFunction(int arity, Object receiver, Class owner, String name, String signature, int flags, int extraFlags, int kind) {
@@ -23,6 +23,11 @@ public class RenderFunction extends ReflectiveRef {
         if (this.receiver instanceof QuadrantChartRenderer && args.length == 2 && args[0] instanceof LabeledPointsDiagram
                 && args[1] instanceof LayoutResult) {
             return renderQuadrant((QuadrantChartRenderer) this.receiver, (LabeledPointsDiagram) args[0], (LayoutResult) args[1]);
+        }
+        if (this.receiver instanceof PieDiagramRenderer && args.length == 2 && args[0] instanceof ChartData && args[1] instanceof LayoutResult) {
+            // the Mermaid pie's "render" (s9): PieDiagramRenderer keeps no render method; its colours and fonts draw the chart
+            PieDiagramRenderer pie = (PieDiagramRenderer) this.receiver;
+            return ChartRenderer.renderPie((ChartData) args[0], (LayoutResult) args[1], pie.renderer, pie.titleStyle, pie.labelStyle);
         }
         return super.fallback(args);
     }

@@ -15,4 +15,6 @@ public class SequenceData {
     public Number autonumber;
     public String autonumberFormat = "";
     public final MultiHolder diagnostics = new MultiHolder(22);
+    /** Fragments not closed yet (loop/alt/... and box), innermost last; closed ones go to notes (s9). */
+    public final ArrayList openFragments = new ArrayList();
 }

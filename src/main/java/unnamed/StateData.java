@@ -15,6 +15,13 @@ public class StateData {
     public Direction direction = Direction.TB;
     public String title;
     public final MultiHolder diagnostics = new MultiHolder(22);
+    /** The reader's place (s9, MermaidStateReader): open composite states (innermost last), clusters by id, an open note block. */
+    public final ArrayList openStates = new ArrayList();
+    public final LinkedHashMap clusterById = new LinkedHashMap();
+    public java.util.List<String> noteLines;
+    public String noteTarget;
+    public String notePosition;
+    public int noteCount;
 
     /** The graph IR of what has been collected so far. */
     public DeploymentDiagram toDiagram() {

@@ -11,10 +11,10 @@ public final class TimelineRenderer implements TextStyleProvider{
     public final GanttBuilder ganttBuilder;
     public final TimingBuilder timingBuilder;
 
-    public final ThemeConfig theme;
+    public final DefaultStyle theme;
     public final int backgroundColor;
 
-    public final LayoutRenderer renderer;
+    public final WrapperHelper renderer;
 
      public final TextStyle titleFont = new TextStyle("sans-serif", 14f, 8);
      public final TextStyle labelFont = new TextStyle("sans-serif", 12f, 8);
@@ -30,14 +30,14 @@ public final class TimelineRenderer implements TextStyleProvider{
         this.backgroundColor = 0xFFD32F2F;
 
         final ImageRenderer imageRenderer = new ImageRenderer(bitmapFactory);
-        renderer = new LayoutRenderer(this::resolveFont, this::resolveDefault, imageRenderer::layout, this::render, null, 112);
+        renderer = new WrapperHelper(new RenderCallback(this, 0), new RenderCallback(this, 1), (kotlin.jvm.functions.Function3<LayoutResult, DiagramData2, LayoutOptions, Object>) imageRenderer::layout, (kotlin.jvm.functions.Function2<ImageAction, LaidOutDiagram, Object>) this::render, null, 112);
     }
 
     /**
      * Matching is case-insensitive. A missing or unrecognized style gets the same 1.0 stroke as no
      * style, and "dashed" uses a 5-on, 3-off pattern.
      */
-    public static StrokeStyle strokeStyle(DiagramElement element) {
+    public static StrokeStyle strokeStyle(TimeElement element) {
         final String style = (String) element.attributes.get("gantt.style");
         final String lowercase = style != null ? style.toLowerCase(Locale.ROOT) : null;
         if (lowercase == null) {
@@ -66,16 +66,16 @@ public final class TimelineRenderer implements TextStyleProvider{
      * abuts this one. With atStart, that element must end exactly where this one starts; otherwise
      * it must start where this one ends. Elements sharing this element's id are skipped.
      */
-    public static boolean hasConciseOverlap(ImageAction ctx, DiagramElement element, boolean atStart) {
+    public static boolean hasConciseOverlap(ImageAction ctx, TimeElement element, boolean atStart) {
         ImageAction instance = ctx;
-        Iterable<DiagramElement> elements = instance.elements;
-        DiagramElement key = element;
+        Iterable<TimeElement> elements = instance.elements;
+        TimeElement key = element;
         if ((elements instanceof Collection) && ((Collection) elements).isEmpty()) {
             return false;
         }
 
         for (Object element2 : elements) {
-            DiagramElement other = (DiagramElement) element2;
+            TimeElement other = (TimeElement) element2;
             boolean concise;
             if (!CoroutineUtils.equal(other.id, key.id)) {
                 if (CoroutineUtils.equal(other.group, key.group)) {
@@ -404,7 +404,7 @@ public final class TimelineRenderer implements TextStyleProvider{
                             n = count < 1 ? 1 : count;
 
                         }
-                        task.count = n;
+                        task.workingDays = n;
                     }
                 } else if (StringSearch.startsWith(remaining, "happens at ", true)) {
                     Long at = DateParser.parseDate(StringTools.trim(GanttBuilder.stripPrefix(remaining, "happens at ")).toString());
@@ -502,7 +502,7 @@ public final class TimelineRenderer implements TextStyleProvider{
         }
     }
 
-    public final void drawNote(DiagramElement task, final Bounds bounds, DrawingBuilder cmds) {
+    public final void drawNote(TimeElement task, final Bounds bounds, DrawingBuilder cmds) {
         String note = (String) task.attributes.get("gantt.note");
         if (note == null) {
             return;

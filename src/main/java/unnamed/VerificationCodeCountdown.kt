@@ -10,7 +10,7 @@ import kotlin.math.abs
 fun VerificationCodeCountdown(host: VerificationViewModel): suspend CoroutineScope.() -> Unit = {
     val context = host.context
 
-    val codeText = host.codeState
+    val codeText = host.codeButtonTextState
 
     var currentIntValue = 60
 

@@ -35,7 +35,8 @@ public final class ViewModelComponent implements ViewModelEntryPoint, GeneratedC
         this.firstViewModelProvider = () -> new PrivacyManager(c.authSessionManager(), c.requestConfig(), c.jPushManager(), c.application);
         this.secondViewModelProvider = () -> new LoginViewModel(c.authSessionManager(), c.loginRepository(), c.jPushManager(), c.application);
         this.thirdViewModelProvider = () -> new PhoneLoginViewModel(c.authSessionManager(), c.loginRepository(), c.jPushManager(), c.application);
-        this.fourthViewModelProvider = null;
+        this.fourthViewModelProvider = () -> new ChatViewModel(c.apiClient(), new Store(c.application, c.apiClient()),
+                new AppState(c.authSessionManager().getToken(), c.authSessionManager().getIsLoggedIn()), new Navigator(), c.application);
         // fifth..ninth and the first assisted factory: the view models of jobs 7 and 8 (rest).
         this.fifthViewModelProvider = () -> new SettingsViewModel(c.application, c.authSessionManager(), c.jPushManager());
         this.sixthViewModelProvider = () -> new AboutViewModel(c.application, c.authSessionManager(), c.jPushManager(),

@@ -331,6 +331,11 @@ public class h62 implements ChildJob, ParentJob, JobHandle, a62, TaskHandle, Can
             }
         }
         if (callNow) {
+            // A node called at once (this job is already cancelling or done) still knows its job:
+            // a child node cancels its child with this job's cause.
+            if (node.job == null) {
+                node.job = this;
+            }
             node.l(cause);
         }
         if (awaitedBy != null) {

@@ -14,7 +14,7 @@ public class xa5 implements EditorStateHolder {
 
     public xa5(String initialText) {
         String text = initialText != null ? initialText : "";
-        this.textState = new StateCell<>(text);
+        this.textState = new ObservedText<>(text);
         this.selectionStart = this.selectionEnd = text.length();
     }
 
@@ -70,6 +70,31 @@ public class xa5 implements EditorStateHolder {
             b(buffer);
         } finally {
             e(false);
+        }
+    }
+
+    /**
+     * The text as a state the composition observes, as Compose's TextFieldState text is snapshot
+     * state: a composable that reads it is recomposed when an edit changes it.
+     */
+    static final class ObservedText<T> extends StateCell<T> {
+        ObservedText(T text) {
+            super(text);
+        }
+
+        @Override
+        public T getValue() {
+            StateTracking.read(this);
+            return super.getValue();
+        }
+
+        @Override
+        public void setValue(Object value) {
+            boolean changed = !java.util.Objects.equals(super.getValue(), value);
+            super.setValue(value);
+            if (changed) {
+                StateTracking.written(this);
+            }
         }
     }
 }

@@ -1,0 +1,75 @@
+package com.gz91.ai;
+
+import static com.gz91.ai.AppDriver.await;
+import static com.gz91.ai.AppDriver.awaitShown;
+import static com.gz91.ai.AppDriver.component;
+import static com.gz91.ai.AppDriver.press;
+import static com.gz91.ai.AppDriver.pressExact;
+import static com.gz91.ai.AppDriver.shown;
+import static com.gz91.ai.AppDriver.signedIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.gz91.ai.navigation.common.CommonRoutes;
+import com.gz91.ai.server.LocalServer;
+import com.tencent.mmkv.MMKV;
+
+import java.util.Collections;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import unnamed.Navigator;
+
+/** Job 2's account end: signing out from the settings, deleting the account from the about page. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+    private LocalServer server;
+
+    @Before
+    public void setUp() {
+        // The back stack is the process's: each test starts as a new process would, with none.
+        Navigator.backStack.setValue(Collections.emptyList());
+        server = LocalServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        AppDriver.finish();
+        server.stop();
+    }
+
+    @Test
+    public void loggingOutInTheSettingsLeadsToTheLoginPage() throws Exception {
+        signedIn(server, "13800000003");
+        MainActivity activity = AppDriver.start();
+        assertTrue(shown(activity), awaitShown(activity, "小助手"));
+        Navigator.open(CommonRoutes.Settings.INSTANCE);
+        press(activity, activity.getString(R.string.logout));
+        assertTrue(shown(activity), awaitShown(activity, activity.getString(R.string.welcome_login)));
+        assertTrue(await(activity, () -> "".equals(MMKV.defaultMMKV().decodeString("auth_info", ""))));
+        assertFalse(component().authSessionManager().getToken().getValue());
+    }
+
+    @Test
+    public void deletingTheAccountRemovesItAtTheBackendAndSignsOut() throws Exception {
+        String userId = signedIn(server, "13800000004");
+        MainActivity activity = AppDriver.start();
+        assertTrue(shown(activity), awaitShown(activity, "小助手"));
+        Navigator.open(CommonRoutes.About.INSTANCE);
+        press(activity, activity.getString(R.string.about_delete_accent));
+        // The confirmation first: cancelling keeps the account.
+        pressExact(activity, "取消");
+        assertTrue(server.userExists(userId));
+        press(activity, activity.getString(R.string.about_delete_accent));
+        pressExact(activity, "注销");
+        assertTrue(shown(activity), awaitShown(activity, activity.getString(R.string.welcome_login)));
+        assertFalse(server.userExists(userId));
+        assertFalse(component().authSessionManager().getToken().getValue());
+        assertEquals(userId, server.lastForm("api/user/delete").get("user_id"));
+    }
+}

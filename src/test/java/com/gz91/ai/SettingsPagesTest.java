@@ -1,0 +1,165 @@
+package com.gz91.ai;
+
+import static com.gz91.ai.AppDriver.await;
+import static com.gz91.ai.AppDriver.awaitShown;
+import static com.gz91.ai.AppDriver.press;
+import static com.gz91.ai.AppDriver.pressExact;
+import static com.gz91.ai.AppDriver.shown;
+import static com.gz91.ai.AppDriver.signedIn;
+import static com.gz91.ai.AppDriver.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Vibrator;
+
+import com.gz91.ai.navigation.common.CommonRoutes;
+import com.gz91.ai.server.LocalServer;
+import com.tencent.mmkv.MMKV;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.AboutViewModel;
+import unnamed.DarkMode;
+import unnamed.Navigator;
+import unnamed.QuickWord;
+import unnamed.QuickWordArgs;
+import unnamed.SettingsViewModel;
+
+/** Job 8 from the signed-in app: the settings page, the about and legal pages, feedback, quick words. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsPagesTest {
+    private LocalServer server;
+
+    @Before
+    public void setUp() {
+        // The back stack is the process's: each test starts as a new process would, with none.
+        Navigator.backStack.setValue(Collections.emptyList());
+        server = LocalServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        AppDriver.finish();
+        server.stop();
+    }
+
+    private MainActivity startSignedIn(String phone) throws Exception {
+        signedIn(server, phone);
+        MainActivity activity = AppDriver.start();
+        assertTrue(shown(activity), awaitShown(activity, "小助手"));
+        return activity;
+    }
+
+    @Test
+    public void settingsKeepSoundVibrationAndDarkModeAndClearTheCache() throws Exception {
+        AppDriver.grantDeclared(android.Manifest.permission.VIBRATE);
+        MainActivity activity = startSignedIn("13800000011");
+        File cached = new File(activity.getCacheDir(), "img/a.bin");
+        cached.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(cached)) {
+            out.write(new byte[2 * 1024 * 1024]);
+        }
+        Navigator.open(CommonRoutes.Settings.INSTANCE);
+        assertTrue(shown(activity), shown(activity).contains("\"2.0 MB\""));
+        press(activity, activity.getString(R.string.settings_clear_cache));
+        assertFalse(cached.exists());
+        assertTrue(shown(activity), shown(activity).contains("\"0 MB\""));
+
+        press(activity, "声音");
+        assertFalse(MMKV.defaultMMKV().decodeBool(SettingsViewModel.KEY_SOUND, true));
+        press(activity, "震动");
+        assertFalse(MMKV.defaultMMKV().decodeBool(SettingsViewModel.KEY_VIBRATION, true));
+        press(activity, "震动");
+        assertTrue(MMKV.defaultMMKV().decodeBool(SettingsViewModel.KEY_VIBRATION, false));
+        // Switching vibration on gives a short vibration.
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        Vibrator vibrator = activity.getSystemService(Vibrator.class);
+        assertTrue(await(activity, () -> shadowOf(vibrator).getMilliseconds() == 30L));
+
+        press(activity, activity.getString(R.string.settings_dark_mode));
+        pressExact(activity, activity.getString(R.string.settings_dark_mode_dark));
+        assertEquals(DarkMode.DARK, DarkMode.stored());
+        assertTrue(shown(activity), shown(activity).contains("\"" + activity.getString(R.string.settings_dark_mode_dark) + "\""));
+    }
+
+    @Test
+    public void theAboutPageOpensTheLegalPagesInTheApp() throws Exception {
+        MainActivity activity = startSignedIn("13800000012");
+        Navigator.open(CommonRoutes.Settings.INSTANCE);
+        press(activity, activity.getString(R.string.settings_about_app));
+        press(activity, activity.getString(R.string.about_privacy_policy));
+        assertTrue(shown(activity), shown(activity).contains(AboutViewModel.PRIVACY_POLICY_URL));
+        press(activity, "在浏览器中打开");
+        Intent browser = shadowOf(activity.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals(AboutViewModel.PRIVACY_POLICY_URL, String.valueOf(browser.getData()));
+        press(activity, "‹");
+        assertTrue(shown(activity), shown(activity).contains(activity.getString(R.string.about_delete_accent)));
+        // Back from the pages opened over the chat leads to the chat again.
+        press(activity, "‹");
+        press(activity, "‹");
+        assertTrue(shown(activity), shown(activity).contains("\"小助手\""));
+    }
+
+    @Test
+    public void feedbackIsCheckedSentAndListedWithItsReply() throws Exception {
+        String userId = signedIn(server, "13800000013");
+        MainActivity activity = AppDriver.start();
+        assertTrue(awaitShown(activity, "小助手"));
+        Navigator.open(CommonRoutes.Settings.INSTANCE);
+        press(activity, activity.getString(R.string.settings_feedback));
+        type(activity, 0, "1380000001");
+        type(activity, 1, "希望支持深色图标");
+        press(activity, "提交");
+        Thread.sleep(300);
+        assertEquals(Collections.emptyList(), server.feedback(userId));
+
+        type(activity, 0, "13800000013");
+        press(activity, "提交");
+        assertTrue(await(activity, () -> server.feedback(userId).contains("希望支持深色图标")));
+        assertTrue(shown(activity), awaitShown(activity, "希望支持深色图标"));
+        server.replyToFeedback(userId, "已收到，谢谢");
+        press(activity, "‹");
+        press(activity, activity.getString(R.string.settings_feedback));
+        assertTrue(shown(activity), awaitShown(activity, "已收到，谢谢"));
+    }
+
+    @Test
+    public void aQuickWordIsSavedEditedAndDeleted() throws Exception {
+        String userId = signedIn(server, "13800000014");
+        MainActivity activity = AppDriver.start();
+        assertTrue(awaitShown(activity, "小助手"));
+        Navigator.open(new QuickWordArgs(null));
+        type(activity, 0, "帮我总结一下");
+        assertTrue(shown(activity), shown(activity).contains("\"6/100\""));
+        press(activity, activity.getString(R.string.create_finish));
+        assertTrue(await(activity, () -> server.quickWords(userId).equals(Collections.singletonList("帮我总结一下"))));
+        // Saved, the editor closes; the app's list of quick words has the new one.
+        assertTrue(await(activity, () -> Navigator.stack().isEmpty() || !(Navigator.stack().get(Navigator.stack().size() - 1) instanceof QuickWordArgs)));
+        List<QuickWord> words = AppDriver.component().quickWordRepository().words.getValue();
+        assertEquals(1, words.size());
+
+        Navigator.open(new QuickWordArgs(words.get(0)));
+        type(activity, 0, "帮我翻译一下");
+        press(activity, activity.getString(R.string.create_finish));
+        assertTrue(await(activity, () -> server.quickWords(userId).equals(Collections.singletonList("帮我翻译一下"))));
+
+        Navigator.open(new QuickWordArgs(AppDriver.component().quickWordRepository().words.getValue().get(0)));
+        press(activity, "删除");
+        assertTrue(await(activity, () -> server.quickWords(userId).isEmpty()));
+    }
+}
