@@ -61,6 +61,29 @@ public class DiagramReplyTest {
     }
 
     @Test
+    public void eachFamilyIsDrawnByItsOwnFrontEnd() throws Throwable {
+        String[][] cases = {
+            {"```plantuml\n@startuml\nactor User\nUser --> (Buy)\n@enduml\n```", "User", "Buy"},
+            {"```plantuml\n@startuml\n[Web] --> [Db]\n@enduml\n```", "Web", "Db"},
+            {"```plantuml\n@startuml\nnode Server\ndatabase Store\nServer --> Store\n@enduml\n```", "Server", "Store"},
+            {"```plantuml\n@startuml\nobject Order {\n  total = 3\n}\n@enduml\n```", "Order", "total = 3"},
+            {"```plantuml\n@startwbs\n* Plan\n** Build\n@endwbs\n```", "Plan", "Build"},
+            {"```plantuml\n@startgantt\n[Design] lasts 5 days\n[Code] lasts 3 days\n[Code] starts at [Design]'s end\n@endgantt\n```", "Design", "Code"},
+            {"```plantuml\n@startuml\nrobust \"Web\" as W\n@0\nW is Idle\n@5\nW is Busy\n@enduml\n```", "Idle", "Busy"},
+            {"```mermaid\nkanban\n  Todo\n    Write\n  Done\n```", "Todo", "Write"},
+            {"```mermaid\nclassDiagram\n  Animal <|-- Duck\n```", "Animal", "Duck"},
+            {"```mermaid\nmindmap\n  Root\n    Leaf\n```", "Root", "Leaf"},
+            {"```mermaid\nblock-beta\n  columns 2\n  Left Right\n```", "Left", "Right"},
+            {"```mermaid\ngantt\n  dateFormat YYYY-MM-DD\n  section S\n  Alpha : a1, 2024-01-01, 3d\n  Beta : after a1, 2d\n```", "Alpha", "Beta"},
+        };
+        for (String[] c : cases) {
+            List<RecordedDraw> d = drawn(c[0]);
+            text(d, c[1]);
+            text(d, c[2]);
+        }
+    }
+
+    @Test
     public void graphvizDotFollowsRankdir() throws Throwable {
         List<RecordedDraw> d = drawn("```dot\ndigraph G { rankdir=LR; Cat -> Dog; Cat -> Emu }\n```");
         RecordedDraw cat = text(d, "Cat"), dog = text(d, "Dog"), emu = text(d, "Emu");
