@@ -5,6 +5,6 @@ import java.util.List;
 /** A Mermaid timeline IR: an {@link ImageAction} built from its sections (tracks) and events (elements). */
 public class DiagramGroup extends ImageAction {
     public DiagramGroup(List tracks, List elements, TimeRange span, String title, DiagramType type, DiagramStyle style) {
-        super(elements, tracks, span, title, type, style);
+        super(tracks, elements, span, title, type, style);
     }
 }

@@ -38,7 +38,7 @@ public final class DiagramRenderer implements ComposableFunction {
     private final Object drawRequirements(Object first, Object second) {
         RequirementDiagramRenderer renderer = (RequirementDiagramRenderer) this.state;
         TextMeasurer measurer = renderer.measurer;
-        GraphDiagram diagram = (GraphDiagram) first;
+        DeploymentDiagram diagram = (DeploymentDiagram) first;
         LayoutResult layout = (LayoutResult) second;
         diagram.getClass();
         layout.getClass();

@@ -111,8 +111,9 @@ public final class FormatUtils {
         return a + b;
     }
 
-    public static String keyOf(String a, String b) {
-        return a + b;
+    /** The layout key of an id (TimelineLayout's track box: keyOf(id, id)): the boxed NodeId, as the layout's other keys (s9). */
+    public static NodeId keyOf(String id, String same) {
+        return new NodeId(id);
     }
 
     public static String prefixed(String prefix, String text) {

@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.util.List;
-import kotlin.jvm.functions.Function1;
 
 /**
  * The Mermaid sequence diagram surface: statements into a {@link SequenceData}
@@ -9,9 +8,8 @@ import kotlin.jvm.functions.Function1;
  * ListData sequence IR), laid out by {@link SequenceDiagramLayout} and drawn by
  * {@link PlantUmlSequenceRenderer}, one {@link DiagramPipeline} step per render.
  */
-public final class MermaidSequenceSurface implements DiagramSurface, Function1 {
+public final class MermaidSequenceSurface extends MermaidPipelineSurface {
     public final SequenceData data = new SequenceData();
-    public final DiagramPipeline pipeline;
 
     public MermaidSequenceSurface(ComponentFactory host, DiagramTheme theme) {
         ComponentFactory measurer = host != null ? host : DiagramTextMeasurer.INSTANCE;
@@ -25,23 +23,7 @@ public final class MermaidSequenceSurface implements DiagramSurface, Function1 {
 
     /** One statement (its tokens). */
     @Override
-    public Object invoke(Object tokens) {
-        MermaidSequenceReader.accept(this.data, (List) tokens);
-        return kotlin.Unit.INSTANCE;
-    }
-
-    @Override
-    public ScopeLayout render(ScopeInput previous, List blocks, long seq, boolean isFinal) {
-        return this.pipeline.render(previous, blocks, seq, isFinal);
-    }
-
-    @Override
-    public List drawCommands(Viewport scope) {
-        return ((DiagramDrawer) this.pipeline.drawer).lastResult.nodes;
-    }
-
-    @Override
-    public void release() {
-        ((DiagramDrawer) this.pipeline.drawer).reset();
+    public void accept(List tokens) {
+        MermaidSequenceReader.accept(this.data, tokens);
     }
 }

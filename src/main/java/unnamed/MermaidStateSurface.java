@@ -10,23 +10,12 @@ import kotlin.jvm.functions.Function1;
  * layered layout, graph renderer) with the start/end dots, choice diamonds and fork/join bars
  * sized by {@link #invoke} as its measure hook. classDef/class/style side tables apply.
  */
-public final class MermaidStateSurface implements DiagramSurface, Function1 {
+public final class MermaidStateSurface extends MermaidPipelineSurface {
     public final StateData data = new StateData();
-    public final DiagramPipeline pipeline;
 
     public MermaidStateSurface(ComponentFactory host, DiagramTheme theme) {
         ComponentFactory measurer = host != null ? host : DiagramTextMeasurer.INSTANCE;
-        ColorScheme c = (theme != null ? theme : DiagramTheme.LIGHT).colors;
-        // the plain graph colours (as PlantUmlGraphs.config), and node text = the label as given (dots and bars have none)
-        EngineConfig config = new EngineConfig("mermaid", new FontSpec("sans-serif", 13f, 12), new FontSpec("sans-serif", 11f, 12),
-                new FontSpec("sans-serif", 12f, 8), (theme != null ? theme : DiagramTheme.LIGHT).background, c.surface, c.border, c.text,
-                c.textMuted, c.text, c.surfaceVariant, c.border, c.textMuted, null, new Function1() {
-                    @Override
-                    public Object invoke(Object node) {
-                        String text = DiagramLabel.textOf(((DeploymentNode) node).label);
-                        return text != null ? text : "";
-                    }
-                }, null, null, null, null, null, null, null, null, null, null, null, null, 0);
+        EngineConfig config = plainLabelConfig(theme);
         DiagramDrawer drawer = PlantUmlGraphs.drawer(measurer, config, new Size3(120f, 44f), new Function1() {
             @Override
             public Object invoke(Object node) {
@@ -37,6 +26,24 @@ public final class MermaidStateSurface implements DiagramSurface, Function1 {
                 new DiagramFactory(0, this.data, StateData.class, "snapshot", "snapshot()Lcom/hrm/diagram/core/ir/GraphIR;", 0, 0, 7),
                 new DiagramFactory(0, this.data, StateData.class, "diagnosticsSnapshot", "diagnosticsSnapshot()Ljava/util/List;", 0, 0, 8),
                 drawer, null);
+    }
+
+    /**
+     * The plain graph colours (as PlantUmlGraphs.config) with node text = the label as given, so a node
+     * with an empty label (a dot, a bar, a junction) shows no text rather than its id.
+     */
+    public static EngineConfig plainLabelConfig(DiagramTheme theme) {
+        DiagramTheme t = theme != null ? theme : DiagramTheme.LIGHT;
+        ColorScheme c = t.colors;
+        return new EngineConfig("mermaid", new FontSpec("sans-serif", 13f, 12), new FontSpec("sans-serif", 11f, 12),
+                new FontSpec("sans-serif", 12f, 8), t.background, c.surface, c.border, c.text, c.textMuted, c.text, c.surfaceVariant, c.border,
+                c.textMuted, null, new Function1() {
+                    @Override
+                    public Object invoke(Object node) {
+                        String text = DiagramLabel.textOf(((DeploymentNode) node).label);
+                        return text != null ? text : "";
+                    }
+                }, null, null, null, null, null, null, null, null, null, null, null, null, 0);
     }
 
     /** The fixed size of a start/end dot, choice diamond or fork/join bar; null for a state or note (sized to its label). */
@@ -56,28 +63,7 @@ public final class MermaidStateSurface implements DiagramSurface, Function1 {
 
     /** One statement (its tokens). */
     @Override
-    public Object invoke(Object tokens) {
-        MermaidStateReader.accept(this.data, (List) tokens);
-        return kotlin.Unit.INSTANCE;
-    }
-
-    @Override
-    public ScopeLayout render(ScopeInput previous, List blocks, long seq, boolean isFinal) {
-        return this.pipeline.render(previous, blocks, seq, isFinal);
-    }
-
-    @Override
-    public void updateTables(LookupTables tables) {
-        this.pipeline.updateTables(tables);
-    }
-
-    @Override
-    public List drawCommands(Viewport scope) {
-        return ((DiagramDrawer) this.pipeline.drawer).lastResult.nodes;
-    }
-
-    @Override
-    public void release() {
-        ((DiagramDrawer) this.pipeline.drawer).reset();
+    public void accept(List tokens) {
+        MermaidStateReader.accept(this.data, tokens);
     }
 }

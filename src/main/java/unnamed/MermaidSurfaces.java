@@ -52,6 +52,21 @@ public final class MermaidSurfaces {
             case State:
                 // s9: the first-commit state snapshot (DiagramFactory 7/8 over StateData) drawn through the core graph pipeline.
                 return new MermaidStateSurface(host, theme);
+            case XYChart:
+                // s9: the first-commit xychart snapshot (DiagramFactory 11/12 over XyChartData) laid out and drawn by MediaRenderer.
+                return new MermaidXyChartSurface(host, theme);
+            case Timeline:
+                // s9: the first-commit timeline state (DiagnosticsBuilder; DiagramFactory 9/10) laid out by TimelineLayout.
+                return new MermaidTimelineSurface(host, theme);
+            case Requirement:
+                // s9: the first-commit requirement parser state, node sizing (RequirementNodeMapper) and drawing (DiagramRenderer 24).
+                return new MermaidRequirementSurface(host, theme);
+            case Architecture:
+                // s9: the first-commit architecture parser state (ArchitectureParser; DiagramModelFactory 1/2) on the core graph pipeline.
+                return new MermaidArchitectureSurface(host, theme);
+            case Packet:
+                // s9: the first-commit packet snapshot (DiagramModelFactory 25/26 over PacketModel), laid out in 32-bit rows.
+                return new MermaidPacketSurface(host, theme);
             default:
                 return new UnsupportedSurface(kind);
         }

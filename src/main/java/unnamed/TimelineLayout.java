@@ -194,8 +194,9 @@ public final class TimelineLayout implements LayoutAlgorithm {
             bounds.put(FormatUtils.keyOf(trackBoxId, trackBoxId), resolveFrame(previousBounds, trackBoxId, new Bounds(new Point2(padding, startY2), new Size3(Math.max(contentWidth, slotWidth), Math.max(stackMaxHeight, 72.0f))), options));
             y = rowHeight;
         }
-        // The canvas size comes from the widest and the tallest single frame, not from the far
-        // edges of the frames. Its origin stays at (0,0).
+        // The canvas reaches the far right and bottom edges of the frames plus the padding (s9: it
+        // read the widest and tallest single frame, which cut off every row but the first). Its
+        // origin stays at (0,0).
         float maxX = 0.0f;
         Collection nodeBounds = bounds.values();
         nodeBounds.getClass();
@@ -205,9 +206,9 @@ public final class TimelineLayout implements LayoutAlgorithm {
         if (!nodeHasValue) {
             maxWidth = null;
         } else {
-            float maxWidthAcc = ((Bounds) nodeIterator.next()).width();
+            float maxWidthAcc = ((Bounds) nodeIterator.next()).right();
             while (nodeIterator.hasNext()) {
-                maxWidthAcc = Math.max(maxWidthAcc, ((Bounds) nodeIterator.next()).width());
+                maxWidthAcc = Math.max(maxWidthAcc, ((Bounds) nodeIterator.next()).right());
             }
             maxWidth = maxWidthAcc;
         }
@@ -221,9 +222,9 @@ public final class TimelineLayout implements LayoutAlgorithm {
         if (!nodeHasValue2) {
             maxHeight = null;
         } else {
-            float maxHeightAcc = ((Bounds) nodeIterator2.next()).height();
+            float maxHeightAcc = ((Bounds) nodeIterator2.next()).bottom();
             while (nodeIterator2.hasNext()) {
-                maxHeightAcc = Math.max(maxHeightAcc, ((Bounds) nodeIterator2.next()).height());
+                maxHeightAcc = Math.max(maxHeightAcc, ((Bounds) nodeIterator2.next()).bottom());
             }
             maxHeight = maxHeightAcc;
         }

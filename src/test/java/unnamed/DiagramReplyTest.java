@@ -74,6 +74,16 @@ public class DiagramReplyTest {
             {"```mermaid\nclassDiagram\n  Animal <|-- Duck\n```", "Animal", "Duck"},
             {"```mermaid\nmindmap\n  Root\n    Leaf\n```", "Root", "Leaf"},
             {"```mermaid\nblock-beta\n  columns 2\n  Left Right\n```", "Left", "Right"},
+            {"```mermaid\nsequenceDiagram\n  Ann->>Ben: ping\n```", "Ann", "ping"},
+            {"```mermaid\nstateDiagram-v2\n  Idle --> Busy\n```", "Idle", "Busy"},
+            {"```mermaid\nerDiagram\n  USER ||--o{ POST : writes\n```", "USER", "POST"},
+            {"```mermaid\npie title Pets\n  \"Dogs\" : 3\n  \"Cats\" : 2\n```", "Pets", "Dogs"},
+            {"```mermaid\ntimeline\n  title Story\n  2020 : Start\n```", "Story", "Start"},
+            {"```mermaid\nrequirementDiagram\n  requirement Speed {\n    id: 1\n  }\n```", "Speed", "Speed"},
+            {"```mermaid\nxychart-beta\n  title Sales\n  x-axis [jan, feb]\n  bar [1, 2]\n```", "Sales", "jan"},
+            {"```mermaid\nC4Context\n  Person(u, \"Customer\")\n  System(s, \"Shop\")\n```", "Customer", "Shop"},
+            {"```mermaid\narchitecture-beta\n  service api(server)[Api]\n  service db(database)[Db]\n  api:R --> L:db\n```", "Api", "Db"},
+            {"```mermaid\npacket-beta\n  0-15: \"Source\"\n  16-31: \"Dest\"\n```", "Source", "Dest"},
             {"```mermaid\ngantt\n  dateFormat YYYY-MM-DD\n  section S\n  Alpha : a1, 2024-01-01, 3d\n  Beta : after a1, 2d\n```", "Alpha", "Beta"},
         };
         for (String[] c : cases) {
