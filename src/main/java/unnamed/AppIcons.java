@@ -36,4 +36,16 @@ public final class AppIcons {
         ComposeHelpers.indicator((mask & 1) != 0 ? null : modifier, (mask & 2) != 0 ? null : strokeCap,
                 (mask & 4) != 0 ? 0L : color, composer, changed);
     }
+
+    /** The web page menu's item labels (the text of each DropdownMenuItem): refresh, open in the browser, share (s11). */
+    public static final ComposableLambdaHolder FIRST_OPTION = ComposableLambdas.composableLambdaInstance(0x5c110001, false,
+            new ClawScreenLambda(26));
+    public static final ComposableLambdaHolder SECOND_OPTION = ComposableLambdas.composableLambdaInstance(0x5c110002, false,
+            new ClawScreenLambda(27));
+    public static final ComposableLambdaHolder THIRD_OPTION = ComposableLambdas.composableLambdaInstance(0x5c110003, false,
+            (kotlin.jvm.functions.Function2<Object, Object, Object>) (composer, changed) -> {
+                MenuItems.dropdownItem(ResourceStrings.stringResource(R.string.share, composer), null, 0L, 0L, null, null, 0L, null, 0L,
+                        0, false, 0, 0, null, null, composer, 0, 0, 262142);
+                return kotlin.Unit.INSTANCE;
+            });
 }

@@ -50,17 +50,12 @@ class ChatViewModelTask(
             }
             1 -> vm.socketManager.state.flow.collect { vm.connectionState.value = it }
             2 -> vm.messageState.flow.collect { vm.preparseMarkdown(it) }
-            3 -> {
-                var previous: String? = vm.currentSessionState.value?.id
-                vm.currentSessionState.flow.collect { session ->
-                    val id = session?.id
-                    val old = previous
-                    if (id != old) {
-                        if (!old.isNullOrBlank()) {
-                            KeyParser.get().encode("input_draft_$old", vm.input.text.toString())
-                        }
-                        previous = id
-                    }
+            // The open session's draft follows its input; a switch (SendResponseHandler) has already
+            // put the next session's draft in the input when the new session is seen, so it is kept as typed.
+            3 -> vm.input.textState.flow.collect { text ->
+                val id = vm.currentSessionState.value?.id
+                if (!id.isNullOrBlank()) {
+                    KeyParser.get().encode("input_draft_$id", text)
                 }
             }
             4 -> vm.events.emit(ScrollToLatest)
@@ -151,7 +146,10 @@ class SaveMessageTask(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         try {
-            vm.store.save(message)
+            // The saves of one streamed reply can run in any order: each stores the newest version shown.
+            synchronized(vm.store) {
+                vm.store.save(vm.messageState.value.firstOrNull { it.key() == message.key() } ?: message)
+            }
         } catch (e: Exception) {
             Logger.tag("ChatViewModel")
             Logger.exception(e, "保存消息失败: ${message.key()}")
@@ -176,12 +174,12 @@ class LoadMessagesTask(
             val page = vm.store.page(id, vm.pageNumber, vm.pageSize)
             withContext(MainDispatcherHolder.dispatcher) {
                 if (vm.currentSessionState.value?.id != id) return@withContext
-                val pageKeys = page.map { it.key() }.toHashSet()
                 val shown = vm.messageState.value
+                val shownKeys = shown.map { it.key() }.toHashSet()
+                // A message already shown (it came in while the page loaded) is newer than its stored copy: it stays.
                 val merged = if (change) {
-                    shown.filter { it.ListId == id && it.key() !in pageKeys } + page
+                    shown.filter { it.ListId == id } + page.filter { it.key() !in shownKeys }
                 } else {
-                    val shownKeys = shown.map { it.key() }.toHashSet()
                     shown + page.filter { it.key() !in shownKeys }
                 }
                 vm.messageState.value = merged

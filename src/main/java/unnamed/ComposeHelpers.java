@@ -54,4 +54,19 @@ public final class ComposeHelpers {
         long c = color == 0L ? ColorOps.Unspecified : color;
         UiMaterial.progressIndicator(true, Float.NaN, modifier, c, ColorOps.Unspecified, 0.0f, composer);
     }
+
+    /** Sets the compound key hash on the current node through setter, then runs the node's update block (s11). */
+    public static void updateCompositeKeyHash(int hash, Object composer, Object setter, Object composer2, Object updateBlock) {
+        Updaters.setCompositeKeyHash(composer, hash, setter);
+        Updaters.applyDeferred(updateBlock, composer2);
+    }
+
+    /**
+     * The lower edge of a panel of {@code size} centred in a space of {@code extent}, i.e.
+     * (extent + size) / divisor with divisor 2, and at least {@code minimum} (ScreenContent2 6: how low
+     * a centred panel reaches, compared with the room above the bottom area) (s11).
+     */
+    public static float scaleOffset(float extent, float size, float divisor, float minimum) {
+        return Math.max((extent + size) / divisor, minimum);
+    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.gz91.ai.R;
+
 /**
  * Grab-bag; owners add the members their files call. Runtime (compose): node updaters,
  * the current compound key hash.
@@ -98,5 +100,33 @@ public final class ComposeUtils {
         if (scope != null) {
             scope.updateScope(new FileRenderer.Restart(c2 -> appRoutes(navGraph, c2, ChangedFlags.update(changed | 1))));
         }
+    }
+
+    /** The modifier with its composed elements made in this composition (materializeModifier) (s11). */
+    public static Modifier materialize(Composer composer, UiModifier modifier) {
+        return UiNodes.materialize(composer, modifier);
+    }
+
+    /** A title bar's leading icon: the back glyph (as {@link CommonUi#backButton} draws it), described 返回 (s11). */
+    public static final kotlin.jvm.functions.Function2<Object, Object, Object> LEADING_ICON = (composer, changed) -> {
+        UiText.materialText("\u2039", UiModifiers.semantics(ModifierCompanion.INSTANCE, false,
+                (kotlin.jvm.functions.Function1<SemanticsConfiguration, kotlin.Unit>) conf -> {
+                    conf.setContentDescription("\u8fd4\u56de");
+                    return kotlin.Unit.INSTANCE;
+                }), ColorOps.Unspecified, TextUnit.sp(28f), null, null, 0L, null, 0L, 1, true, 1, 1, null, null, composer, 0);
+        return kotlin.Unit.INSTANCE;
+    };
+
+    /** A title bar's trailing icon: the close drawable (described normal_close) (s11). */
+    public static final ComposableFunction TRAILING_ICON = new ResourceIcon(R.drawable.ic_close, R.string.normal_close);
+
+    /**
+     * A one-line label in {@code color} at the start of a box with {@code modifier} (vertically
+     * centred); changed: the compiled call's flags (s11).
+     */
+    public static void labelText(String text, int changed, long color, Object composer, UiModifier modifier) {
+        UiNodes.begin(composer, LayoutPolicies.box(AlignmentValues.CenterStart, false), modifier);
+        UiText.materialText(text, null, color, 0L, null, null, 0L, null, 0L, 1, true, 1, 1, null, null, composer, 0);
+        UiNodes.end(composer);
     }
 }

@@ -17,4 +17,22 @@ public final class Containers {
         Object h = (mask & 4) != 0 || alignment == null ? AlignmentValues.Start : alignment;
         UiLayouts.column(UiModifiers.fillMaxWidth(m, 1f), a, h, content, composer);
     }
+
+    /**
+     * Material's Surface(modifier, shape, color, clip, tonalElevation, content) with defaults (mask bit k:
+     * parameter k absent: no modifier, a rectangle, the scheme's surface colour); content is a
+     * (composer, changed) function. Elevation is not drawn here (s11).
+     */
+    public static void surface(UiModifier modifier, Object shape, Object color, boolean clip, float tonalElevation, Object content,
+            Object composer, int changed, int mask) {
+        UiModifier m = (mask & 1) != 0 ? null : modifier;
+        Object s = (mask & 2) != 0 || shape == null ? Shapes.RECTANGLE : shape;
+        long c = (mask & 4) != 0 || color == null ? ThemeSource.colors(composer).surface : ColorOps.unbox(color);
+        UiMaterial.surface(m, s, c, ColorOps.Unspecified, 0f, ColorOps.Unspecified, content, composer);
+    }
+
+    /** Compose's Box(modifier, propagateMinConstraints, content) with the content at the top start (s11). */
+    public static void panel(UiModifier modifier, boolean propagateMinConstraints, Object content, Object composer, int changed) {
+        UiLayouts.box(modifier, AlignmentValues.TopStart, propagateMinConstraints, content, composer);
+    }
 }

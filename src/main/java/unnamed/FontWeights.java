@@ -6,4 +6,7 @@ public final class FontWeights {
 
     private FontWeights() {
     }
+
+    /** Medium (500) (s11). */
+    public static final FontWeight MEDIUM = FontWeight.MEDIUM;
 }

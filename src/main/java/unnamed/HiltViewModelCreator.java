@@ -95,7 +95,7 @@ public final class HiltViewModelCreator implements ViewModelFactory {
                             .asArrayList(ViewModelEntryPoint.class, viewModelComponent);
                     MapBuilder factoryBuilder = new MapBuilder(4);
                     factoryBuilder.put("unnamed.QuickWordViewModel", assistedProviders.firstAssistedFactoryProvider.get());
-                    factoryBuilder.put("ez1", assistedProviders.secondAssistedFactoryProvider.get());
+                    factoryBuilder.put("unnamed.ez1", assistedProviders.secondAssistedFactoryProvider.get());
                     factoryBuilder.put("ei4", assistedProviders.thirdAssistedFactoryProvider.get());
                     factoryBuilder.put("ps5", assistedProviders.fourthAssistedFactoryProvider.get());
                     Map factoryMap = factoryBuilder.map;

@@ -7,7 +7,7 @@ import androidx.compose.foundation.text.input.TextFieldState;
  * (xa5 does the work), also seen as a FieldState / TextInputState by the toolkit's text fields.
  * {@link #current()} is the current value (its {@code text}).
  */
-public class InputState extends TextFieldState implements TextInputState {
+public class InputState extends TextFieldState implements TextInputState, DialogController {
     public InputState() {
         super("");
     }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
  * the runtime calls it with (node, value). The instances are in {@link ComposeUiNodeCompanion}.
  */
 public final class LayoutNodeSetter implements Function2<Object, Object, Unit>, Function1<Object, Unit>, dh, ka, CompositeKeySetter,
-        NodeSetter, NodeInit, NodeAction, NodeUpdater, KeyHashSetter {
+        NodeSetter, NodeInit, NodeAction, NodeUpdater, KeyHashSetter, NodeCallback {
     public static final int MEASURE_POLICY = 0;
     public static final int LOCALS = 1;
     public static final int KEY_HASH = 2;

@@ -6,7 +6,7 @@ package unnamed;
  * three, told apart by {@link #kind}; it is every scope name the code uses.
  */
 public final class LayoutScopeImpl implements dy, RowArea, ColumnArea, ColumnScope, RowScope, md0, po0, we4, SheetSlot, MenuSlot,
-        BottomSheetArea, LazyListScope, LayoutScope, ItemScope, SheetScope, ColumnContentScope, ContentScope {
+        BottomSheetArea, LazyListScope, LayoutScope, ItemScope, SheetScope, ColumnContentScope, ContentScope, HoldScope {
     public static final int BOX = 0, ROW = 1, COLUMN = 2;
     public static final LayoutScopeImpl BOX_SCOPE = new LayoutScopeImpl(BOX);
     public static final LayoutScopeImpl ROW_SCOPE = new LayoutScopeImpl(ROW);

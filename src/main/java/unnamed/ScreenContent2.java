@@ -423,7 +423,7 @@ public final class ScreenContent2 implements SuspendFunction2 {
           int $changed = (Integer) p3;
           $this$TextField.getClass();
           if ($composer.shouldExecute($changed & 1, ($changed & 0x11) != 16)) {
-            ComposableLambda firstIcon = AppIcons.FIRST_OPTION;
+            ComposableLambdaHolder firstIcon = AppIcons.FIRST_OPTION;
             // Each item's action is keyed on exactly the callbacks it captures. The first depends
             // on onAlpha and onBeta, the second on onAlpha and onGamma.
             boolean firstChanged = $composer.changed(onAlpha) | $composer.changed(onBeta);
@@ -433,7 +433,7 @@ public final class ScreenContent2 implements SuspendFunction2 {
               $composer.updateRememberedValue(firstAction);
             }
             ButtonLink.item(firstIcon, (Provider) firstAction, null, false, null, null, $composer, 6);
-            ComposableLambda secondIcon = AppIcons.SECOND_OPTION;
+            ComposableLambdaHolder secondIcon = AppIcons.SECOND_OPTION;
             boolean secondChanged = $composer.changed(onAlpha) | $composer.changed(onGamma);
             Object secondAction = $composer.rememberedValue();
             if (secondChanged || secondAction == empty) {
@@ -441,7 +441,7 @@ public final class ScreenContent2 implements SuspendFunction2 {
               $composer.updateRememberedValue(secondAction);
             }
             ButtonLink.item(secondIcon, (Provider) secondAction, null, false, null, null, $composer, 6);
-            ComposableLambda thirdIcon = AppIcons.THIRD_OPTION;
+            ComposableLambdaHolder thirdIcon = AppIcons.THIRD_OPTION;
             // The share action captures contact and ctx as well, so an instance change in either
             // also rebuilds it.
             boolean thirdChanged = $composer.changed(onAlpha) | $composer.changedInstance(contact) | $composer.changedInstance(ctx);
@@ -494,7 +494,7 @@ public final class ScreenContent2 implements SuspendFunction2 {
           LabelHolder topState = (LabelHolder) second;
           MutableValue heightState = (MutableValue) third;
           LabelHolder bottomState = (MutableValue) fourth;
-          ComposableLambda content = (ComposableLambda) fifth;
+          ComposableLambdaHolder content = (ComposableLambdaHolder) fifth;
           Holder $this$ComposeExtensionPoints = (Holder) p1;
           Composer $composer = (Composer) p2;
           ((Integer) p3).getClass();
@@ -571,7 +571,7 @@ public final class ScreenContent2 implements SuspendFunction2 {
           Provider onBack = (Provider) first;
           Disposable onAction = (Disposable) second;
           String title = (String) third;
-          TextStyle titleStyle = (TextStyle) fourth;
+          TextStyleSpec titleStyle = (TextStyleSpec) fourth;
           MutableValue state = (MutableValue) fifth;
           ScopeHolder $this$ComponentPairItem = (ScopeHolder) p1;
           Composer $composer = (Composer) p2;
@@ -636,7 +636,7 @@ public final class ScreenContent2 implements SuspendFunction2 {
           Disposable onSend = (Disposable) first;
           Context context = (Context) second;
           MutableValue recording = (MutableValue) third;
-          ContextHolder holder = (ContextHolder) fourth;
+          VoiceTranscript holder = (VoiceTranscript) fourth;
           MutableValue result = (MutableValue) fifth;
           ScopeHolder $this$ComponentPairItem = (ScopeHolder) p1;
           Composer $composer = (Composer) p2;

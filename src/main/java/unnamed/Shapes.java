@@ -61,4 +61,7 @@ public final class Shapes {
     /** The 8 dp rounded outline of the app's bordered input boxes (scr). */
     public static final RoundedCornerShapeImpl DEFAULT = rounded(8f);
     public static final RoundedCornerShapeImpl circle = CIRCLE;
+
+    /** The outline of the delete-account dialog's bordered input box: 8 dp corners (s11). */
+    public static final RoundedCornerShapeImpl BORDER_SHAPE = rounded(8f);
 }

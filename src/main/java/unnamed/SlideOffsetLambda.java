@@ -5,7 +5,7 @@ package unnamed;
  * full width to the end ({@code it}), 26 the leaving content ends a full width to the start
  * ({@code -it}): a forward "push" between pages.
  */
-public final class SlideOffsetLambda implements SlideFunction {
+public class SlideOffsetLambda implements SlideFunction {
     public final int kind;
 
     public SlideOffsetLambda(int kind) {

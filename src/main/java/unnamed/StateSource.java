@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A readable state (a snapshot state, a derived state): getValue() is observed. */
-public interface StateSource extends ValueHolder {
+public interface StateSource extends ValueHolder, LabelHolder {
     @Override
     Object getValue();
 }

@@ -22,4 +22,12 @@ public final class Updaters {
     public static void applyDeferred(Object block, Object composer) {
         ComposeUtilsKt.applyUpdate(block, composer);
     }
+
+    /** The app's body text in a typography role (see {@link ComposeUtilsKt#styledText}) (s11). */
+    public static void styledText(Object text, UiModifier modifier, Object tone, Object role, long color, Object fontWeight, long letterSpacing,
+            Object textAlign, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, Object onTextLayout,
+            Object onClick, Object composer, int changed, int changed1, int defaults) {
+        ComposeUtilsKt.styledText(text, modifier, tone, role, color, fontWeight, letterSpacing, textAlign, lineHeight, overflow,
+                softWrap, maxLines, minLines, onTextLayout, onClick, composer, changed, changed1, defaults);
+    }
 }

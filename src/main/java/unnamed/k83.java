@@ -4,7 +4,7 @@ package unnamed;
  * A visibility that can move to a target (Compose's MutableTransitionState): current state and
  * target state, both observed. setTargetState moves the current state at once (no frames here).
  */
-public final class k83 {
+public final class k83 implements AnimationHandle {
     private final SnapshotMutableState current;
     private final SnapshotMutableState target;
 

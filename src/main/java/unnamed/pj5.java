@@ -1,7 +1,7 @@
 package unnamed;
 
 /** An animation spec (Compose's TweenSpec / SpringSpec): duration and delay in ms, easing; spring specs keep damping and stiffness. */
-public final class pj5 implements MotionSpec {
+public final class pj5 implements MotionSpec, AnimArgs {
     public final int durationMillis;
     public final int delayMillis;
     public final vo0 easing;

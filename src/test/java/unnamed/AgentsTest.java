@@ -1,0 +1,108 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 7, the agents (rename, delete, reset, bind) and their timed tasks, from a signed-in start. */
+@RunWith(RobolectricTestRunner.class)
+public class AgentsTest extends SignedInApp {
+
+    private static String lastToast() {
+        return Toasts.shown.isEmpty() ? null : Toasts.shown.get(Toasts.shown.size() - 1);
+    }
+
+    @Test
+    public void anAgentIsRenamedTrimmedNotBlankAndADeletedCurrentAgentGivesWayToTheNext() throws Exception {
+        new AgentRepository(component().apiClient()).create(Map.of("id", "t1", "user_id", userId, "agent_name", "第二个"));
+        ChatViewModel vm = startChat();
+        Contact first = vm.currentSessionState.getValue();
+
+        vm.editClawName(first, "  新名字 ");
+        await("renamed", () -> "新名字".equals(contact(vm, first.id).name));
+        assertEquals("新名字", server.lastForm("api/claw/rename").get("agent_txt"));
+        assertEquals("新名字", vm.currentSessionState.getValue().name);
+        vm.editClawName(first, "   ");
+        assertEquals("请输入名称", lastToast());
+
+        vm.deleteClaw(vm.currentSessionState.getValue());
+        await("the next agent current", () -> vm.currentSessionState.getValue() != null
+                && !vm.currentSessionState.getValue().id.equals(first.id));
+        awaitConnected(vm);
+        assertNull(contact(vm, first.id));
+        assertFalse(server.sessionIds(userId).contains(first.id));
+        assertEquals(0, server.openSockets(first.id));
+    }
+
+    @Test
+    public void resettingTheAgentClearsTheChatAndReconnectsToAFreshSession() throws Exception {
+        ChatViewModel vm = startChat();
+        Contact before = vm.currentSessionState.getValue();
+        assertTrue(vm.sendMessage("你好"));
+        await("the reply", () -> shown(vm).size() == 2 && !vm.busyState.getValue());
+
+        vm.resetClaw(before);
+        await("a fresh backend session", () -> vm.currentSessionState.getValue() != null
+                && !before.remoteId.equals(vm.currentSessionState.getValue().remoteId));
+        awaitConnected(vm);
+        await("the reset told", () -> Toasts.shown.contains("重置成功"));
+        assertTrue(shown(vm).isEmpty());
+        assertTrue(vm.sendMessage("再来"));
+        await("the reply after reset", () -> shown(vm).size() == 2 && "收到：再来".equals(shown(vm).get(0).source.text));
+    }
+
+    @Test
+    public void anAgentIsBoundByItsCodeAndABadCodeIsRefused() throws Exception {
+        startChat();
+        ez1 page = viewModel(ez1.class, v33.z0(activity.e(), new h1(27, null)));
+        page.bind("  ");
+        assertEquals("请输入绑定码", page.k.getValue());
+
+        page.bind("000000");
+        await("the refusal", () -> page.i.getValue() && !"请输入绑定码".equals(page.k.getValue()));
+        assertNull(page.bound.getValue());
+
+        String code = server.bindCode("我的龙虾");
+        page.bind(code);
+        await("bound", () -> page.bound.getValue() != null);
+        assertEquals("我的龙虾", page.bound.getValue().name);
+        assertTrue(server.sessionIds(userId).contains(page.bound.getValue().id));
+        page.confirmMessage();
+        assertTrue(page.finished.getValue());
+    }
+
+    @SuppressWarnings("unchecked")
+    @Test
+    public void timedTasksAreAddedOnlyWhenCompleteShownOnTheAgentsTaskPageAndDeleted() throws Exception {
+        ChatViewModel chat = startChat();
+        Contact agent = chat.currentSessionState.getValue();
+        ScheduleTaskViewModel tasks = viewModel(ScheduleTaskViewModel.class, activity.e());
+        tasks.open(agent);
+        await("the empty list", () -> tasks.status.getValue() != LoadStatus.LOADING && ((List<Object>) tasks.tasksState.getValue()).isEmpty());
+
+        tasks.addTask();
+        assertEquals("请输入任务内容", lastToast());
+        tasks.input.setTextAndPlaceCursorAtEnd("给我今天的新闻");
+        tasks.addTask();
+        assertEquals("请选择执行时间", lastToast());
+        tasks.timePicker.select(8, 30);
+        tasks.repeatEnabled.setValue(true);
+        tasks.addTask();
+        await("the task added", () -> ((List<Object>) tasks.tasksState.getValue()).size() == 1);
+        assertEquals(List.of("08:30 1 给我今天的新闻"), server.tasks(agent.id));
+
+        chat.toPrep();
+        await("the task page", () -> screen().contains("给我今天的新闻"));
+
+        tasks.deleteTask((TimedTask) ((List<Object>) tasks.tasksState.getValue()).get(0));
+        await("the task deleted", () -> ((List<Object>) tasks.tasksState.getValue()).isEmpty() && server.tasks(agent.id).isEmpty());
+    }
+}
