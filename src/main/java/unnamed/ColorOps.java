@@ -165,6 +165,10 @@ public final class ColorOps {
         if (boxed instanceof oc0) {
             return ((oc0) boxed).a;
         }
+        if (boxed instanceof ColorValue) {
+            // A boxed ARGB int (its int field "value" read as a long would lose the shift). (s11)
+            return ((ColorValue) boxed).toComposeColor();
+        }
         try {
             java.lang.reflect.Field f = boxed.getClass().getField("value");
             return f.getLong(boxed);

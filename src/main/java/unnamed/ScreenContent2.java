@@ -137,7 +137,7 @@ public final class ScreenContent2 implements SuspendFunction2 {
             Updaters.set(setModifier, $composer, cancelMaterialized);
             long textColor = ((ThemeColors) $composer.consume(colorsKey)).textColor;
             long buttonFontSize = TextUnits.sp(17);
-            FontWeights medium = FontWeights.MEDIUM;
+            FontWeight medium = FontWeights.MEDIUM;
             TextComposables.text("\u53d6\u6d88", null, textColor, buttonFontSize, null, medium, 0L, null, 0L, 0, false, 0, 0, null, null, $composer,
                 1597446, 0, 262058);
             $composer.endGroup(true);
