@@ -9,7 +9,8 @@ import kotlinx.coroutines.flow.StateFlow;
  * name the user enters (CreateAgentLambda 0 sends it through {@link #repository}); when it is made
  * ({@link #onCreated}) {@link #created} is set, the user is told, the chat loads the new agent on
  * its next session refresh, and the screen closes. {@link #visibleState}: the name dialog (null
- * before first shown).
+ * before first shown). Made by its assisted factory {@link AgentViewModelFactory} for the template
+ * picked on the new-connection page (AgentPages).
  */
 public class AgentViewModel extends ViewModelBase {
     public final AgentRepository repository;

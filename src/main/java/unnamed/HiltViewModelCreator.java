@@ -96,7 +96,7 @@ public final class HiltViewModelCreator implements ViewModelFactory {
                     MapBuilder factoryBuilder = new MapBuilder(4);
                     factoryBuilder.put("unnamed.QuickWordViewModel", assistedProviders.firstAssistedFactoryProvider.get());
                     factoryBuilder.put("unnamed.ez1", assistedProviders.secondAssistedFactoryProvider.get());
-                    factoryBuilder.put("ei4", assistedProviders.thirdAssistedFactoryProvider.get());
+                    factoryBuilder.put("unnamed.AgentViewModel", assistedProviders.thirdAssistedFactoryProvider.get());
                     factoryBuilder.put("ps5", assistedProviders.fourthAssistedFactoryProvider.get());
                     Map factoryMap = factoryBuilder.map;
                     Object assistedFactory = (factoryMap.isEmpty() ? Collections.EMPTY_MAP

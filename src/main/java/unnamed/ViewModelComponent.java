@@ -49,7 +49,8 @@ public final class ViewModelComponent implements ViewModelEntryPoint, GeneratedC
         this.firstAssistedFactoryProvider = () -> quickWordFactory;
         BindAgentFactory bindAgentFactory = new BindAgentFactory(c);
         this.secondAssistedFactoryProvider = () -> bindAgentFactory;
-        this.thirdAssistedFactoryProvider = NO_FACTORY;
+        AgentViewModelFactory agentFactory = new AgentViewModelFactory(c);
+        this.thirdAssistedFactoryProvider = () -> agentFactory;
         this.fourthAssistedFactoryProvider = NO_FACTORY;
     }
 }

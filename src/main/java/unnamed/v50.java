@@ -9,7 +9,8 @@ import java.util.Map;
  * The chat page's drawer (composer, changed): the title "菜单", then one row per agent: its name
  * (marked when it is the current one), its state line from clawStates, a click switching to it
  * (onClawClick, which also closes the drawer), and the actions "置顶" (onSetTopClaw) and
- * "删除智能体" (onDeleteClaw).
+ * "删除智能体" (onDeleteClaw); last the "新建连接" row (ScreenContent 4) opening the new-connection
+ * page (AgentPages: create an agent from a template, or bind one).
  */
 public final class v50 implements pm1 {
     public final na0 connection;
@@ -74,6 +75,12 @@ public final class v50 implements pm1 {
                     }, c, 2 | 4);
             c.endMovableGroup();
         }
+        AppWidgets.row(UiModifiers.padding(UiModifiers.clickable(ModifierCompanion.INSTANCE, true, null, null,
+                (kotlin.jvm.functions.Function0<kotlin.Unit>) () -> {
+                    drawerState.snapTo(f41.Closed);
+                    Navigator.open(AgentPages.NewAgentRoute.INSTANCE);
+                    return kotlin.Unit.INSTANCE;
+                }), 16f, 12f), null, AlignmentValues.CenterVertically, false, 0f, tj5.C(0x1a7ec1, new ScreenContent(4), c), c, 2 | 8 | 16);
         return kotlin.Unit.INSTANCE;
     }
 }

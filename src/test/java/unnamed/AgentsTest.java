@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 7, the agents (rename, delete, reset, bind) and their timed tasks, from a signed-in start. */
+/** Job 7, the agents (create, rename, delete, reset, bind) and their timed tasks, from a signed-in start. */
 @RunWith(RobolectricTestRunner.class)
 public class AgentsTest extends SignedInApp {
 
@@ -60,7 +60,62 @@ public class AgentsTest extends SignedInApp {
     }
 
     @Test
-    public void anAgentIsBoundByItsCodeAndABadCodeIsRefused() throws Exception {
+    public void anAgentIsCreatedFromATemplateAndAnotherBoundFromTheDrawersNewConnectionPage() throws Exception {
+        startChat();
+        press("菜单");
+        press("新建连接");
+        await("the templates", () -> screen().contains("写作助手"));
+        press("写作助手");
+        type("我的写作");
+        press("确定");
+        await("created", () -> Toasts.shown.contains("创建成功") && !screen().contains("写作助手"));
+        press("菜单");
+        await("the new agent in the drawer", () -> screen().contains("我的写作"));
+
+        press("新建连接");
+        press("去绑定");
+        type(server.bindCode("我的龙虾"));
+        press("确定");
+        await("bound", () -> screen().contains("\"绑定成功\""));
+        press("确定");
+        await("the page left", () -> !screen().contains("去绑定"));
+        press("菜单");
+        await("the bound agent in the drawer", () -> screen().contains("我的龙虾"));
+    }
+
+    private void press(String text) {
+        screen();
+        assertTrue("no control shows " + text + " in\n" + screen(),
+                ComposeContainerView.find(activity.getWindow().getDecorView()).press(text));
+    }
+
+    /** Types text into the screen's one text field, as the keyboard would. */
+    private void type(String text) {
+        screen();
+        List<TextFieldElement> fields = new java.util.ArrayList<>();
+        collectFields(ComposeContainerView.find(activity.getWindow().getDecorView()).getRootNode(), fields);
+        assertEquals("text fields in\n" + screen(), 1, fields.size());
+        fields.get(0).setText(text);
+        screen();
+    }
+
+    private static void collectFields(Object node, List<TextFieldElement> out) {
+        if (node instanceof LayoutTreeNode) {
+            for (Object e : ((LayoutTreeNode) node).modifier.elements()) {
+                if (e instanceof TextFieldElement) {
+                    out.add((TextFieldElement) e);
+                }
+            }
+        }
+        if (node instanceof ShownNode) {
+            for (Object child : ((ShownNode) node).shownChildren()) {
+                collectFields(child, out);
+            }
+        }
+    }
+
+    @Test
+    public void aBlankOrUnknownBindCodeIsRefused() throws Exception {
         startChat();
         ez1 page = viewModel(ez1.class, v33.z0(activity.e(), new h1(27, null)));
         page.bind("  ");
@@ -69,14 +124,8 @@ public class AgentsTest extends SignedInApp {
         page.bind("000000");
         await("the refusal", () -> page.i.getValue() && !"请输入绑定码".equals(page.k.getValue()));
         assertNull(page.bound.getValue());
-
-        String code = server.bindCode("我的龙虾");
-        page.bind(code);
-        await("bound", () -> page.bound.getValue() != null);
-        assertEquals("我的龙虾", page.bound.getValue().name);
-        assertTrue(server.sessionIds(userId).contains(page.bound.getValue().id));
         page.confirmMessage();
-        assertTrue(page.finished.getValue());
+        assertFalse(page.finished.getValue());
     }
 
     @SuppressWarnings("unchecked")
