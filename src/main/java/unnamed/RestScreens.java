@@ -67,7 +67,8 @@ public final class RestScreens {
             c.endReplaceGroup();
         } else if (route instanceof AboutRoute) {
             c.startReplaceGroup(0x5e4003);
-            about((AboutViewModel) AppRoot.viewModel(AboutViewModel.class, owner, c), c);
+            about((AboutViewModel) AppRoot.viewModel(AboutViewModel.class, owner, c),
+                    (SettingsViewModel) AppRoot.viewModel(SettingsViewModel.class, owner, c), c);
             c.endReplaceGroup();
         } else if (route instanceof FeedbackRoute) {
             c.startReplaceGroup(0x5e4004);
@@ -99,6 +100,16 @@ public final class RestScreens {
         return () -> {
             run.run();
             return Unit.INSTANCE;
+        };
+    }
+
+    static Provider provider(Runnable run) {
+        return new Provider() {
+            @Override
+            public Object invoke() {
+                run.run();
+                return Unit.INSTANCE;
+            }
         };
     }
 
@@ -173,21 +184,26 @@ public final class RestScreens {
 
     // ---- about ----
 
-    static void about(AboutViewModel vm, Composer c) {
+    static void about(AboutViewModel vm, SettingsViewModel settings, Composer c) {
         boolean deleteDialog = Boolean.TRUE.equals(state(vm.deleteDialogState, c));
+        boolean darkModeDialog = Boolean.TRUE.equals(state(settings.darkModeState, c));
         frame(c, R.string.settings_about_app, null, null, (padding, pc, changed) -> {
             Composer p = UiNodes.composer(pc);
             UiNodes.begin(p, LayoutPolicies.column(ArrangementSpec.Top, AlignmentValues.Start),
                     UiModifiers.fillMaxWidth(ModifierCompanion.INSTANCE, 1f));
-            row(p, UiImages.stringResource(R.string.about_version_code, p), 0L, null, "V" + vm.versionName, null, false, null);
-            page(p, vm, R.string.about_user_agreement, AboutViewModel.USER_AGREEMENT_URL, "用户协议");
-            page(p, vm, R.string.about_privacy_policy, AboutViewModel.PRIVACY_POLICY_URL, "隐私政策");
+            // The first commit's list (ScreenContent2 variant 1): version, dark mode, feedback, the two
+            // legal pages, delete account; the version row's click is the list's no-op (SimpleAction 27).
+            new ScreenContent2(settings.darkMode(), vm.application, new SimpleAction(27), provider(settings::showDarkModeDialog),
+                    provider(vm::showDeleteDialog)).invoke(LayoutScope.INSTANCE, p, 0);
             page(p, vm, R.string.about_privacy_list, AboutViewModel.PERSONAL_INFO_URL, "个人信息清单");
             page(p, vm, R.string.about_privacy_sdk, AboutViewModel.SDK_LIST_URL, "三方信息共享清单");
             page(p, vm, R.string.about_privacy_business_license, AboutViewModel.BUSINESS_LICENSE_URL, "营业执照");
-            row(p, UiImages.stringResource(R.string.about_delete_accent, p), 0L, null, null, null, true, action(vm::showDeleteDialog));
             row(p, UiImages.stringResource(R.string.about_logout, p), StatusColors.ERROR, null, null, null, false, action(vm::logout));
             UiNodes.end(p);
+            ComposeUiUtilsKtKt.darkModeSetting(darkModeDialog, settings.darkMode(), (Function1<DarkMode, Unit>) chosen -> {
+                settings.selectDarkMode(chosen);
+                return Unit.INSTANCE;
+            }, action(settings::dismissDarkModeDialog), p, 0);
             if (deleteDialog) {
                 p.startReplaceGroup(0x5e4010);
                 AppWidgets.confirmDialog(UiImages.stringResource(R.string.about_delete_accent, p),

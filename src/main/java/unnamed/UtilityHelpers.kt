@@ -867,8 +867,8 @@ abstract class UtilityHelpers() {
         }
 
         @JvmStatic fun scrollingList(
-            changed: Int, defaults: Int, horizontalAlignment: n7, overscroll: oc, arrangement: lo, flingBehavior: oe1,
-            content: lm1, composer: nn1, state: yk2, modifier: j53, contentPadding: hj3,
+            changed: Int, defaults: Int, horizontalAlignment: n7?, overscroll: oc?, arrangement: lo?, flingBehavior: oe1?,
+            content: lm1, composer: nn1, state: yk2?, modifier: j53, contentPadding: hj3?,
             reverseLayout: Boolean, userScrollEnabled: Boolean,
         ) {
             composer.e0(53695811)
@@ -921,7 +921,7 @@ abstract class UtilityHelpers() {
             if ((changed and 0x30000000) == 0) {
                 dirty = dirty or if (composer.h(content)) 536870912 else 268435456
             }
-            val listState: yk2
+            val listState: yk2?
             if (composer.T(dirty and 1, (dirty and 0x12492493) != 306783378)) {
                 composer.Y()
                 if ((changed and 1) != 0 && !composer.B()) {

@@ -3,8 +3,8 @@ package unnamed;
 import java.util.List;
 
 /**
- * Kind 2: the chat page's popup content (a column's content): the view model's popup content (a
- * text, or a list of lines), each line one text; the popup closes with its dismiss action.
+ * Kind 2: the chat page's popup content (a column's content): the quick-word sheet (ScreenContent2
+ * variant 2); the popup closes with its dismiss action or the sheet's close button.
  * Kinds 10 (a PanelGroup) and 11 (a TabGroup): the content of UtilityHelpers' tabbed panel, called
  * with the selected index: the renderer draws the child blocks of that group or tab. (uh3)
  */
@@ -58,15 +58,43 @@ public final class dn implements qm1 {
             composer.W();
             return kotlin.Unit.INSTANCE;
         }
-        Object content = ((SnapshotMutableState) contentState).getValue();
-        List<?> lines = content instanceof List ? (List<?>) content : content == null ? java.util.Collections.emptyList()
-                : java.util.Collections.singletonList(content);
-        for (int i = 0; i < lines.size(); i++) {
-            ((Composer) composer).startReplaceGroup(0x1a7ee0 + i);
-            AppText.simple(String.valueOf(lines.get(i)), UiModifiers.padding(ModifierCompanion.INSTANCE, 24f, 8f), null, TextRole.BODY_LARGE, 0L,
-                    null, 0, null, composer);
-            ((Composer) composer).endReplaceGroup();
+        // The first commit's quick-word sheet (ScreenContent2 variant 2) over the user's quick words
+        // (QuickWordViewModel, loaded when the sheet opens): a tap puts the word into the input and
+        // closes the sheet; in edit mode, or with "add", the word's editor opens (QuickWordArgs).
+        Composer c = (Composer) composer;
+        wq5 owner = OwnerLookup.current(c);
+        on0 extras = ComposeOps.extrasWith(owner instanceof br1 ? ((br1) owner).e() : nn0.b, new QuickWordModelInit(22, new QuickWordArgs(null)));
+        QuickWordViewModel words = (QuickWordViewModel) ModelProvider.obtain(c84.a(QuickWordViewModel.class), owner,
+                UiFunctions.modelFactory(owner, c), extras, c);
+        Object editMode = c.rememberedValue();
+        if (!(editMode instanceof SnapshotMutableState)) {
+            words.loadWords();
+            editMode = StateFactory.mutableStateOf(false);
+            c.updateRememberedValue(editMode);
         }
+        Disposable onUse = new Disposable() {
+            @Override
+            public Object invoke(Object item) {
+                vm.input.setTextAndPlaceCursorAtEnd(((QuickWord) item).content);
+                vm.menuExpanded.setValue(false);
+                return kotlin.Unit.INSTANCE;
+            }
+        };
+        Disposable onEdit = new Disposable() {
+            @Override
+            public Object invoke(Object item) {
+                Navigator.open(new QuickWordArgs((QuickWord) item));
+                return kotlin.Unit.INSTANCE;
+            }
+        };
+        Provider onClose = new Provider() {
+            @Override
+            public Object invoke() {
+                vm.menuExpanded.setValue(false);
+                return kotlin.Unit.INSTANCE;
+            }
+        };
+        new ScreenContent2((List) RestScreens.state(words.words, c), onUse, onEdit, onClose, (MutableValue) editMode).invoke(scope, c, 0);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -11,7 +11,8 @@ import java.util.Set;
  * (IdleState.messageList) taking the room left, the option panel while open (picking an image or a
  * file with the system picker: onPickImage / onPickFile get the Uri), and the input bar: the "+"
  * button (opens or closes the option panel), the text field bound to inputState with the
- * input_message_hint hint, the voice-input button (onInputAction) and the send button (hides the
+ * input_message_hint hint (in voice mode, vm.modeState VoiceMode, the hold-to-talk voice bar instead;
+ * "语音"/"键盘" switches), the voice-input button (onInputAction) and the send button (hides the
  * keyboard, then onSend; enabled when the input is usable, nothing is being answered, and there
  * is text or an attachment).
  */
@@ -42,6 +43,8 @@ public final class u50 implements qm1 {
     public final lm1 onAnimationDone;
     public final am1 onScrollTop;
     public final int kind;
+    /** The row scope the voice bar's body reads (it takes a ScopeHolder for its weights). */
+    private static final ScopeHolder VOICE_ROW = new ScopeHolder((CoroutineHandle) null);
 
     public u50(vg1 keyboardController, List mediaList, xa5 inputState, am1 onSend, lm1 onPickImage, lm1 onPickFile, am1 onInputAction,
             xm0 scope, yk2 listState, h83 panelState, List messages, boolean isResponding, vo2 loadStatus, Set selectedIds,
@@ -128,10 +131,38 @@ public final class u50 implements qm1 {
                                 UiText.materialText("+", null, 0L, TextUnit.sp(22f), null, null, 0L, null, 0L, 1, true, 1, 1, null, null, ic, 0);
                                 return kotlin.Unit.INSTANCE;
                             }, rc);
-                    AppWidgets.input(text, (kotlin.jvm.functions.Function1<Object, kotlin.Unit>) value -> {
-                        inputState.setTextAndPlaceCursorAtEnd(value != null ? value.toString() : "");
+                    // In voice mode (vm.modeState) the field gives way to the hold-to-talk bar (ScreenContent2's
+                    // default body: recogniser text kept in a remembered VoiceTranscript; its send sends it).
+                    wq5 owner = dq2.a(rc);
+                    ChatViewModel vm = (ChatViewModel) vs2.Y(c84.a(ChatViewModel.class), owner, mn3.G(owner, rc),
+                            owner instanceof br1 ? ((br1) owner).e() : nn0.b, rc);
+                    boolean voice = g32.q(vm.mode, rc).getValue() == VoiceMode.INSTANCE;
+                    c.startReplaceGroup(voice ? 0x1a7eb2 : 0x1a7eb3);
+                    if (voice) {
+                        Object kept = c.rememberedValue();
+                        Object[] voiceBar = kept instanceof Object[] ? (Object[]) kept : null;
+                        if (voiceBar == null) {
+                            voiceBar = new Object[] {new VoiceTranscript(), ComposeRuntime.mutableStateOf(false), ComposeRuntime.mutableStateOf("")};
+                            c.updateRememberedValue(voiceBar);
+                        }
+                        UiNodes.node(rc, LayoutPolicies.row(ArrangementSpec.Start, AlignmentValues.CenterVertically),
+                                UiModifiers.weight(ModifierCompanion.INSTANCE, 1f, true), VOICE_ROW, new ScreenContent2(new Disposable() {
+                                    @Override
+                                    public Object invoke(Object said) {
+                                        return vm.sendMessage(String.valueOf(said));
+                                    }
+                                }, context, voiceBar[1], voiceBar[0], voiceBar[2], 8));
+                    } else {
+                        AppWidgets.input(text, (kotlin.jvm.functions.Function1<Object, kotlin.Unit>) value -> {
+                            inputState.setTextAndPlaceCursorAtEnd(value != null ? value.toString() : "");
+                            return kotlin.Unit.INSTANCE;
+                        }, q32.C(R.string.input_message_hint, rc), UiModifiers.weight(ModifierCompanion.INSTANCE, 1f, true), false, 5, rc);
+                    }
+                    c.endReplaceGroup();
+                    AppWidgets.textButton(voice ? "键盘" : "语音", (kotlin.jvm.functions.Function0<kotlin.Unit>) () -> {
+                        vm.modeState.setValue(voice ? DefaultMode.INSTANCE : VoiceMode.INSTANCE);
                         return kotlin.Unit.INSTANCE;
-                    }, q32.C(R.string.input_message_hint, rc), UiModifiers.weight(ModifierCompanion.INSTANCE, 1f, true), false, 5, rc);
+                    }, null, s.s, inputEnabled, rc);
                     AppWidgets.textButton(q32.C(R.string.voice_edit_input, rc), onInputAction, null, s.s, inputEnabled, rc);
                     AppWidgets.filledButton("发送", (kotlin.jvm.functions.Function0<kotlin.Unit>) () -> {
                         keyboardController.hide();

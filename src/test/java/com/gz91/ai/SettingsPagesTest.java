@@ -1,6 +1,7 @@
 package com.gz91.ai;
 
 import static com.gz91.ai.AppDriver.await;
+import static com.gz91.ai.AppDriver.model;
 import static com.gz91.ai.AppDriver.awaitShown;
 import static com.gz91.ai.AppDriver.press;
 import static com.gz91.ai.AppDriver.pressExact;
@@ -33,10 +34,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.AboutViewModel;
+import unnamed.ChatActionLambda;
+import unnamed.ChatViewModel;
 import unnamed.DarkMode;
 import unnamed.Navigator;
-import unnamed.QuickWord;
-import unnamed.QuickWordArgs;
 import unnamed.SettingsViewModel;
 
 /** Job 8 from the signed-in app: the settings page, the about and legal pages, feedback, quick words. */
@@ -101,6 +102,12 @@ public class SettingsPagesTest {
         MainActivity activity = startSignedIn("13800000012");
         Navigator.open(CommonRoutes.Settings.INSTANCE);
         press(activity, activity.getString(R.string.settings_about_app));
+        // The about list shows the installed version, and the dark-mode choice made there, beside their labels.
+        assertTrue(shown(activity), shown(activity).contains("\"V" + AboutViewModel.versionName(activity) + "\""));
+        press(activity, activity.getString(R.string.settings_dark_mode));
+        pressExact(activity, activity.getString(R.string.settings_dark_mode_light));
+        assertEquals(DarkMode.LIGHT, DarkMode.stored());
+        assertTrue(shown(activity), shown(activity).contains("\"" + activity.getString(R.string.settings_dark_mode_light) + "\""));
         press(activity, activity.getString(R.string.about_privacy_policy));
         assertTrue(shown(activity), shown(activity).contains(AboutViewModel.PRIVACY_POLICY_URL));
         press(activity, "在浏览器中打开");
@@ -138,27 +145,50 @@ public class SettingsPagesTest {
         assertTrue(shown(activity), awaitShown(activity, "已收到，谢谢"));
     }
 
+    /** The quick-word sheet is open over the chat and lists word (its texts follow its title). */
+    private static boolean inSheet(MainActivity activity, String word) {
+        String screen = shown(activity);
+        int title = screen.indexOf("\"" + activity.getString(R.string.quick_word) + "\"");
+        return title >= 0 && screen.indexOf("\"" + word, title) >= 0;
+    }
+
     @Test
-    public void aQuickWordIsSavedEditedAndDeleted() throws Exception {
+    public void theChatsQuickWordSheetAddsEditsUsesAndDeletesAWord() throws Exception {
         String userId = signedIn(server, "13800000014");
         MainActivity activity = AppDriver.start();
         assertTrue(awaitShown(activity, "小助手"));
-        Navigator.open(new QuickWordArgs(null));
+        ChatViewModel chat = model(activity, ChatViewModel.class);
+        // The chat's input action (IdleState binds ChatActionLambda 7 to it) opens the quick-word sheet.
+        new ChatActionLambda(chat, 7).a();
+        assertTrue(shown(activity), awaitShown(activity, "\"" + activity.getString(R.string.quick_word) + "\""));
+        press(activity, activity.getString(R.string.add));
         type(activity, 0, "帮我总结一下");
         assertTrue(shown(activity), shown(activity).contains("\"6/100\""));
         press(activity, activity.getString(R.string.create_finish));
         assertTrue(await(activity, () -> server.quickWords(userId).equals(Collections.singletonList("帮我总结一下"))));
-        // Saved, the editor closes; the app's list of quick words has the new one.
-        assertTrue(await(activity, () -> Navigator.stack().isEmpty() || !(Navigator.stack().get(Navigator.stack().size() - 1) instanceof QuickWordArgs)));
-        List<QuickWord> words = AppDriver.component().quickWordRepository().words.getValue();
-        assertEquals(1, words.size());
+        // Saved, the editor closes; the sheet, still open over the chat, lists the word.
+        assertTrue(shown(activity), await(activity, () -> inSheet(activity, "帮我总结一下")));
 
-        Navigator.open(new QuickWordArgs(words.get(0)));
+        // In edit mode a tap opens the word's editor.
+        press(activity, activity.getString(R.string.edit));
+        pressExact(activity, "帮我总结一下");
         type(activity, 0, "帮我翻译一下");
         press(activity, activity.getString(R.string.create_finish));
         assertTrue(await(activity, () -> server.quickWords(userId).equals(Collections.singletonList("帮我翻译一下"))));
+        assertTrue(shown(activity), await(activity, () -> inSheet(activity, "帮我翻译一下")));
 
-        Navigator.open(new QuickWordArgs(AppDriver.component().quickWordRepository().words.getValue().get(0)));
+        // Otherwise a tap puts the word into the input and closes the sheet.
+        pressExact(activity, "帮我翻译一下");
+        assertEquals("帮我翻译一下", chat.input.getText().toString());
+        assertFalse(chat.menuExpanded.getValue());
+        assertFalse(shown(activity), inSheet(activity, ""));
+
+        // A new sheet loads the user's words from the backend; the editor deletes one.
+        AppDriver.component().quickWordRepository().words.setValue(Collections.emptyList());
+        new ChatActionLambda(chat, 7).a();
+        assertTrue(shown(activity), await(activity, () -> inSheet(activity, "帮我翻译一下")));
+        press(activity, activity.getString(R.string.edit));
+        pressExact(activity, "帮我翻译一下");
         press(activity, "删除");
         assertTrue(await(activity, () -> server.quickWords(userId).isEmpty()));
     }

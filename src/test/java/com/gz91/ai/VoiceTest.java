@@ -5,15 +5,17 @@ import static com.gz91.ai.AppDriver.awaitShown;
 import static com.gz91.ai.AppDriver.model;
 import static com.gz91.ai.AppDriver.shown;
 import static com.gz91.ai.AppDriver.signedIn;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.view.MotionEvent;
 
 import com.gz91.ai.server.LocalServer;
 
+import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 
 import org.junit.After;
@@ -21,17 +23,22 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.ChatMessage;
 import unnamed.ChatViewModel;
+import unnamed.LayoutTreeNode;
 import unnamed.Message;
 import unnamed.Navigator;
+import unnamed.PointerInputElement;
+import unnamed.RecordAction;
+import unnamed.ShownNode;
 import unnamed.SpeechManager;
-import unnamed.VoiceGesturesKt;
+import unnamed.VoiceTranscript;
 
 /**
  * Job 6 in the signed-in app, through the chat view model the app made and the speech SDK
- * stand-in: a reply read aloud (and stopped by a second tap), hold-to-talk into the input.
+ * stand-in: a reply read aloud (and stopped by a second tap); on the chat screen, the voice bar held to talk.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceTest {
@@ -74,29 +81,70 @@ public class VoiceTest {
     }
 
     @Test
-    public void holdToTalkRecordsIntoTheInputAndNeedsTheMicrophone() throws Exception {
+    public void holdingTheVoiceBarRecordsAndItsSendSendsWhatWasHeard() throws Exception {
         signedIn(server, "13800000022");
         MainActivity activity = AppDriver.start();
         ChatViewModel vm = chat(activity);
-        vm.input.setTextAndPlaceCursorAtEnd("请");
-        boolean[] started = {false};
-        VoiceGesturesKt.startSpeechRecognition(() -> {
-            started[0] = true;
-            return kotlin.Unit.INSTANCE;
-        }, activity);
-        assertFalse(started[0]);
-        assertEquals(Manifest.permission.RECORD_AUDIO, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+        AppDriver.pressExact(activity, "语音");
+        LayoutTreeNode bar = holdArea(AppDriver.screen(activity).getRootNode());
+        assertNotNull(shown(activity), bar);
+        SpeechManager speech = SpeechManager.instance();
+
+        // Without the microphone a long hold starts no recognition.
+        touch(activity, bar, MotionEvent.ACTION_DOWN, 0);
+        assertTrue(await(activity, () -> recording(bar)));
+        assertFalse(speech.callback instanceof VoiceTranscript);
+        touch(activity, bar, MotionEvent.ACTION_UP, 1000);
 
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        VoiceGesturesKt.startSpeechRecognition(() -> {
-            started[0] = true;
-            return kotlin.Unit.INSTANCE;
-        }, activity);
-        assertTrue(started[0]);
-        assertTrue(await(activity, () -> vm.isRecording.getValue()));
-        // Release: the engine finishes the utterance (the stand-in hears silence) and recording ends.
-        SpeechManager.instance().engine.sendDirective(1100, "");
-        assertTrue(await(activity, () -> !vm.isRecording.getValue()));
-        assertEquals("请", String.valueOf(vm.input.getText()));
+        touch(activity, bar, MotionEvent.ACTION_DOWN, 2000);
+        assertTrue(await(activity, () -> recording(bar)));
+        assertTrue(speech.callback instanceof VoiceTranscript);
+        // The recogniser's partial result (the stand-in hears no audio, so the test says it) shows over the bar.
+        byte[] heard = "{\"result\":{\"text\":\"你好\"}}".getBytes(StandardCharsets.UTF_8);
+        speech.handler.onSpeechMessage(1201, heard, heard.length);
+        assertTrue(shown(activity), awaitShown(activity, "你好"));
+        touch(activity, bar, MotionEvent.ACTION_UP, 3000);
+        assertFalse(recording(bar));
+        AppDriver.press(activity, "松开发送");
+        assertTrue(await(activity, () -> vm.messages.getValue().stream().anyMatch(m -> m.type == 0 && "你好".equals(m.source.text))));
+    }
+
+    /** The node the voice bar's hold-to-talk gesture listens on. */
+    private static LayoutTreeNode holdArea(Object node) {
+        if (node instanceof LayoutTreeNode) {
+            for (Object e : ((LayoutTreeNode) node).modifier.elements()) {
+                if (e instanceof PointerInputElement && ((PointerInputElement) e).block instanceof RecordAction) {
+                    return (LayoutTreeNode) node;
+                }
+            }
+        }
+        if (node instanceof ShownNode) {
+            for (Object child : ((ShownNode) node).shownChildren()) {
+                LayoutTreeNode found = holdArea(child);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Whether the voice bar on node shows a recording (its gesture's recording state). */
+    private static boolean recording(LayoutTreeNode node) {
+        for (Object e : node.modifier.elements()) {
+            if (e instanceof PointerInputElement) {
+                return (Boolean) ((RecordAction) ((PointerInputElement) e).block).recording.getValue();
+            }
+        }
+        return false;
+    }
+
+    /** A finger down or up at the middle of node, at time (ms) as the screen gets it. */
+    private static void touch(MainActivity activity, LayoutTreeNode node, int action, long time) {
+        long at = node.positionInRoot(); // an IntOffset: x in the high 32 bits, y in the low
+        MotionEvent event = MotionEvent.obtain(0L, time, action, (int) (at >> 32) + node.width / 2f,
+                (int) at + node.height / 2f, 0);
+        AppDriver.screen(activity).dispatchTouchEvent(event);
+        event.recycle();
+        ShadowLooper.idleMainLooper();
     }
 }
