@@ -42,20 +42,24 @@ public class ConsentFlowTest {
         assertTrue(shown, shown.contains(first.get().getString(R.string.welcome_login)));
         first.pause().stop().destroy();
 
-        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> second = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity again = second.get();
         shown = screen(again).describe();
         assertFalse(shown, shown.contains(AppRoot.CONSENT_TITLE));
         assertTrue(shown, shown.contains(again.getString(R.string.welcome_login)));
+        second.pause().stop().destroy();
     }
 
     @Test
     public void refusingShowsThePromptThatLeadsBackToTheConsent() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = app.get();
         press(activity, AppRoot.DISAGREE);
         String shown = screen(activity).describe();
         assertTrue(shown, shown.contains(AppRoot.REFUSED_TEXT));
         press(activity, AppRoot.VIEW_AGAIN);
         shown = screen(activity).describe();
         assertTrue(shown, shown.contains(AppRoot.CONSENT_TITLE));
+        app.pause().stop().destroy();
     }
 }
