@@ -161,6 +161,10 @@ public final class u50 implements qm1 {
                     c.endReplaceGroup();
                     AppWidgets.textButton(voice ? "键盘" : "语音", (kotlin.jvm.functions.Function0<kotlin.Unit>) () -> {
                         vm.modeState.setValue(voice ? DefaultMode.INSTANCE : VoiceMode.INSTANCE);
+                        // Hold-to-talk needs the microphone: voice mode asks for it (ComposeUiUtilsKt.requestPermission).
+                        if (!voice && !PermissionCatalog.defaultPermission().isGranted(context)) {
+                            ComposeUiUtilsKtKt.requestPermission(granted -> kotlin.Unit.INSTANCE, context);
+                        }
                         return kotlin.Unit.INSTANCE;
                     }, null, s.s, inputEnabled, rc);
                     AppWidgets.textButton(q32.C(R.string.voice_edit_input, rc), onInputAction, null, s.s, inputEnabled, rc);

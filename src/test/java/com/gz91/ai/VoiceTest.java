@@ -5,6 +5,7 @@ import static com.gz91.ai.AppDriver.awaitShown;
 import static com.gz91.ai.AppDriver.model;
 import static com.gz91.ai.AppDriver.shown;
 import static com.gz91.ai.AppDriver.signedIn;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -86,6 +87,8 @@ public class VoiceTest {
         MainActivity activity = AppDriver.start();
         ChatViewModel vm = chat(activity);
         AppDriver.pressExact(activity, "语音");
+        // Voice mode asks for the microphone.
+        assertEquals(Manifest.permission.RECORD_AUDIO, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
         LayoutTreeNode bar = holdArea(AppDriver.screen(activity).getRootNode());
         assertNotNull(shown(activity), bar);
         SpeechManager speech = SpeechManager.instance();
