@@ -72,12 +72,9 @@ public class NumberUtil {
         return value < min ? min : Math.min(value, max);
     }
 
-    public static java.util.List range(int from, int to) {
-        java.util.ArrayList out = new java.util.ArrayList();
-        for (int i = from; i <= to; i++) {
-            out.add(i);
-        }
-        return out;
+    /** The ints from until to, iterated by an IntRangeIterator (DiagramFactory reads its iterator as one). */
+    public static Iterable<Integer> range(int from, int to) {
+        return ComposeUiUtilsKt.range(from, to);
     }
 
     /** The ints from until to (Kotlin's from until to) as an IntSpan. */
