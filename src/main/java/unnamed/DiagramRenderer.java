@@ -1569,7 +1569,7 @@ public final class DiagramRenderer implements ComposableFunction {
             default:
                 {
                     PlantUmlDiagramRenderer plantUmlRenderer = (PlantUmlDiagramRenderer) this.state;
-                    GraphDiagram diagram = (GraphDiagram) first;
+                    DeploymentDiagram diagram = (DeploymentDiagram) first;
                     LayoutResult layoutResult = (LayoutResult) second;
                     diagram.getClass();
                     layoutResult.getClass();

@@ -87,8 +87,9 @@ public final class FormatUtils {
         list.add(text);
     }
 
+    /** Adds one line of a ditaa box's text, trimmed (DiagramFactory kind 17 maps its label lines through this). */
     public static void addLines(String text, ArrayList list) {
-        list.addAll(DgText.lines(text));
+        list.add(DgText.trim(text));
     }
 
     public static void addTrimmed(String text, ArrayList list) {

@@ -251,7 +251,7 @@ public final class PipelineFunction
           Iterable edges = (Iterable) input.edges;
           ArrayList edgeList = new ArrayList<>();
       
-          for (Link currentLink : (Iterable<Link>) edges) {
+          for (DeploymentRelation currentLink : (Iterable<DeploymentRelation>) edges) {
             String fromNodeId = currentLink.from;
             String toNodeId = currentLink.to;
             Rect2 fromNodeBounds = (Rect2) MathUtils.getByNodeId(nodeMap, fromNodeId);

@@ -51,9 +51,9 @@ public final class PlantUmlDiagramRenderer implements TextStyleProvider {
                 null, null, 106954620
         ));
         PlantUmlState state = this.state;
-        SnapshotReference snapshotRef = new SnapshotReference(0, state, PlantUmlState.class,
+        DiagramFactory snapshotRef = new DiagramFactory(0, state, PlantUmlState.class,
                 "snapshot", "snapshot()Lcom/hrm/diagram/core/ir/GraphIR;", 0, 0, 17);
-        SnapshotReference diagnosticsRef = new SnapshotReference(0, state, PlantUmlState.class,
+        DiagramFactory diagnosticsRef = new DiagramFactory(0, state, PlantUmlState.class,
                 "diagnosticsSnapshot", "diagnosticsSnapshot()Ljava/util/List;", 0, 0, 18);
         this.pipeline = new DiagramPipeline(
                 snapshotRef,
@@ -142,7 +142,7 @@ public final class PlantUmlDiagramRenderer implements TextStyleProvider {
         if (StringSearch.startsWith(trimmed, "skinparam handwritten", true)) {
             // Any text after the keyword other than a match for "true" switches handwritten off.
             state.handwritten = StringSearch.matches(
-                    StringUtils.trim(StringUtils.replaceFirst(trimmed, "handwritten", "")).toString(), "true");
+                    StringUtils.trim(kotlin.text.StringsKt.substringAfter(trimmed, "handwritten", "")).toString(), "true");
             return holder.createSnapshotState();
         }
         // Stores the stripped raw line. The trimmed copy is used only for the skinparam test.

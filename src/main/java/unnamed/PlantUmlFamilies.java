@@ -171,7 +171,7 @@ public final class PlantUmlFamilies {
             case "activity":
                 return new PlantUmlActivity(m, theme);
             case "ditaa":
-                return new PlantUmlDitaa(m, theme);
+                return new PlantUmlDiagramRenderer(m, theme);
             case "gantt":
                 // s7: the first-commit gantt/timing front end (GanttBuilder/TimingBuilder, RenderCallback snapshot,
                 // the time layout, TimelineLayoutStructural drawing).

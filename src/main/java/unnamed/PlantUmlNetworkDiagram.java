@@ -284,35 +284,11 @@ public final class PlantUmlNetworkDiagram implements TextStyleProvider {
     }
 
     /**
-     * The graph IR so far (as DiagramFactory's nwdiag snapshot builds it): every node, every link,
+     * The graph IR so far: DiagramFactory's nwdiag snapshot (kind 23): every node, every link,
      * each network a cluster labelled with its name, description and address, its groups nested.
      */
     public DeploymentDiagram snapshot() {
-        NetworkDiagramBuilder b = this.builder;
-        List clusters = new ArrayList();
-        for (Object o : b.networks.values()) {
-            NetworkState net = (NetworkState) o;
-            List<String> parts = new ArrayList<>();
-            parts.add(net.name);
-            if (net.description != null) {
-                parts.add(net.description);
-            }
-            if (net.address != null) {
-                parts.add("address: " + net.address);
-            }
-            List groups = new ArrayList();
-            for (Object g : net.groups) {
-                GroupState group = (GroupState) g;
-                groups.add(new ClusterNode(group.id, new TextLabel("group\n" + group.name), new ArrayList(group.members), new ArrayList(),
-                        new ClusterDefaults(1.2f, 3)));
-            }
-            clusters.add(new ClusterNode(net.id, new TextLabel(String.join("\n", parts)), new ArrayList(net.members), groups,
-                    new ClusterDefaults(1.4f, 3)));
-        }
-        Map props = new LinkedHashMap();
-        props.put("plantuml.graph.kind", "nwdiag");
-        return new DeploymentDiagram(new ArrayList(b.nodes.values()), new ArrayList(b.edges), clusters, DiagramType.PLANTUML,
-                new DiagramStyle(null, props, 3), 8);
+        return (DeploymentDiagram) new DiagramFactory(0, this.builder, NetworkDiagramBuilder.class, "snapshot", "snapshot()Lcom/hrm/diagram/core/ir/GraphIR;", 0, 0, 23).provide();
     }
 
     @Override

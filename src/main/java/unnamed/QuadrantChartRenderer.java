@@ -29,7 +29,7 @@ public final class QuadrantChartRenderer implements DiagramSurface {
         this.layoutEngine = new AssemblyMapper(21);
         // The pipeline is bound to snapshotSource's snapshot and diagnostics and to this
         // renderer's render.
-        this.pipeline = new Pipeline(new CallbackFunction(22, this), new BoundFunctionReference(0, this.snapshotSource, MermaidParserState.class, "snapshot", "snapshot()Lcom/hrm/diagram/core/ir/QuadrantChartIR;", 0, 0, 29), new DiagnosticsReference(0, this.snapshotSource, MermaidParserState.class, "diagnosticsSnapshot", "diagnosticsSnapshot()Ljava/util/List;", 0, 0, 0), null, null, new DiagramRenderer3(7, this), new RenderFunction(2, this, QuadrantChartRenderer.class, "render", "render(Lcom/hrm/diagram/core/ir/QuadrantChartIR;Lcom/hrm/diagram/layout/LaidOutDiagram;)Ljava/util/List;", 0, 0, 19), null, null, null, 920);
+        this.pipeline = new Pipeline(new CallbackFunction(22, this), new BoundFunctionReference(0, this.snapshotSource, MermaidParserState.class, "snapshot", "snapshot()Lcom/hrm/diagram/core/ir/QuadrantChartIR;", 0, 0, 29), new DiagramFactory(0, this.snapshotSource, MermaidParserState.class, "diagnosticsSnapshot", "diagnosticsSnapshot()Ljava/util/List;", 0, 0, 0), null, null, new DiagramRenderer3(7, this), new RenderFunction(2, this, QuadrantChartRenderer.class, "render", "render(Lcom/hrm/diagram/core/ir/QuadrantChartIR;Lcom/hrm/diagram/layout/LaidOutDiagram;)Ljava/util/List;", 0, 0, 19), null, null, null, 920);
         // Title uses 14, axis and labels 12, and legend 11.
         this.titleFont = new FontSpec("sans-serif", 14f, 8);
         this.axisFont = new FontSpec("sans-serif", 12f, 8);

@@ -67,6 +67,7 @@ public class DiagramReplyTest {
             {"```plantuml\n@startuml\n[Web] --> [Db]\n@enduml\n```", "Web", "Db"},
             {"```plantuml\n@startuml\nnode Server\ndatabase Store\nServer --> Store\n@enduml\n```", "Server", "Store"},
             {"```plantuml\n@startuml\nobject Order {\n  total = 3\n}\n@enduml\n```", "Order", "total = 3"},
+            {"```plantuml\n@startditaa\n+-----+    +----+\n| Web |--->| Db |\n+-----+    +----+\n@endditaa\n```", "Web", "Db"},
             {"```plantuml\n@startwbs\n* Plan\n** Build\n@endwbs\n```", "Plan", "Build"},
             {"```plantuml\n@startgantt\n[Design] lasts 5 days\n[Code] lasts 3 days\n[Code] starts at [Design]'s end\n@endgantt\n```", "Design", "Code"},
             {"```plantuml\n@startuml\nrobust \"Web\" as W\n@0\nW is Idle\n@5\nW is Busy\n@enduml\n```", "Idle", "Busy"},
