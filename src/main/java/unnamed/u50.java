@@ -133,9 +133,7 @@ public final class u50 implements qm1 {
                             }, rc);
                     // In voice mode (vm.modeState) the field gives way to the hold-to-talk bar (ScreenContent2's
                     // default body: recogniser text kept in a remembered VoiceTranscript; its send sends it).
-                    wq5 owner = dq2.a(rc);
-                    ChatViewModel vm = (ChatViewModel) vs2.Y(c84.a(ChatViewModel.class), owner, mn3.G(owner, rc),
-                            owner instanceof br1 ? ((br1) owner).e() : nn0.b, rc);
+                    ChatViewModel vm = (ChatViewModel) AppRoot.viewModel(ChatViewModel.class, dq2.a(rc), (Composer) rc);
                     boolean voice = g32.q(vm.mode, rc).getValue() == VoiceMode.INSTANCE;
                     c.startReplaceGroup(voice ? 0x1a7eb2 : 0x1a7eb3);
                     if (voice) {
