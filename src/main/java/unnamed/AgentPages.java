@@ -15,8 +15,8 @@ import kotlin.jvm.functions.Function3;
  * The new-connection page (job 7), opened by the chat drawer's "新建连接" row (ScreenContent 4):
  * the agent templates (api/claw/templates), each creating an agent from it with the name the user
  * enters (AgentViewModel, CreateAgentLambda), and below them the bind section for an agent the
- * user's own installation made (AppUtils.BindAgentSection, ez1). The page has its own view-model
- * store, the back button leaves it, and it leaves itself once an agent is created (AgentViewModel
+ * user's own installation made (AppUtils.BindAgentSection, ez1). RestScreens shows it (its own
+ * view-model store, the back button leaves it); it leaves itself once an agent is created (AgentViewModel
  * onCreated) or the bind section is done (ez1 finished); then the chat loads its agent list again.
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
@@ -37,39 +37,6 @@ public final class AgentPages {
         }
     }
 
-    public static boolean handles(Object route) {
-        return route instanceof NewAgentRoute;
-    }
-
-    /** Shows the page (a route that handles() accepts). */
-    public static void show(Object route, Object composer) {
-        Composer c = UiNodes.composer(composer);
-        c.startMovableGroup(0x5e4101, route);
-        Object remembered = c.rememberedValue();
-        if (!(remembered instanceof EntryViewModelOwner)) {
-            remembered = new EntryViewModelOwner((br1) OwnerLookup.current(c));
-            c.updateRememberedValue(remembered);
-        }
-        EntryViewModelOwner owner = (EntryViewModelOwner) remembered;
-        // Leaving the page, the chat loads its agent list again (with the agent made or bound here).
-        ChatViewModel chat = (ChatViewModel) AppRoot.viewModel(ChatViewModel.class, OwnerLookup.current(c), c);
-        DisposableEffectJob.disposableEffect(c, (Function1<Object, Object>) scope -> (Function0<Unit>) () -> {
-            owner.clear();
-            chat.refresh();
-            return Unit.INSTANCE;
-        }, owner);
-        BackHandlers.handle(null, true, null, (Function0<Unit>) () -> {
-            Navigator.back();
-            return Unit.INSTANCE;
-        }, c, 0);
-        UiHelpers.CompositionLocalProvider(CompositionLocals.LocalViewModelStoreOwner.provides(owner),
-                (Function2<Object, Object, Object>) (pc, changed) -> {
-                    newAgent(owner, UiNodes.composer(pc));
-                    return Unit.INSTANCE;
-                }, c, 0);
-        c.endMovableGroup();
-    }
-
     static Object remember(Composer c, java.util.function.Supplier<Object> make) {
         Object value = c.rememberedValue();
         if (value == ComposerEmpty.EMPTY) {
@@ -79,7 +46,14 @@ public final class AgentPages {
         return value;
     }
 
+    /** The page's content (RestScreens shows it with its own view-model store and back button). */
     static void newAgent(EntryViewModelOwner owner, Composer c) {
+        // Leaving the page, the chat loads its agent list again (with the agent made or bound here).
+        ChatViewModel chat = (ChatViewModel) AppRoot.viewModel(ChatViewModel.class, (wq5) owner.host, c);
+        DisposableEffectJob.disposableEffect(c, (Function1<Object, Object>) scope -> (Function0<Unit>) () -> {
+            chat.refresh();
+            return Unit.INSTANCE;
+        }, owner);
         StateCell<List<ClawTemplate>> templates = (StateCell<List<ClawTemplate>>) remember(c, () -> loadTemplates());
         StateCell<ClawTemplate> selected = (StateCell<ClawTemplate>) remember(c, () -> new StateCell<ClawTemplate>(null));
         List<ClawTemplate> shown = (List<ClawTemplate>) RestScreens.state(templates, c);

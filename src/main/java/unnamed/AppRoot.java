@@ -73,10 +73,6 @@ public final class AppRoot implements ComposableContent {
                 composer.startReplaceGroup(7);
                 RestScreens.show(page, composer);
                 composer.endReplaceGroup();
-            } else if (AgentPages.handles(page)) {
-                composer.startReplaceGroup(9);
-                AgentPages.show(page, composer);
-                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(8);
                 IdleState.chatRoute(null, composer, 0);

@@ -31,7 +31,7 @@ public final class RestScreens {
     public static boolean handles(Object route) {
         return route instanceof SettingsRoute || route instanceof AboutRoute || route instanceof FeedbackRoute
                 || route instanceof QuickWordArgs || route instanceof EditorRequest || route instanceof TimedTaskRoute
-                || route instanceof ErrorEvent;
+                || route instanceof ErrorEvent || route instanceof AgentPages.NewAgentRoute;
     }
 
     /** Shows route's page (one that handles() accepts). */
@@ -90,6 +90,10 @@ public final class RestScreens {
         } else if (route instanceof ErrorEvent) {
             c.startReplaceGroup(0x5e4008);
             webPage((ErrorEvent) route, c);
+            c.endReplaceGroup();
+        } else if (route instanceof AgentPages.NewAgentRoute) {
+            c.startReplaceGroup(0x5e4009);
+            AgentPages.newAgent(owner, c);
             c.endReplaceGroup();
         } else {
             throw new IllegalArgumentException("not a page of RestScreens: " + route);
