@@ -11,12 +11,11 @@ import java.util.List;
 public final class dn implements qm1 {
     public final int kind;
     public final ChatViewModel vm;
-    public final h83 contentState;
 
+    /** contentState (the view model's popup items, which nothing fills) is not shown: the sheet lists the quick words. */
     public dn(int kind, ChatViewModel vm, h83 contentState) {
         this.kind = kind;
         this.vm = vm;
-        this.contentState = contentState;
         this.group = null;
         this.renderer = null;
     }
@@ -29,7 +28,6 @@ public final class dn implements qm1 {
     public dn(int kind, Object group, qm1 renderer) {
         this.kind = kind;
         this.vm = null;
-        this.contentState = null;
         this.group = group;
         this.renderer = renderer;
     }
