@@ -167,11 +167,6 @@ public final class StringUtils {
         return text.replace(old, replacement);
     }
 
-    public static String replaceFirst(String text, String old, String replacement) {
-        int i = text.indexOf(old);
-        return i < 0 ? text : text.substring(0, i) + replacement + text.substring(i + old.length());
-    }
-
     public static String strip(String text) {
         return DgText.trim(text);
     }
