@@ -14,10 +14,11 @@
 //    1000 START_ENGINE: 0 and 1001 ENGINE_START; -2 if already running. Without the RECORD_AUDIO
 //    permission the recorder cannot open: 0.1 s later 1003 ENGINE_ERROR {"err_code":-3,...} then
 //    1002 ENGINE_STOP.
-//    1100 FINISH_TALKING: 1204 FINAL_RESULT then 1002 ENGINE_STOP. There is no microphone here, so
-//    the recording is silence and the final result's text is empty: {"result":{"text":""}}. No
-//    partial results (1201) and no volume levels (1600) are sent, since no audio is heard. A
-//    result with words in it cannot be produced without audio. -4 if not running.
+//    While it runs, the stand-in microphone and recogniser hear what the setting speech.heard says
+//    (a system property; unset or empty: silence): its text is "spoken" at about 6 characters a
+//    second, each step sent as 1201 PARTIAL_RESULT {"result":{"text":<heard so far>}}.
+//    1100 FINISH_TALKING: 1204 FINAL_RESULT {"result":{"text":<all of it>}} ("" for silence) then
+//    1002 ENGINE_STOP. No volume levels (1600) are sent. -4 if not running.
 //  - TTS engine ("bitts"):
 //    1000 START_ENGINE: 0 and 1001 ENGINE_START; -2 if already running.
 //    3002 START_SESSION (-4 if not running), 3005 TASK_REQUEST {"req_params":{"text":...}} (-5
@@ -59,6 +60,7 @@ public final class SpeechEngineImpl implements SpeechEngine {
     static final int MESSAGE_TYPE_ENGINE_START = 1001;
     static final int MESSAGE_TYPE_ENGINE_STOP = 1002;
     static final int MESSAGE_TYPE_ENGINE_ERROR = 1003;
+    static final int MESSAGE_TYPE_PARTIAL_RESULT = 1201;
     static final int MESSAGE_TYPE_FINAL_RESULT = 1204;
     static final int MESSAGE_TYPE_PLAYER_START_PLAY_AUDIO = 3019;
     static final int MESSAGE_TYPE_PLAYER_FINISH_PLAY_AUDIO = 3020;
@@ -76,6 +78,10 @@ public final class SpeechEngineImpl implements SpeechEngine {
     private static final String TAG = "SpeechEngine";
     /** Time between a directive and the messages that in the SDK come from the recorder or the cloud. */
     private static final long LATENCY_MILLIS = 100L;
+    /** The setting that says what the stand-in microphone hears. */
+    static final String HEARD_PROPERTY = "speech.heard";
+    /** Time the speaker takes for one character of what is heard. */
+    private static final long CHARACTER_MILLIS = 160L;
 
     private final boolean environmentPrepared;
     private final Map<String, Object> options = new HashMap<>();
@@ -91,6 +97,8 @@ public final class SpeechEngineImpl implements SpeechEngine {
     private boolean sessionOpen;
     private final StringBuilder sessionText = new StringBuilder();
     private ScheduledFuture<?> pendingFinish;
+    /** What this run of the recogniser hears (empty for silence). */
+    private String heard = "";
     /** Tells a scheduled message of an earlier run or session from the current one. */
     private int generation;
 
@@ -234,6 +242,23 @@ public final class SpeechEngineImpl implements SpeechEngine {
         sessionOpen = false;
         sessionText.setLength(0);
         post(MESSAGE_TYPE_ENGINE_START, "");
+        heard = "";
+        if (isAsr() && canRecord()) {
+            heard = System.getProperty(HEARD_PROPERTY, "");
+            int run = generation;
+            int length = heard.codePointCount(0, heard.length());
+            for (int i = 1; i <= length; i++) {
+                String soFar = heard.substring(0, heard.offsetByCodePoints(0, i));
+                worker.schedule(() -> {
+                    synchronized (lock) {
+                        if (run != generation || !running) {
+                            return;
+                        }
+                    }
+                    deliver(MESSAGE_TYPE_PARTIAL_RESULT, resultJson(soFar));
+                }, LATENCY_MILLIS + i * CHARACTER_MILLIS, TimeUnit.MILLISECONDS);
+            }
+        }
         if (isAsr() && !canRecord()) {
             // The recorder fails while opening, after the start directive has returned.
             int run = ++generation;
@@ -272,8 +297,8 @@ public final class SpeechEngineImpl implements SpeechEngine {
             return ERR_NOT_STARTED;
         }
         running = false;
-        // No audio was captured, so nothing was recognised.
-        post(MESSAGE_TYPE_FINAL_RESULT, "{\"result\":{\"text\":\"\"}}");
+        generation++;
+        post(MESSAGE_TYPE_FINAL_RESULT, resultJson(heard));
         post(MESSAGE_TYPE_ENGINE_STOP, "");
         return OK;
     }
@@ -340,6 +365,14 @@ public final class SpeechEngineImpl implements SpeechEngine {
         Context current = context;
         return current != null
                 && current.checkSelfPermission(Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    private static String resultJson(String text) {
+        try {
+            return new JSONObject().put("result", new JSONObject().put("text", text)).toString();
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static String errorJson(int code, String message) {

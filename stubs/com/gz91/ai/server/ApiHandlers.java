@@ -189,6 +189,8 @@ final class ApiHandlers {
         String code = data.newDigits(6);
         data.codes.put(mobile, new ServerData.SmsCode(code, now));
         data.lastCodes.put(mobile, code);
+        // The SMS gateway: the code reaches the user's phone, here this machine's output.
+        System.out.println("SMS to " + mobile + ": " + code);
         return new Reply(null, null, "验证码已发送");
     }
 

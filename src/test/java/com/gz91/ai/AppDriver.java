@@ -70,11 +70,17 @@ final class AppDriver {
 
     /** Types text into the index-th text field on the screen (in tree order), as the keyboard would. */
     static void type(Activity activity, int index, String text) {
-        java.util.List<TextFieldElement> fields = new java.util.ArrayList<>();
-        collectFields(screen(activity).getRootNode(), fields);
+        java.util.List<TextFieldElement> fields = fields(screen(activity).getRootNode());
         assertTrue("no text field " + index + " in\n" + shown(activity), index < fields.size());
         fields.get(index).setText(text);
         screen(activity);
+    }
+
+    /** The text fields under root, in tree order. */
+    static java.util.List<TextFieldElement> fields(Object root) {
+        java.util.List<TextFieldElement> fields = new java.util.ArrayList<>();
+        collectFields(root, fields);
+        return fields;
     }
 
     private static void collectFields(Object node, java.util.List<TextFieldElement> out) {

@@ -16,7 +16,6 @@ import android.view.MotionEvent;
 
 import com.gz91.ai.server.LocalServer;
 
-import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 
 import org.junit.After;
@@ -55,6 +54,7 @@ public class VoiceTest {
     public void tearDown() {
         AppDriver.finish();
         server.stop();
+        System.clearProperty("speech.heard");
     }
 
     private ChatViewModel chat(MainActivity activity) throws Exception {
@@ -100,12 +100,11 @@ public class VoiceTest {
         touch(activity, bar, MotionEvent.ACTION_UP, 1000);
 
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        System.setProperty("speech.heard", "你好");
         touch(activity, bar, MotionEvent.ACTION_DOWN, 2000);
         assertTrue(await(activity, () -> recording(bar)));
         assertTrue(speech.callback instanceof VoiceTranscript);
-        // The recogniser's partial result (the stand-in hears no audio, so the test says it) shows over the bar.
-        byte[] heard = "{\"result\":{\"text\":\"你好\"}}".getBytes(StandardCharsets.UTF_8);
-        speech.handler.onSpeechMessage(1201, heard, heard.length);
+        // What the user says (the stand-in microphone's setting) comes back as partial results, shown over the bar.
         assertTrue(shown(activity), awaitShown(activity, "你好"));
         touch(activity, bar, MotionEvent.ACTION_UP, 3000);
         assertFalse(recording(bar));
