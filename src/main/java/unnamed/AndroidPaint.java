@@ -6,7 +6,7 @@ import android.graphics.Shader;
 /**
  * A paint (Compose's AndroidPaint) over an android.graphics.Paint, which holds colour, alpha,
  * style, stroke values and filter quality. Compose-side values the android paint can't give back
- * as they were set (shader, colour filter, blend mode, path effect) are kept here too.
+ * as they were set (shader, colour filter, blend mode, path effect, bold text) are kept here too.
  */
 public final class AndroidPaint {
     /** The android.graphics.Paint. */
@@ -16,6 +16,7 @@ public final class AndroidPaint {
     public int blendMode = BlendModes.SrcOver;
     public Object pathEffect;
     private long color = ColorOps.Black;
+    private boolean boldText;
 
     public AndroidPaint() {
         this(new Paint(Paint.ANTI_ALIAS_FLAG));
@@ -45,6 +46,12 @@ public final class AndroidPaint {
     public void setAlpha(float alpha) {
         p().setAlpha(Math.round(Math.max(0f, Math.min(1f, alpha)) * 255f));
         color = ColorOps.withAlpha(alpha, color);
+    }
+
+    /** Bold text (fake bold on the android paint). */
+    public void setBoldText(boolean bold) {
+        this.boldText = bold;
+        p().setFakeBoldText(bold);
     }
 
     public void setShader(Object shader) {
@@ -126,6 +133,22 @@ public final class AndroidPaint {
         StringBuilder sb = new StringBuilder();
         sb.append(getStyle() == 1 ? "stroke " + getStrokeWidth() : "fill");
         sb.append(' ').append(shader != null ? "shader" : ColorOps.describe(color));
+        Paint p = p();
+        if (boldText) {
+            sb.append(" bold");
+        }
+        if (p.getTextSkewX() != 0f) {
+            sb.append(" italic");
+        }
+        if (p.getTypeface() == android.graphics.Typeface.MONOSPACE) {
+            sb.append(" monospace");
+        }
+        if (p.isStrikeThruText()) {
+            sb.append(" line-through");
+        }
+        if (p.isUnderlineText()) {
+            sb.append(" underline");
+        }
         return sb.toString();
     }
 }

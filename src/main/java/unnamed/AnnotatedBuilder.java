@@ -1,16 +1,35 @@
 package unnamed;
 
+import java.util.ArrayList;
+
 /**
- * Builds the styled text a Markdown paragraph is drawn from: the rich text's spans joined, in the
- * paragraph's style.
+ * Builds what a Markdown paragraph is drawn from: its rich text's spans as an inline paragraph,
+ * styled by UtilityHelpers.buildAnnotatedText (style tags as span styles, footnotes and links as
+ * link annotations, inline code and math as placeholders with their content), code in the
+ * syntax theme in use.
  */
 public final class AnnotatedBuilder {
     private AnnotatedBuilder() {
     }
 
-    public static StyledText build(RichText text, MarkdownTheme theme, TextStyleSpec style, LanguageRegistry registry,
+    public static InlineRenderResult build(RichText text, MarkdownTheme theme, TextStyleSpec style, LanguageRegistry registry,
             Callback1 onLinkClick, Callback1 onMentionClick, Object fontLoader, Density density, TextMeasureTool measurer,
             Object extra) {
-        return StyledText.of(text.plainText());
+        ArrayList children = new ArrayList();
+        for (Object span : text.spans) {
+            if (span instanceof TextSpan) {
+                StringBuilder sb = new StringBuilder();
+                ((TextSpan) span).appendTo(sb);
+                span = new TextRun(span, sb.toString(), null);
+            }
+            children.add(span);
+        }
+        xv0 scale = density instanceof xv0 ? (xv0) density : new DensityValues(density.getDensity(), density.getFontScale());
+        return UtilityHelpers.buildAnnotatedText(new InlineParagraph(children), theme, style, new ComponentRegistry(), callback(onLinkClick),
+                callback(onMentionClick), new MathRenderer(measurer), scale, measurer, SyntaxTheme.DARK ? SyntaxTheme.DARK_THEME : SyntaxTheme.LIGHT);
+    }
+
+    static lm1 callback(Callback1 callback) {
+        return argument -> callback != null ? callback.invoke(argument) : kotlin.Unit.INSTANCE;
     }
 }

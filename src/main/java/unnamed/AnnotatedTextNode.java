@@ -115,13 +115,7 @@ public final class AnnotatedTextNode extends ModifierNode implements LayoutModif
     @Override
     public void draw(DrawScope scope) {
         TextLayoutInfo info = layout != null ? layout : layout(scope, (int) SizeValues.width(scope.getSize()));
-        long c = color != null ? ColorOps.unbox(FnCalls.call(color)) : style.spanStyle.color;
-        if (!ColorOps.isSpecified(c)) {
-            c = ColorOps.Black;
-        }
-        for (int i = 0; i < info.getLineCount(); i++) {
-            scope.drawText(info.lineText(i), 0f, info.getLineTop(i), c);
-        }
+        TextLayoutNodeImpl.drawLines(scope, info, text, style, color != null ? ColorOps.unbox(FnCalls.call(color)) : style.spanStyle.color);
         ((ContentDrawScope) scope).drawContent();
     }
 

@@ -375,7 +375,7 @@ public abstract class AppUtils2 {
                         String marker = listEntry.isTask ? "" : ordered ? list.start + entryIndex + "." : "\u2022";
                         boolean task = listEntry.isTask;
                         boolean checked = listEntry.checked;
-                        entryItems.add(new ListItemLayout(id, outer, inner, marker, task, checked, laidOut));
+                        entryItems.add(new LayoutListItemGroup(id, outer, inner, marker, task, checked, laidOut));
                         entryIndex = nextEntry;
                         cursorY = nextY;
                     }

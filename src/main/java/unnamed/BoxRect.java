@@ -1,17 +1,14 @@
 package unnamed;
 
-/** A laid-out box: x, y (top left, px), width and height. */
-public class BoxRect {
+/** A laid-out box (a LayoutRect): x, y (its left and top, px), width and height. */
+public class BoxRect extends LayoutRect {
     public final float x;
     public final float y;
-    public final float width;
-    public final float height;
 
     public BoxRect(float x, float y, float width, float height) {
+        super(x, y, width, height);
         this.x = x;
         this.y = y;
-        this.width = width;
-        this.height = height;
     }
 
     public float getBottom() {

@@ -124,7 +124,18 @@ public final class CharUtils {
             remembered = DiagramEngine.render(language, source != null ? source : "", null, theme);
             c.updateRememberedValue(remembered);
         }
-        DiagramOutput output = (DiagramOutput) remembered;
+        drawDiagram((DiagramOutput) remembered, modifier, s, c);
+        c.endReplaceGroup();
+    }
+
+    /**
+     * A drawn diagram (what renderDiagram shows for its source): a box of modifier sized to the
+     * drawing (settings.scale dp per diagram unit) painting output's draw commands, with
+     * settings.showDiagnostics the diagnostics below as text lines.
+     */
+    public static void drawDiagram(DiagramOutput output, UiModifier modifier, Settings settings, Object composer) {
+        Composer c = UiNodes.composer(composer);
+        Settings s = settings != null ? settings : Settings.DEFAULT;
         float scale = s.scale > 0f ? s.scale : 1f;
         UiModifier base = modifier != null ? modifier : ModifierCompanion.INSTANCE;
         UiModifier drawing = UiModifiers.drawBehind(UiModifiers.size(ModifierCompanion.INSTANCE, output.width() * scale,
@@ -150,7 +161,6 @@ public final class CharUtils {
                 return kotlin.Unit.INSTANCE;
             }
         }, c);
-        c.endReplaceGroup();
     }
 
     /** Paints output's draw commands (already in z order) on scope, diagram units times scale dp, the drawing's origin at 0,0. */

@@ -9,9 +9,10 @@ import java.util.Map;
 /**
  * Syntax highlighting of code blocks: the lexer for a language name and the tokens it gives
  * (Tokens with a SyntaxTokenType, covering the code in order; ColorMapping gives their colors).
- * Lexers: diff/patch and json (SyntaxTokenizer), java/kotlin/scala/groovy/c/c++/c#/swift/dart
+ * Lexers: diff/patch and json (SyntaxTokenizer), java/scala/groovy/c/c++/c#/swift/dart
  * (SyntaxTokenizer2), javascript/typescript (JavaScriptTokenizer), yaml (YamlTokenizer), latex/tex
- * (Lexer), anything else the fallback tokenizer. Diagram languages (mermaid, plantuml, dot) are
+ * (Lexer); a built-in language of LanguageRegistry without a lexer (kotlin, python, bash) goes
+ * through AppUtils2.tokenize; anything else the fallback tokenizer. Diagram languages (mermaid, plantuml, dot) are
  * drawn by the diagram engine; their code is highlighted with the fallback tokenizer meanwhile.
  */
 public final class CodeHighlighter {
@@ -52,9 +53,6 @@ public final class CodeHighlighter {
             case "json5":
                 return SyntaxTokenizer.JSON;
             case "java":
-            case "kotlin":
-            case "kt":
-            case "kts":
             case "scala":
             case "groovy":
             case "c":
@@ -92,9 +90,14 @@ public final class CodeHighlighter {
         }
     }
 
-    /** The tokens of code in language. */
+    /**
+     * The tokens of code in language: by its lexer, or where it has none but the built-in languages
+     * name it (kotlin, python, bash ...), by AppUtils2.tokenize in that language.
+     */
     public static List highlight(String language, String code) {
-        return lexerFor(language).tokenize(code == null ? "" : code);
+        Lexer lexer = lexerFor(language);
+        LanguageSpec spec = lexer == SyntaxTokenizer.TEXT ? LanguageRegistry.DEFAULT.find(language) : null;
+        return spec != null ? AppUtils2.tokenize(code == null ? "" : code, spec) : lexer.tokenize(code == null ? "" : code);
     }
 
     /** highlight(language, code), remembered for recently highlighted code. */

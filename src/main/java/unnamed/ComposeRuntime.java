@@ -62,8 +62,9 @@ public final class ComposeRuntime {
     /**
      * Draws highlighted code (grab): a rounded code-block background, horizontally scrollable unless
      * softWrap, one text line per source line (at most maxLines) coloured per token kind
-     * (SyntaxTheme), with line numbers when asked; onCopy (a 1-arg function, may be null) gets the code
-     * from a "Copy" label above the lines.
+     * (ColorMapping's palette on its background while it is enabled, else SyntaxTheme), with line
+     * numbers when asked; onCopy (a 1-arg function, may be null) gets the code from a "Copy" label
+     * above the lines.
      */
     public static void codeView(HighlightResult result, UiModifier modifier, Object theme, CodeViewOptions options,
             ScrollStateImpl scroll, boolean enabled, boolean lineNumbers, boolean softWrap, int maxLines,
@@ -71,7 +72,7 @@ public final class ComposeRuntime {
         Composer c = UiNodes.composer(composer);
         c.startReplaceGroup(-1240153046);
         UiModifier m = modifier != null ? modifier : ModifierCompanion.INSTANCE;
-        long background = (Long) themeValue(theme, "codeBlockBackground", ColorOps.fromArgb(0xFFF6F8FA));
+        long background = ColorMapping.enabled ? ColorMapping.defaultColor : (Long) themeValue(theme, "codeBlockBackground", ColorOps.fromArgb(0xFFF6F8FA));
         float corner = (Float) themeValue(theme, "codeBlockCornerRadius", 8f);
         float padding = (Float) themeValue(theme, "codeBlockPadding", 12f);
         TextStyleSpec codeStyle = (TextStyleSpec) themeValue(theme, "codeBlockStyle", null);
@@ -105,8 +106,9 @@ public final class ComposeRuntime {
                 if (end > start) {
                     int from = line.length();
                     line.append(text, start, end);
-                    if (enabled && token.tokenType() != SyntaxTokenType.PLAIN) {
-                        spans.get(spans.size() - 1).add(new StyledText.Range(new TextSpanStyle(SyntaxTheme.colorFor(token.tokenType()),
+                    if (enabled && (ColorMapping.enabled || token.tokenType() != SyntaxTokenType.PLAIN)) {
+                        long color = ColorMapping.enabled ? ColorMapping.colorFor(token.tokenType()) : SyntaxTheme.colorFor(token.tokenType());
+                        spans.get(spans.size() - 1).add(new StyledText.Range(new TextSpanStyle(color,
                                 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, 0x3FFE),
                                 from, line.length(), null));
                     }

@@ -129,16 +129,24 @@ public final class EdgeRouter {
      * A markdown reply's body (ContentRenderer2): the document parsed ahead by the view model
      * (parsed, keyed by message.key(); ChatViewModel.preparseMarkdown), parsed here while it is not
      * there yet or was parsed from an earlier text (a reply still streaming: the view model parses a
-     * message once), its top-level blocks in a spaced column. (spine1)
+     * message once), as render-model blocks (DocumentBlocks) in the markdown block column
+     * (ScreenContent 3); without a document parser, its top-level blocks as text. (spine1)
      */
     public static void renderMarkdown(ChatMessage message, Map parsed, Composer composer, int changed) {
         Object cached = parsed != null ? parsed.get(message.key()) : null;
         ParsedMarkdown markdown = cached instanceof ParsedMarkdown && ((ParsedMarkdown) cached).source.equals(message.message.content)
                 ? (ParsedMarkdown) cached : ParsedMarkdown.of(message.message.content);
+        boolean changedDocument = composer.changed(markdown.document);
+        Object blocks = composer.rememberedValue();
+        if (changedDocument || blocks == ComposerEmpty.EMPTY) {
+            blocks = markdown.document instanceof Node ? DocumentBlocks.blocks((Node) markdown.document) : null;
+            composer.updateRememberedValue(blocks);
+        }
+        List rendered = (List) blocks;
         UiLayouts.column(UiModifiers.padding(ModifierCompanion.INSTANCE, 16f, 12f), ArrangementSpec.spacedBy(8f), AlignmentValues.Start,
                 (kotlin.jvm.functions.Function3<Object, Object, Object, Object>) (col, c, ch) -> {
-                    if (markdown.document instanceof Node) {
-                        FileRenderer.RenderBlocks(((Node) markdown.document).getChildren(), c, 0);
+                    if (rendered != null) {
+                        new ScreenContent(3).render(rendered, c, 0);
                     } else {
                         for (String block : markdown.blocks) {
                             AppText.simple(block, null, null, TextRole.BODY_LARGE, 0L, null, 0, null, c);

@@ -44,96 +44,26 @@ public final class FileRenderer {
     }
 
     /**
-     * The Markdown render model's blocks as text nodes, one after another in the current layout
-     * (ScreenContent 3 puts them in a spaced column): headings in a title style by level,
-     * paragraphs and other leaf blocks as body text, quotes indented with their blocks, lists as
-     * their entries ({@link #RenderEntry}), thematic breaks as a divider; of a parsed document
-     * (the chat's), paragraphs as their plain text, quotes and admonitions (under their title, else
-     * type) indented with their blocks, lists as entries, tables a line a row (cells
-     * between bars), code and display math as their text, diagram code blocks as the drawn diagram
-     * (CharUtils.renderDiagram). A plain rendering of
-     * the text; the drawn layout (AppUtils2.layoutBlocks) is the markdown renderer's. (app)
+     * Markdown render-model blocks (ScreenContent 3 puts them in a spaced column): laid out by
+     * AppUtils2.layoutBlocks at the width this box is measured with, and drawn (MarkdownItems). (app)
      */
     public static void RenderBlocks(List blocks, Object composer, int changed) {
         Composer c = UiNodes.composer(composer);
         c.startReplaceGroup(0x3e11d0);
-        for (Object block : blocks) {
-            c.startMovableGroup(0x3e11d1, block instanceof MarkdownBlock ? ((MarkdownBlock) block).getId() : block);
-            renderBlock(block, c);
-            c.endMovableGroup();
-        }
-        c.endReplaceGroup();
-    }
-
-    /** One list entry: its marker ("•", or a task box ☐ / ☑) beside its child blocks. (app) */
-    public static void RenderEntry(ListEntry entry, Object composer, int changed) {
-        Composer c = UiNodes.composer(composer);
-        c.startReplaceGroup(0x3e11d2);
-        String marker = entry.isTask ? (entry.checked ? "☑" : "☐") : "•";
-        UiLayouts.row(ModifierCompanion.INSTANCE, ArrangementSpec.spacedBy(6f), AlignmentValues.Top,
-                (kotlin.jvm.functions.Function3<Object, Object, Object, Object>) (row, rc, rch) -> {
-                    AppText.simple(marker, null, null, TextRole.BODY_LARGE, 0L, null, 1, null, rc);
-                    UiLayouts.column(UiModifiers.weight(ModifierCompanion.INSTANCE, 1f, true), ArrangementSpec.spacedBy(4f),
-                            AlignmentValues.Start, (kotlin.jvm.functions.Function3<Object, Object, Object, Object>) (col, cc, cch) -> {
-                                RenderBlocks(entry.children, cc, 0);
-                                return kotlin.Unit.INSTANCE;
-                            }, rc);
+        EdgeRouter.boxWithConstraints(UiModifiers.fillMaxWidth(ModifierCompanion.INSTANCE, 1f), AlignmentValues.TopStart, false,
+                (kotlin.jvm.functions.Function3<Object, Object, Object, Object>) (scope, inner, ch) -> {
+                    long constraints = ((BoxConstraintsScope) scope).getConstraints();
+                    if (constraints != -1L) {
+                        MarkdownItems.draw(blocks, Constraints.maxWidth(constraints), inner);
+                    }
                     return kotlin.Unit.INSTANCE;
-                }, c);
+                }, c, 0, 0);
         c.endReplaceGroup();
     }
 
-    private static void renderBlock(Object block, Composer c) {
-        if (block instanceof CodeBlock && ((CodeBlock) block).isDiagram()) {
-            CodeBlock code = (CodeBlock) block;
-            CharUtils.renderDiagram(code.content, null, null, null, DiagramEngine.typeOf(code.language), block, c, 0);
-        } else if (block instanceof CodeBlock || block instanceof MathBlock) {
-            String text = block instanceof CodeBlock ? ((CodeBlock) block).content.stripTrailing() : MathModel.text(((MathBlock) block).content, true);
-            AppText.simple(text, null, null, TextRole.BODY_LARGE, 0L, null, 0, null, c);
-        } else if (block instanceof ParserOptions) {
-            for (Node item : ((ParserOptions) block).children) {
-                Boolean task = item instanceof ListItem ? ((ListItem) item).task : null;
-                RenderEntry(new ListEntry(null, ((ParentNode) item).children, task != null, Boolean.TRUE.equals(task)), c, 0);
-            }
-        } else if (block instanceof TableBlock && ((TableBlock) block).headerRow() != null) {
-            List<TableRow> rows = new java.util.ArrayList<>(((TableBlock) block).bodyRows());
-            rows.add(0, ((TableBlock) block).headerRow());
-            for (TableRow row : rows) {
-                StringBuilder line = new StringBuilder();
-                for (Node cell : row.children) {
-                    line.append(line.length() > 0 ? " | " : "").append(MarkdownModel.plainText(cell));
-                }
-                AppText.simple(line.toString(), null, null, TextRole.BODY_LARGE, 0L, null, 0, null, c);
-            }
-        } else if (block instanceof xc5) {
-            s52.b(0L, c, 0);
-        } else if (block instanceof BlockQuote || block instanceof Admonition) {
-            List children = block instanceof cw ? ((cw) block).blocks : ((ParentNode) block).children;
-            UiLayouts.column(UiModifiers.padding(ModifierCompanion.INSTANCE, 12f, 0f, 0f, 0f), ArrangementSpec.spacedBy(4f),
-                    AlignmentValues.Start, (kotlin.jvm.functions.Function3<Object, Object, Object, Object>) (col, cc, cch) -> {
-                        if (block instanceof Admonition) {
-                            Admonition note = (Admonition) block;
-                            AppText.simple(note.title.isEmpty() ? note.type : note.title, null, null, TextRole.TITLE_MEDIUM, 0L, null, 0, null, cc);
-                        }
-                        RenderBlocks(children, cc, 0);
-                        return kotlin.Unit.INSTANCE;
-                    }, c);
-        } else if (block instanceof ListBlock) {
-            ListBlock list = (ListBlock) block;
-            for (Object item : list.items) {
-                if (item instanceof ListEntry) {
-                    RenderEntry((ListEntry) item, c, 0);
-                }
-            }
-        } else if (block instanceof HeadingBlock) {
-            String text = ((HeadingBlock) block).content;
-            AppText.simple(text != null ? text : "", null, null, ((HeadingBlock) block).level <= 2 ? TextRole.TITLE_LARGE : TextRole.TITLE_MEDIUM,
-                    0L, null, 0, null, c);
-        } else if (block instanceof ParagraphBlock && !(block instanceof Paragraph) && ((ParagraphBlock) block).text != null) {
-            AppText.simple(((ParagraphBlock) block).text, null, null, TextRole.BODY_LARGE, 0L, null, 0, null, c);
-        } else if (block instanceof Node) {
-            AppText.simple(MarkdownModel.plainText((Node) block), null, null, TextRole.BODY_LARGE, 0L, null, 0, null, c);
-        }
+    /** One list entry's blocks (ScreenContent 2 puts them in a box). (app) */
+    public static void RenderEntry(ListEntry entry, Object composer, int changed) {
+        RenderBlocks(entry.children, composer, changed);
     }
 
     /**

@@ -23,9 +23,9 @@ public final class LayoutMeasure {
         return ~low;
     }
 
-    /** Height (px) of the rich text in {@code style} wrapped at {@code width}. */
+    /** Height (px) of the rich text in {@code style} wrapped at {@code width}, as a paragraph's lines (TextLayouts.lines). */
     public static float measureText(LayoutContext context, RichText text, TextStyleSpec style, float width) {
-        return context.textMeasurer.measure(text.plainText(), style, width, Integer.MAX_VALUE).height;
+        return TextLayouts.lines(context, text, style, width).heightPx;
     }
 
     /** Height (px) of one line of {@code style}. */

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A container of item groups (definition lists); attributes come from a {...} list. */
-public class ListBlock extends tu0 {
+public class ListBlock extends tu0 implements MarkdownBlock {
     // ---- render-model role (grab): read by AppUtils2.layoutBlocks (the Markdown block layout) ----
     public NodeId id;
     public boolean ordered;
@@ -12,5 +12,10 @@ public class ListBlock extends tu0 {
     public java.util.Map attributes = new java.util.LinkedHashMap();
 
     public ListBlock() {
+    }
+
+    @Override
+    public NodeId getId() {
+        return id;
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-/** A laid-out list (ListItemLayout each). */
+/** A laid-out list (LayoutListItemGroup each). */
 public class ListLayout extends LayoutItem {
     public final ListBlock list;
     public final List items;

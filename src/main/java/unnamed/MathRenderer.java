@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Lays inline LaTeX out for a paragraph: the source is parsed ({@link MathModel}), rendered as text
- * and measured with the text measurer in the math style. measure answers null when the source does
- * not parse, so the caller estimates a size.
+ * Lays inline LaTeX out for a paragraph: the source is parsed ({@link MathModel}) and laid out in
+ * boxes ({@link MathBoxes}) at the math style's size. measure answers null when the source does not
+ * parse, so the caller estimates a size.
  */
 public final class MathRenderer {
     public final zb5 textMeasurer;
@@ -12,17 +12,13 @@ public final class MathRenderer {
         this.textMeasurer = textMeasurer;
     }
 
-    /** The size of {@code latex} drawn in {@code style}, or null when it does not parse. */
+    /** The laid-out {@code latex} in {@code style} with its size, or null when it does not parse. */
     public static MeasuredMath measure(MathRenderer renderer, String latex, MathTextStyle style) {
-        if (latex == null || latex.isEmpty() || !MathModel.errors(latex).isEmpty() || MathModel.cachedParse(latex) == null) {
+        if (latex == null || latex.isEmpty() || renderer == null || !(renderer.textMeasurer instanceof InsetsState)) {
             return null;
         }
-        String text = MathModel.text(latex, false);
-        if (renderer == null || renderer.textMeasurer == null) {
-            return null;
-        }
-        TextLayoutResult result = renderer.textMeasurer.measure(text, style.textStyle(), false, 1, qj0.b(0, 0, 0, 15), null);
-        long size = result.getSize();
-        return new MeasuredMath(text, (float) (int) (size >> 32), (float) (int) (size & 0xffffffffL));
+        float size = TextMeasure.fontSizePx(style.textStyle(), ((InsetsState) renderer.textMeasurer).density);
+        MathBoxes boxes = MathBoxes.of(latex, size, false, new LayoutHints(null, null, false));
+        return boxes == null ? null : new MeasuredMath(MathModel.text(latex, false), boxes.scaledWidth(), boxes.height(), boxes);
     }
 }

@@ -7,9 +7,9 @@ import java.util.Objects;
  * {@link #raw} are the same string under the names the files read). The engine keeps ids as plain
  * strings and boxes them in a NodeId where they are map keys; the statics are the value-class
  * helpers the files call on the plain string. The (key, contentHash, styleHash) form is the
- * identity of a laid-out Markdown block.
+ * identity of a laid-out Markdown block (a NodeIdentity).
  */
-public class NodeId {
+public class NodeId extends NodeIdentity {
     public final String id;
     public final String value;
     public final String raw;
@@ -18,6 +18,7 @@ public class NodeId {
     public final long styleHash;
 
     public NodeId(String id) {
+        super(id, 0L);
         this.id = id;
         this.value = id;
         this.raw = id;
@@ -28,6 +29,7 @@ public class NodeId {
 
     /** An id read from source text raw (kept as written, e.g. with quotes or spaces). */
     public NodeId(String id, String raw) {
+        super(id, 0L);
         this.id = id;
         this.value = id;
         this.raw = raw;
@@ -37,6 +39,7 @@ public class NodeId {
     }
 
     public NodeId(long key, long contentHash, long styleHash) {
+        super(String.valueOf(key), contentHash);
         String text = key + ":" + contentHash + ":" + styleHash;
         this.id = text;
         this.value = text;

@@ -100,13 +100,19 @@ public class StyledText implements CharSequence {
 
     @Override
     public Layout2 subSequence(int start, int end) {
-        List<Range> spans = new ArrayList<>();
-        for (Range r : spanStyles) {
+        return new Layout2(text.substring(start, end), within(spanStyles, start, end), within(paragraphStyles, start, end),
+                within(annotations, start, end));
+    }
+
+    /** The ranges overlapping start..end, cut to it and moved to start at 0. */
+    private static List<Range> within(List<Range> ranges, int start, int end) {
+        List<Range> out = new ArrayList<>();
+        for (Range r : ranges) {
             if (r.end > start && r.start < end) {
-                spans.add(new Range(r.item, Math.max(r.start, start) - start, Math.min(r.end, end) - start, r.tag));
+                out.add(new Range(r.item, Math.max(r.start, start) - start, Math.min(r.end, end) - start, r.tag));
             }
         }
-        return new Layout2(text.substring(start, end), spans, null, null);
+        return out;
     }
 
     /** This text followed by {@code other}. */

@@ -2,7 +2,7 @@ package unnamed;
 
 /** A GFM table. columns holds one ColumnSpec per column. Its children are the header
  * row (a TableRow whose cells are header cells) followed by one TableSection holding the body rows. */
-public class TableBlock extends t45 implements ParentBlock {
+public class TableBlock extends t45 implements ParentBlock, MarkdownBlock {
     // ---- render-model role (grab): read by AppUtils2.layoutBlocks (the Markdown block layout) ----
     public NodeId id;
     /** ColumnAlign per column. */
@@ -12,6 +12,11 @@ public class TableBlock extends t45 implements ParentBlock {
     public java.util.List columns = new java.util.ArrayList();
 
     public TableBlock() {
+    }
+
+    @Override
+    public NodeId getId() {
+        return id;
     }
 
     /** The header row, or null. */

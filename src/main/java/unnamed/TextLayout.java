@@ -1,14 +1,14 @@
 package unnamed;
 
-/** A laid-out paragraph or heading: the rich text, the style it is drawn in, the built text and the measured lines. */
+/** A laid-out paragraph or heading: the rich text, the style it is drawn in, the built text (placeholders included) and its lines. */
 public class TextLayout extends LayoutItem {
     public final RichText text;
     public final TextStyleSpec style;
-    public final Object annotated;
-    public final TextLayoutInfo lines;
+    public final InlineRenderResult annotated;
+    public final InlineFlowLayout lines;
     public final boolean heading;
 
-    public TextLayout(NodeId id, BoxRect bounds, BoxRect contentBounds, RichText text, TextStyleSpec style, Object annotated, TextLayoutInfo lines, boolean heading) {
+    public TextLayout(NodeId id, BoxRect bounds, BoxRect contentBounds, RichText text, TextStyleSpec style, InlineRenderResult annotated, InlineFlowLayout lines, boolean heading) {
         super(id, bounds, contentBounds);
         this.text = text;
         this.style = style;

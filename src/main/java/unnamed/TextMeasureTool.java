@@ -1,11 +1,10 @@
 package unnamed;
 
-/** Measures text for the Markdown layout (hands on to {@link TextMeasure}) at one density. */
-public class TextMeasureTool {
-    public final Density density;
+/** The text measurer of the Markdown layout (an {@link InsetsState} at one density); measure hands on to {@link TextMeasure}. */
+public class TextMeasureTool extends InsetsState {
 
     public TextMeasureTool(Density density) {
-        this.density = density;
+        super(density);
     }
 
     /** Lays out {@code text} in {@code style} wrapped at {@code width} px, at most maxLines lines. */

@@ -7,7 +7,8 @@ import java.util.List;
  * onItemAction), 3 IdleState.showUploadItem(item, onRemove, onOpen, onRetryUpload).
  * Kind 0 (uh2) is inline content (qm1: alternate text, composer, changed): inline math in a
  * paragraph, first the {@link MeasuredMath} math (or null), second the density, third the
- * LaTeX source, fourth its {@link MathTextStyle}: the math's text in that style.
+ * LaTeX source, fourth its {@link MathTextStyle}: the math's boxes drawn in that style's colour
+ * (its source as text when it did not parse).
  */
 public final class z02 implements pm1, qm1 {
     public final Object first;
@@ -37,10 +38,19 @@ public final class z02 implements pm1, qm1 {
             throw new IllegalStateException("Not inline content: kind " + kind);
         }
         MeasuredMath measured = (MeasuredMath) first;
-        // Unmeasured math (its source did not parse) shows its LaTeX source.
-        String text = measured != null ? measured.text : (String) third;
-        UiText.text(text, UiModifiers.fillMaxSize(ModifierCompanion.INSTANCE, 1f), ((MathTextStyle) fourth).textStyle(), 1, false, 1, 1,
-                null, composer);
+        if (measured == null) {
+            // Unmeasured math (its source did not parse) shows its LaTeX source.
+            UiText.text((String) third, UiModifiers.fillMaxSize(ModifierCompanion.INSTANCE, 1f), ((MathTextStyle) fourth).textStyle(), 1,
+                    false, 1, 1, null, composer);
+            return kotlin.Unit.INSTANCE;
+        }
+        long color = ColorOps.isSpecified(((MathTextStyle) fourth).color) ? ((MathTextStyle) fourth).color : ColorOps.Black;
+        UiLayouts.box(UiModifiers.drawBehind(UiModifiers.fillMaxSize(ModifierCompanion.INSTANCE, 1f),
+                (kotlin.jvm.functions.Function1<Object, Object>) scope -> {
+                    float top = (SizeValues.height(((DrawScope) scope).getSize()) - measured.boxes.height()) / 2f;
+                    measured.boxes.draw((DrawScope) scope, 0f, top, color);
+                    return kotlin.Unit.INSTANCE;
+                }), composer);
         return kotlin.Unit.INSTANCE;
     }
 

@@ -66,13 +66,44 @@ public class MarkdownReplyTest {
         return render(reply, parsed);
     }
 
-    /** The job: a reply from the history is pre-parsed by the view model and its body shows every block without markup. */
+    /**
+     * The job: a reply from the history is pre-parsed by the view model, laid out (AppUtils2.layoutBlocks)
+     * and drawn: each inline in its style, list numbers, bordered cells, the footnote mark and note,
+     * math laid out, code in its tokens' colours and a wide diagram within the bubble.
+     */
     @Test
-    public void aReplyIsPreparsedAndShownWithoutItsMarkup() throws Throwable {
-        ComposeContainerView view = show("# Title\n\nSome **bold** and `code`, $x^2$[^1].\n\n| a | b |\n|---|---|\n| **1** | 2 |\n\n"
-                + "- [x] done\n- two\n\n> [!WARNING] Careful\n> text\n\n> a\n>\n> b\n\n$$\n\\frac{a}{b}\n$$\n\n```java\nint x = 1;\n```\n\n[^1]: the note\n");
-        assertEquals(view.describe(), Arrays.asList("Title", "Some bold and code, x^2.", "a | b", "1 | 2", "\u2611", "done", "\u2022", "two",
-                "Careful", "text", "a", "b", "a/b", "int x = 1;", "the note"), view.texts());
+    public void aReplyIsLaidOutAndDrawnInItsStyles() throws Throwable {
+        ComposeContainerView view = show("# Report\n\nSome **bold**, *italic* and `code` with $\\sqrt{16}$[^1].\n\n1. first\n2. second\n\n"
+                + "| Name | Value |\n|:--|--:|\n| a | **7** |\n\n$$\n\\frac{p+q}{2}\n$$\n\n```kotlin\nval x = 42 // answer\n```\n\n"
+                + "```mermaid\nflowchart LR\nA[Start] --> B[Parse the whole input] --> C[Lay it out] --> D[Draw everything]\n```\n\n"
+                + "[^1]: the note\n");
+        List<RecordedDraw> d = view.getOwner().draw().commands;
+        assertTrue(paint(d, "Report").contains("bold") && paint(d, "bold").contains("bold") && !paint(d, "Some ").contains("bold"));
+        assertTrue(paint(d, "italic").contains("italic") && paint(d, "code").contains("monospace"));
+        RecordedDraw one = text(d, "1."), first = text(d, "first");
+        assertTrue(d.toString(), one.left < first.left && one.top < text(d, "2.").top);
+        assertTrue(paint(d, "Name").contains("bold") && text(d, "7").left > text(d, "Value").left && paint(d, "7").contains("bold"));
+        assertTrue(d.toString(), d.stream().filter(c -> c.op.equals("rect") && c.paint.startsWith("stroke")).count() >= 4);
+        RecordedDraw mark = text(d, "1");
+        assertTrue(d.toString(), mark.top < text(d, ".").top && mark.paint.contains(ColorOps.describe(ThemeLocal.defaultTheme().linkColor)));
+        assertTrue(view.texts().containsAll(Arrays.asList("[1] ", "the note")));
+        RecordedDraw root = text(d, "16"), p = text(d, "p"), two = text(d, "2");
+        assertTrue(d.toString(), d.stream().anyMatch(c -> c.op.equals("rect") && c.left == root.left && c.bottom <= root.top + 1f));
+        assertTrue(d.toString(), p.top < two.top && d.stream().anyMatch(c -> c.op.equals("rect") && c.top > p.top && c.bottom < two.top));
+        assertTrue(paint(d, "val").contains(ColorOps.describe(ColorMapping.colorFor(SyntaxTokenType.KEYWORD))));
+        assertTrue(paint(d, "42").contains(ColorOps.describe(ColorMapping.colorFor(SyntaxTokenType.NUMBER))));
+        assertTrue(text(d, "Start").left < text(d, "Draw everything").left);
+        assertTrue(d.toString(), d.stream().allMatch(c -> c.right <= view.getWidth()));
+        String shown = String.join("\n", view.texts());
+        assertFalse(shown, shown.contains("**") || shown.contains("$") || shown.contains("\\sqrt") || shown.contains("|"));
+    }
+
+    static RecordedDraw text(List<RecordedDraw> draws, String text) {
+        return DiagramReplyTest.text(draws, text);
+    }
+
+    static String paint(List<RecordedDraw> draws, String text) {
+        return text(draws, text).paint;
     }
 
     static String dump(String markdown) {
