@@ -1,12 +1,10 @@
 package unnamed;
 
-import java.util.ArrayList;
-
 /**
- * Builds what a Markdown paragraph is drawn from: its rich text's spans as an inline paragraph,
- * styled by UtilityHelpers.buildAnnotatedText (style tags as span styles, footnotes and links as
- * link annotations, inline code and math as placeholders with their content), code in the
- * syntax theme in use.
+ * Builds what a Markdown paragraph is drawn from: its rich text as an inline paragraph, styled by
+ * UtilityHelpers.buildAnnotatedText (style tags as span styles, footnotes and links as link
+ * annotations, inline code and math as placeholders with their content), code in the syntax theme
+ * in use.
  */
 public final class AnnotatedBuilder {
     private AnnotatedBuilder() {
@@ -15,17 +13,9 @@ public final class AnnotatedBuilder {
     public static InlineRenderResult build(RichText text, MarkdownTheme theme, TextStyleSpec style, LanguageRegistry registry,
             Callback1 onLinkClick, Callback1 onMentionClick, Object fontLoader, Density density, TextMeasureTool measurer,
             Object extra) {
-        ArrayList children = new ArrayList();
-        for (Object span : text.spans) {
-            if (span instanceof TextSpan) {
-                StringBuilder sb = new StringBuilder();
-                ((TextSpan) span).appendTo(sb);
-                span = new TextRun(span, sb.toString(), null);
-            }
-            children.add(span);
-        }
+        InlineParagraph paragraph = text instanceof InlineParagraph ? (InlineParagraph) text : new InlineParagraph(text.id, text.spans);
         xv0 scale = density instanceof xv0 ? (xv0) density : new DensityValues(density.getDensity(), density.getFontScale());
-        return UtilityHelpers.buildAnnotatedText(new InlineParagraph(children), theme, style, new ComponentRegistry(), callback(onLinkClick),
+        return UtilityHelpers.buildAnnotatedText(paragraph, theme, style, new ComponentRegistry(), callback(onLinkClick),
                 callback(onMentionClick), new MathRenderer(measurer), scale, measurer, SyntaxTheme.DARK ? SyntaxTheme.DARK_THEME : SyntaxTheme.LIGHT);
     }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Inline code in an inline paragraph: the code text. */
-public final class CodeElement implements InlineElement {
+public class CodeElement implements InlineElement {
     public final String code;
 
     public CodeElement(String code) {

@@ -1,10 +1,10 @@
 package unnamed;
 
-/** A fenced code block. */
+/** A fenced code block: its code, or the diagram of a diagram language. */
 public class CodeFence extends BlockBase {
-    public final CodeContent content;
+    public final FenceContent content;
 
-    public CodeFence(NodeId id, CodeContent content) {
+    public CodeFence(NodeId id, FenceContent content) {
         super(id);
         this.content = content;
     }

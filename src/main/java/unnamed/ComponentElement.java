@@ -4,7 +4,7 @@ package unnamed;
  * A named component in an inline paragraph: the component's registered name and the label shown
  * in its place (or as monospace text when no component is registered under the name).
  */
-public final class ComponentElement implements InlineElement {
+public class ComponentElement implements InlineElement {
     public final String name;
     public final String label;
 

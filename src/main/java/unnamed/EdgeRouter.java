@@ -129,7 +129,7 @@ public final class EdgeRouter {
      * A markdown reply's body (ContentRenderer2): the document parsed ahead by the view model
      * (parsed, keyed by message.key(); ChatViewModel.preparseMarkdown), parsed here while it is not
      * there yet or was parsed from an earlier text (a reply still streaming: the view model parses a
-     * message once), as render-model blocks (DocumentBlocks) in the markdown block column
+     * message once), as render-model blocks (AppUtils.convertNodes, through bf0) in the markdown block column
      * (ScreenContent 3); without a document parser, its top-level blocks as text. (spine1)
      */
     public static void renderMarkdown(ChatMessage message, Map parsed, Composer composer, int changed) {
@@ -139,7 +139,7 @@ public final class EdgeRouter {
         boolean changedDocument = composer.changed(markdown.document);
         Object blocks = composer.rememberedValue();
         if (changedDocument || blocks == ComposerEmpty.EMPTY) {
-            blocks = markdown.document instanceof Node ? DocumentBlocks.blocks((Node) markdown.document) : null;
+            blocks = markdown.document instanceof wj0 ? bf0.blocks((wj0) markdown.document) : null;
             composer.updateRememberedValue(blocks);
         }
         List rendered = (List) blocks;

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A heading of a given level (1-6). id is the anchor (a {#id} suffix or an attribute list); attributes come from a {...} list. */
-public class HeadingBlock extends ATXHeading implements MarkdownBlock {
+public class HeadingBlock extends ATXHeading {
     // ---- render-model role (grab): read by AppUtils2.layoutBlocks (the Markdown block layout) ----
     public NodeId nodeId;
     public RichText text;
@@ -16,10 +16,5 @@ public class HeadingBlock extends ATXHeading implements MarkdownBlock {
 
     public HeadingBlock(int level) {
         this.level = level;
-    }
-
-    @Override
-    public NodeId getId() {
-        return nodeId;
     }
 }

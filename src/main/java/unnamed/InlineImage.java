@@ -6,7 +6,7 @@ import java.util.Objects;
  * An image in an inline paragraph: its URL, title, alt text (null when none was written) and the
  * stated width and height (null when not stated).
  */
-public final class InlineImage implements InlineElement {
+public class InlineImage implements InlineElement {
     public final String url;
     public final String title;
     public final String altText;

@@ -10,7 +10,7 @@ import java.util.Objects;
  * its name ("strong", "emphasis", "link", "footnote", "styled", ...) and its attributes (e.g. a
  * link's "target", a footnote's "label", a styled span's "style" and "class").
  */
-public final class InlineStyleTag {
+public class InlineStyleTag {
     public final String name;
     public final Map<String, String> attributes;
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A container of item groups (definition lists); attributes come from a {...} list. */
-public class ListBlock extends tu0 implements MarkdownBlock {
+public class ListBlock extends tu0 {
     // ---- render-model role (grab): read by AppUtils2.layoutBlocks (the Markdown block layout) ----
     public NodeId id;
     public boolean ordered;
@@ -12,10 +12,5 @@ public class ListBlock extends tu0 implements MarkdownBlock {
     public java.util.Map attributes = new java.util.LinkedHashMap();
 
     public ListBlock() {
-    }
-
-    @Override
-    public NodeId getId() {
-        return id;
     }
 }

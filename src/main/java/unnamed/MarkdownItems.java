@@ -14,7 +14,8 @@ import kotlin.jvm.functions.Function3;
  * their blocks; a table its cells, bordered, with their text; a code fence AppUtils2.CodeView of
  * its highlighted tokens; display math its boxes (MathBoxes); a diagram the engine's drawing
  * scaled to fit the fence's width, whose height is kept in the layout's diagram sizes so the next
- * layout makes room for it; the references panel AppUtils2.ReferencesSection.
+ * layout makes room for it; a quote, callout or aside (a footnote) its mark and title beside its
+ * blocks; the references panel AppUtils2.ReferencesSection.
  */
 public final class MarkdownItems {
     private MarkdownItems() {
@@ -144,6 +145,11 @@ public final class MarkdownItems {
                 String title = (style != null ? style.icon + " " : "") + (callout.title.isEmpty() ? callout.kind : callout.title);
                 UiText.text(title, at(d, container.contentBounds.x, container.contentBounds.y), UiText.resolveStyle(theme.bodyStyle,
                         style != null ? style.titleColor : 0L, 0L, Weights.BOLD, null, null, 0L, null, 0, 0L), 1, false, 1, 1, null, c);
+            } else if (container.block instanceof AsideBlock) {
+                UiLayouts.box(UiModifiers.background(UiModifiers.size(at(d, r.x, r.y), theme.blockQuoteBorderWidth, d.pxToDp(r.height)),
+                        theme.dividerColor, null), c);
+                UiText.text(((AsideBlock) container.block).title, at(d, container.contentBounds.x, container.contentBounds.y),
+                        UiText.resolveStyle(new TextStyleSpec(theme.footnoteStyle), theme.linkColor, 0L, null, null, null, 0L, null, 0, 0L), 1, false, 1, 1, null, c);
             }
             items(container.children, context, diagrams, c);
         }

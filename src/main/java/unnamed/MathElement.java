@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Inline math in an inline paragraph: its LaTeX source. */
-public final class MathElement implements InlineElement {
+public class MathElement implements InlineElement {
     public final String latex;
 
     public MathElement(String latex) {

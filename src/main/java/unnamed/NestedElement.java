@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Nested inline text in an inline paragraph (rendered as its own inline block): the text. */
-public final class NestedElement implements InlineElement {
+public class NestedElement implements InlineElement {
     public final String text;
 
     public NestedElement(String text) {

@@ -3,8 +3,8 @@ package unnamed;
 import java.util.List;
 
 /**
- * Inline text of a block as spans, with the text's id: a span is a TextSpan, or a child of an inline
- * paragraph (a TextRun with its style tags, or an ElementNode: inline code, math, image).
+ * Inline text of a block as spans, with the text's id: a span is a TextRun (text with its style
+ * tags; TextSpan, d75) or an ElementNode (an inline element: code, math, image ...).
  */
 public class RichText {
     public final NodeId id;
@@ -15,13 +15,11 @@ public class RichText {
         this.spans = spans;
     }
 
-    /** The plain text: the spans' texts joined. */
+    /** The plain text: the runs' texts and the elements' label texts joined. */
     public String plainText() {
         StringBuilder sb = new StringBuilder();
         for (Object span : spans) {
-            if (span instanceof TextSpan) {
-                ((TextSpan) span).appendTo(sb);
-            } else if (span instanceof TextRun) {
+            if (span instanceof TextRun) {
                 sb.append(((TextRun) span).text);
             } else if (span instanceof ElementNode) {
                 sb.append(((InlineElement) ((ElementNode) span).element).labelText());

@@ -47,7 +47,10 @@ public final class TableParser implements CustomBlockParser {
             headerRow.appendChild(cell);
         }
         headerRow.setRange(new LineRange(current.startLine, current.startLine + 1));
-        table.appendChild(headerRow);
+        y45 head = new y45();
+        head.appendChild(headerRow);
+        head.setRange(headerRow.range);
+        table.appendChild(head);
         TableSection body = new TableSection();
         body.setRange(new LineRange(lineIndex + 1, lineIndex + 1));
         table.appendChild(body);

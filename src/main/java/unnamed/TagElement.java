@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A tag (a small labelled chip) in an inline paragraph: its text. */
-public final class TagElement implements InlineElement {
+public class TagElement implements InlineElement {
     public final String text;
 
     public TagElement(String text) {

@@ -16,7 +16,7 @@ import java.util.Objects;
  * </ul>
  * {@code text} is always the plain text.
  */
-public final class TextRun implements TextPart {
+public class TextRun implements TextPart {
 
     public final Layout2 annotated;
     public final String text;

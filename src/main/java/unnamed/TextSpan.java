@@ -2,28 +2,12 @@ package unnamed;
 
 import java.util.List;
 
-/** One span of rich text: its id, text and nested spans (shown after the text). */
-public class TextSpan {
+/** One span of rich text (a TextRun of an inline paragraph): its id, text and style tags. */
+public class TextSpan extends TextRun {
     public final NodeId id;
-    public final String text;
-    public final List children;
 
-    public TextSpan(NodeId id, String text, List children) {
+    public TextSpan(NodeId id, String text, List styles) {
+        super(id, text, styles);
         this.id = id;
-        this.text = text;
-        this.children = children;
-    }
-
-    void appendTo(StringBuilder sb) {
-        if (text != null) {
-            sb.append(text);
-        }
-        if (children != null) {
-            for (Object child : children) {
-                if (child instanceof TextSpan) {
-                    ((TextSpan) child).appendTo(sb);
-                }
-            }
-        }
     }
 }

@@ -1,12 +1,11 @@
 package unnamed;
 
-/** Inline code embedded in render-model text. */
-public class b02 {
+/** Inline code embedded in render-model text (a CodeElement). */
+public class b02 extends CodeElement {
     public final d94 key;
-    public final String code;
 
     public b02(d94 key, String code) {
+        super(code);
         this.key = key;
-        this.code = code;
     }
 }

@@ -67,9 +67,10 @@ public class MarkdownReplyTest {
     }
 
     /**
-     * The job: a reply from the history is pre-parsed by the view model, laid out (AppUtils2.layoutBlocks)
-     * and drawn: each inline in its style, list numbers, bordered cells, the footnote mark and note,
-     * math laid out, code in its tokens' colours and a wide diagram within the bubble.
+     * The job: a reply from the history is pre-parsed by the view model, turned into render-model blocks
+     * (AppUtils.convertNodes), laid out (AppUtils2.layoutBlocks) and drawn: each inline in its style, list
+     * numbers, bordered cells, the footnote mark and note, math laid out, code in its tokens' colours
+     * and a wide diagram within the bubble.
      */
     @Test
     public void aReplyIsLaidOutAndDrawnInItsStyles() throws Throwable {
@@ -84,9 +85,10 @@ public class MarkdownReplyTest {
         assertTrue(d.toString(), one.left < first.left && one.top < text(d, "2.").top);
         assertTrue(paint(d, "Name").contains("bold") && text(d, "7").left > text(d, "Value").left && paint(d, "7").contains("bold"));
         assertTrue(d.toString(), d.stream().filter(c -> c.op.equals("rect") && c.paint.startsWith("stroke")).count() >= 4);
-        RecordedDraw mark = text(d, "1");
+        RecordedDraw mark = text(d, "[1]");
         assertTrue(d.toString(), mark.top < text(d, ".").top && mark.paint.contains(ColorOps.describe(ThemeLocal.defaultTheme().linkColor)));
-        assertTrue(view.texts().containsAll(Arrays.asList("[1] ", "the note")));
+        List<String> texts = view.texts();
+        assertEquals(texts.toString(), Arrays.asList("[1]", "the note"), texts.subList(texts.size() - 2, texts.size()));
         RecordedDraw root = text(d, "16"), p = text(d, "p"), two = text(d, "2");
         assertTrue(d.toString(), d.stream().anyMatch(c -> c.op.equals("rect") && c.left == root.left && c.bottom <= root.top + 1f));
         assertTrue(d.toString(), p.top < two.top && d.stream().anyMatch(c -> c.op.equals("rect") && c.top > p.top && c.bottom < two.top));
@@ -113,7 +115,7 @@ public class MarkdownReplyTest {
     @Test
     public void blocksFollowTheirRules() {
         String table = dump("| L | C | R |\n|:--|:-:|--:|\n| a \\| b | `x` |\n");
-        assertTrue(table, table.contains("TableCell header left\n        TextNode \"L\""));
+        assertTrue(table, table.contains("y45\n      TableRow\n        TableCell header left\n          TextNode \"L\""));
         assertTrue(table, table.contains("TableCell header center"));
         assertTrue(table, table.contains("TableCell right\n"));
         assertTrue(table, table.contains("TextNode \"a | b\""));
