@@ -123,6 +123,48 @@ public final class MarkdownItems {
             }
         } else if (item instanceof FenceLayout) {
             fence((FenceLayout) item, context, diagrams, c);
+        } else if (item instanceof NestedLayout) {
+            if (((NestedLayout) item).head != null) {
+                item(((NestedLayout) item).head, context, diagrams, c);
+            }
+            items(((NestedLayout) item).children, context, diagrams, c);
+        } else if (item instanceof ColumnsLayout) {
+            for (Object column : ((ColumnsLayout) item).columns) {
+                items(((ColumnLayout) column).children, context, diagrams, c);
+            }
+        } else if (item instanceof TabsLayout && !((TabsLayout) item).tabs.isEmpty()) {
+            // The strip's titles, the first tab's blocks below it (one tab shows at a time).
+            StringBuilder titles = new StringBuilder();
+            for (Object tab : ((TabsLayout) item).tabs) {
+                titles.append(titles.length() > 0 ? "  " : "").append(((TabLayout) tab).title);
+            }
+            UiText.text(titles.toString(), at(d, item.contentBounds.x, item.contentBounds.y), theme.bodyStyle, 1, false, 1, 1, null, c);
+            items(((TabLayout) ((TabsLayout) item).tabs.get(0)).children, context, diagrams, c);
+        } else if (item instanceof DefinitionListLayout) {
+            for (Object o : ((DefinitionListLayout) item).items) {
+                if (o instanceof DefinitionTermLayout) {
+                    LayoutItem term = (LayoutItem) o;
+                    TextStyleSpec bold = TextStyleSpec.copy(theme.bodyStyle, 0L, 0L, Weights.BOLD, null, null, 0L, null, 0, 0L, null, null, 16777211);
+                    lines(TextLayouts.lines(context, ((DefinitionTermLayout) o).term.text, bold, term.contentBounds.width), term.contentBounds, bold, d, c);
+                } else {
+                    items(((DefinitionBodyLayout) o).children, context, diagrams, c);
+                }
+            }
+        } else if (item instanceof TocLayout) {
+            for (Object o : ((TocLayout) item).entries) {
+                LayoutItem entry = (LayoutItem) o;
+                UiText.text(((TocEntryLayout) o).entry.title, at(d, entry.contentBounds.x, entry.contentBounds.y),
+                        UiText.resolveStyle(theme.bodyStyle, theme.linkColor, 0L, null, null, null, 0L, null, 0, 0L), 1, true, Integer.MAX_VALUE, 1, null, c);
+            }
+        } else if (item instanceof ImageLayout) {
+            ImageLayout image = (ImageLayout) item;
+            BoxRect box = image.imageBounds;
+            FlagUtils.asyncImage(image.image.url, UiModifiers.size(at(d, box.x, box.y), d.pxToDp(box.width), d.pxToDp(box.height)),
+                    ContentScaleSpec.Fit, 0L, 0L, null, 0L, null, false, c, 0, 128);
+            if (image.captionBounds != null) {
+                UiText.text(image.image.caption, at(d, image.captionBounds.x, image.captionBounds.y), theme.bodyStyle, 1, true,
+                        Integer.MAX_VALUE, 1, null, c);
+            }
         } else if (item instanceof IfNode) {
             AppUtils2.ReferencesSection((IfNode) item, UiModifiers.width(at(d, item.contentBounds.x, item.contentBounds.y),
                     d.pxToDp(item.contentBounds.width)), c, 0);

@@ -65,6 +65,10 @@ public class bf0 {
         if (node == null) {
             return;
         }
+        if (node instanceof ub3 && ((ub3) node).b == null) {
+            // a node a later document pass made (a figure) has not had its positions synced yet
+            MarkdownModel.sync(node, null);
+        }
         mirrorOne(node);
         if (node instanceof ParentNode) {
             for (Node child : ((ParentNode) node).children) {

@@ -94,6 +94,17 @@ public class DiagramReplyTest {
         }
     }
 
+    /** A diagram or formula wider than its place is scaled down to it: in a list item, to the item's width. */
+    @Test
+    public void wideBlocksAreFittedToTheirPlace() throws Throwable {
+        ComposeContainerView view = MarkdownReplyTest.show("- step\n\n  ```mermaid\n  flowchart LR\n  A[Start here] --> B[Parse the whole input]"
+                + " --> C[Lay it all out] --> D[Draw everything]\n  ```\n\n$$\n\\sum_{i=1}^{n} a_i b_i c_i d_i e_i f_i g_i h_i j_i k_i l_i m_i"
+                + " + p_i q_i r_i s_i t_i u_i v_i w_i\n$$\n");
+        List<RecordedDraw> d = view.getOwner().draw().commands;
+        assertTrue(d.toString(), d.stream().allMatch(c -> c.right <= view.getWidth()));
+        assertTrue(d.toString(), text(d, "Start here").left > text(d, "step").left - 1f && text(d, "w").left < view.getWidth());
+    }
+
     @Test
     public void graphvizDotFollowsRankdir() throws Throwable {
         List<RecordedDraw> d = drawn("```dot\ndigraph G { rankdir=LR; Cat -> Dog; Cat -> Emu }\n```");

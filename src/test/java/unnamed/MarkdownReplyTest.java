@@ -164,6 +164,7 @@ public class MarkdownReplyTest {
         assertEquals("1/2", MathModel.text(display.content, true));
         assertTrue(MathModel.errors("\\frac{1}{2}").isEmpty());
         assertFalse(MathModel.errors("x}").isEmpty());
+        assertEquals("(x)", MathModel.text("\\newenvironment{pm}{(}{)}\\begin{pm}x\\end{pm}", false));
     }
 
     static List<String> tokens(CodeBlock code) {
@@ -176,11 +177,16 @@ public class MarkdownReplyTest {
 
     @Test
     public void codeBlocksAreHighlightedByLanguage() {
-        ChannelTable doc = (ChannelTable) ParsedMarkdown.of("```java\nif (n) return \"s\"; // c\n```\n\n```json\n{\"k\": 1, \"b\": true}\n```\n").document;
+        ChannelTable doc = (ChannelTable) ParsedMarkdown.of("```java\nif (n) return \"s\"; // c\n```\n\n```json\n{\"k\": 1, \"b\": true}\n```\n\n"
+                + "```js\nconst s = `t ${x}`; // c\n```\n\n```yaml\nkey: &a [1, true] # c\n```\n\n```kotlin\nfun f() = println(\"s\")\n```\n").document;
         List<CodeBlock> code = MarkdownModel.collect(doc, CodeBlock.class);
-        List<String> java = tokens(code.get(0)), json = tokens(code.get(1));
+        List<String> java = tokens(code.get(0)), json = tokens(code.get(1)), js = tokens(code.get(2)), yaml = tokens(code.get(3));
+        List<String> kotlin = tokens(code.get(4));
         assertTrue(java.toString(), java.contains("KEYWORD:return") && java.contains("STRING:\"s\"") && java.contains("COMMENT:// c"));
         assertTrue(json.toString(), json.contains("NUMBER:1") && json.contains("BUILTIN:true"));
+        assertTrue(js.toString(), js.contains("STRING:`t ${x}`") && js.contains("COMMENT:// c"));
+        assertTrue(yaml.toString(), yaml.contains("ANNOTATION:&a") && yaml.contains("BUILTIN:true") && yaml.contains("COMMENT:# c"));
+        assertTrue(kotlin.toString(), kotlin.contains("KEYWORD:fun") && kotlin.contains("BUILTIN:println"));
     }
 
     /** Reply frames carry the whole text so far; the view model parses a message once, the body shows the latest frame. */
