@@ -129,8 +129,8 @@ public final class EdgeRouter {
      * A markdown reply's body (ContentRenderer2): the document parsed ahead by the view model
      * (parsed, keyed by message.key(); ChatViewModel.preparseMarkdown), parsed here while it is not
      * there yet or was parsed from an earlier text (a reply still streaming: the view model parses a
-     * message once), as render-model blocks (AppUtils.convertNodes, through bf0) in the markdown block column
-     * (ScreenContent 3); without a document parser, its top-level blocks as text. (spine1)
+     * message once), as render-model blocks (AppUtils.convertNodes, through bf0) in the markdown
+     * block column (ScreenContent 3). (spine1)
      */
     public static void renderMarkdown(ChatMessage message, Map parsed, Composer composer, int changed) {
         Object cached = parsed != null ? parsed.get(message.key()) : null;
@@ -139,21 +139,13 @@ public final class EdgeRouter {
         boolean changedDocument = composer.changed(markdown.document);
         Object blocks = composer.rememberedValue();
         if (changedDocument || blocks == ComposerEmpty.EMPTY) {
-            blocks = markdown.document instanceof wj0 ? bf0.blocks((wj0) markdown.document) : null;
+            blocks = bf0.blocks((wj0) markdown.document);
             composer.updateRememberedValue(blocks);
         }
         List rendered = (List) blocks;
-        UiLayouts.column(UiModifiers.padding(ModifierCompanion.INSTANCE, 16f, 12f), ArrangementSpec.spacedBy(8f), AlignmentValues.Start,
-                (kotlin.jvm.functions.Function3<Object, Object, Object, Object>) (col, c, ch) -> {
-                    if (rendered != null) {
-                        new ScreenContent(3).render(rendered, c, 0);
-                    } else {
-                        for (String block : markdown.blocks) {
-                            AppText.simple(block, null, null, TextRole.BODY_LARGE, 0L, null, 0, null, c);
-                        }
-                    }
-                    return kotlin.Unit.INSTANCE;
-                }, composer);
+        UiLayouts.box(UiModifiers.padding(ModifierCompanion.INSTANCE, 16f, 12f), AlignmentValues.TopStart, false,
+                (kotlin.jvm.functions.Function3<Object, Object, Object, Object>) (box, c, ch) -> new ScreenContent(3).render(rendered, c, 0),
+                composer);
     }
 
     /** The application context the file downloader opens its database with (set by Application). (s4g) */

@@ -6,8 +6,8 @@ import java.util.List;
 /**
  * Parsed LaTeX math laid out in boxes: a fraction's numerator over its rule over its denominator,
  * a root's radicand under its sign and bar, scripts raised and lowered at a smaller size, a big
- * operator's limits over and under it in display style, delimiters as tall as their content, and
- * any other node as its text. Sizes are in px; a box has a width and an ascent and descent from its
+ * operator's limits over and under it in display style, delimiters as tall as their content,
+ * arrays and matrices in a grid with their \hline and \cline rules, and any other node as its text. Sizes are in px; a box has a width and an ascent and descent from its
  * baseline, and its pieces (text runs and rules) are relative to its origin on the baseline. The
  * layout hints give the size of big operators and the widest line: wider math is scaled down to it.
  */
@@ -185,7 +185,92 @@ public final class MathBoxes {
             parts.add(text(delimited.close, tall));
             return beside(parts);
         }
+        if (node instanceof MatrixNode || node instanceof ArrayEnvNode || node instanceof TabularNode) {
+            List<List<Node>> rows = node instanceof MatrixNode ? ((MatrixNode) node).rows
+                    : node instanceof ArrayEnvNode ? ((ArrayEnvNode) node).rows : ((TabularNode) node).rows;
+            MathBoxes grid = grid(rows, size, hints);
+            String env = node instanceof MatrixNode ? ((MatrixNode) node).environment : "";
+            String open = env.startsWith("p") ? "(" : env.startsWith("b") ? "[" : env.startsWith("v") ? "|" : null;
+            if (open == null) {
+                return grid;
+            }
+            List<MathBoxes> parts = new ArrayList<>();
+            float tall = grid.ascent + grid.descent;
+            parts.add(text(open, tall));
+            parts.add(grid);
+            parts.add(text(open.equals("(") ? ")" : open.equals("[") ? "]" : "|", tall));
+            return beside(parts);
+        }
         return text(MathNodes.render(node, display ? RenderContext.DISPLAY : RenderContext.INLINE), size);
+    }
+
+    /**
+     * The cells of an array, matrix or tabular in columns (each centred, as wide as its widest cell)
+     * and rows (as tall as their tallest cell), centred on the math axis; an \hline or \cline at the
+     * start of a row (an HLineInfo each) is a rule above it across its columns.
+     */
+    static MathBoxes grid(List<List<Node>> rows, float size, LayoutHints hints) {
+        List<List<MathBoxes>> cells = new ArrayList<>();
+        List<HLineInfo> lines = new ArrayList<>();
+        List<Float> widths = new ArrayList<>();
+        for (int r = 0; r < rows.size(); r++) {
+            List<MathBoxes> row = new ArrayList<>();
+            for (Node cell : rows.get(r)) {
+                List<Node> content = new ArrayList<>(cell instanceof GroupNode ? ((GroupNode) cell).children : java.util.Collections.singletonList(cell));
+                while (!content.isEmpty() && (content.get(0) instanceof EmptyCommandNode || content.get(0) instanceof ClineNode
+                        || content.get(0) instanceof SpaceNode)) {
+                    Node rule = content.remove(0);
+                    if (rule instanceof EmptyCommandNode) {
+                        lines.add(new HLineInfo(r, 0, Integer.MAX_VALUE));
+                    } else if (rule instanceof ClineNode) {
+                        lines.add(new HLineInfo(r, ((ClineNode) rule).first - 1, ((ClineNode) rule).last - 1));
+                    }
+                }
+                MathBoxes box = row(content, size, false, hints);
+                if (widths.size() <= row.size()) {
+                    widths.add(0f);
+                }
+                widths.set(row.size(), Math.max(widths.get(row.size()), box.width));
+                row.add(box);
+            }
+            cells.add(row);
+        }
+        float gap = size * 0.8f;
+        float lead = size * 0.3f;
+        float[] columnX = new float[widths.size() + 1];
+        for (int c = 0; c < widths.size(); c++) {
+            columnX[c + 1] = columnX[c] + widths.get(c) + gap;
+        }
+        float height = 0f;
+        float[] rowTop = new float[rows.size() + 1];
+        float[] baseline = new float[rows.size()];
+        for (int r = 0; r < cells.size(); r++) {
+            float a = size * 0.8f, d = size * 0.2f;
+            for (MathBoxes cell : cells.get(r)) {
+                a = Math.max(a, cell.ascent);
+                d = Math.max(d, cell.descent);
+            }
+            baseline[r] = height + lead + a;
+            height += lead * 2f + a + d;
+            rowTop[r + 1] = height;
+        }
+        float top = height / 2f + size * 0.25f;
+        MathBoxes box = new MathBoxes(Math.max(0f, columnX[widths.size()] - gap + size * 0.2f), top, height - top);
+        for (int r = 0; r < cells.size(); r++) {
+            for (int c = 0; c < cells.get(r).size(); c++) {
+                MathBoxes cell = cells.get(r).get(c);
+                box.add(cell, size * 0.1f + columnX[c] + (widths.get(c) - cell.width) / 2f, baseline[r] - top);
+            }
+        }
+        float rule = Math.max(1f, size * 0.06f);
+        for (HLineInfo line : lines) {
+            int first = Math.max(0, line.startCol), last = Math.min(widths.size() - 1, line.endCol);
+            if (first <= last) {
+                box.rules.add(new float[] {columnX[first], rowTop[line.rowIndex] - top - rule / 2f,
+                        columnX[last + 1] - columnX[first] - (last == widths.size() - 1 ? gap - size * 0.2f : 0f), rule});
+            }
+        }
+        return box;
     }
 
     /** base with sup raised and sub lowered after it, at 0.7 of size. */

@@ -167,6 +167,17 @@ public class MarkdownReplyTest {
         assertEquals("(x)", MathModel.text("\\newenvironment{pm}{(}{)}\\begin{pm}x\\end{pm}", false));
     }
 
+    /** Display math in boxes: scripts above and below their base, an array's \\hline a rule between its rows. */
+    @Test
+    public void displayMathIsLaidOutInBoxes() throws Throwable {
+        List<RecordedDraw> d = show("$$\nx^{2}_{i}\n$$\n\n$$\n\\begin{array}{cc} a & b \\\\ \\hline c & d \\end{array}\n$$\n")
+                .getOwner().draw().commands;
+        assertTrue(d.toString(), text(d, "2").top < text(d, "x").top && text(d, "x").top < text(d, "i").top);
+        RecordedDraw a = text(d, "a"), b = text(d, "b"), c = text(d, "c");
+        assertTrue(d.toString(), a.top == b.top && a.left == c.left && d.stream().anyMatch(r -> r.op.equals("rect") && r.top > a.top
+                && r.bottom < c.top && r.left <= a.left && r.right > b.left));
+    }
+
     static List<String> tokens(CodeBlock code) {
         List<String> out = new ArrayList<>();
         for (Object o : code.tokens) {
