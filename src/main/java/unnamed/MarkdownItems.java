@@ -1,8 +1,10 @@
 package unnamed;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import kotlin.jvm.functions.Function3;
 
@@ -35,11 +37,20 @@ public final class MarkdownItems {
             c.updateRememberedValue(remembered);
         }
         LayoutContext context = (LayoutContext) remembered;
-        Map<Long, DiagramOutput> diagrams = new HashMap<>();
+        Object drawn = c.rememberedValue();
+        if (drawn == ComposerEmpty.EMPTY) {
+            drawn = new HashMap<Long, DiagramOutput>();
+            c.updateRememberedValue(drawn);
+        }
+        Map<Long, DiagramOutput> diagrams = (Map<Long, DiagramOutput>) drawn;
         PairValue laid = AppUtils2.layoutBlocks(blocks, 0f, 0f, widthPx, context);
-        if (measureDiagrams((List) laid.first, context, diagrams)) {
+        Set<Long> shown = new HashSet<>();
+        if (measureDiagrams((List) laid.first, context, diagrams, shown)) {
             laid = AppUtils2.layoutBlocks(blocks, 0f, 0f, widthPx, context);
         }
+        // diagrams no longer shown (a streamed diagram's earlier sources) are let go
+        diagrams.keySet().retainAll(shown);
+        context.diagramSizes.sizes.keySet().retainAll(shown);
         List items = (List) laid.first;
         float height = ((Number) laid.second).floatValue();
         UiLayouts.box(UiModifiers.size(ModifierCompanion.INSTANCE, density.pxToDp(widthPx), density.pxToDp(height)), AlignmentValues.TopStart,
@@ -51,14 +62,15 @@ public final class MarkdownItems {
     }
 
     /**
-     * Draws each diagram fence's diagram (kept in diagrams) and keeps its height when fitted to the
-     * fence's width in the context's diagram sizes; true when a height changed.
+     * Draws each diagram fence's diagram (kept in diagrams, its key added to shown) and keeps its
+     * height when fitted to the fence's width in the context's diagram sizes; true when a height changed.
      */
-    static boolean measureDiagrams(List items, LayoutContext context, Map<Long, DiagramOutput> diagrams) {
+    static boolean measureDiagrams(List items, LayoutContext context, Map<Long, DiagramOutput> diagrams, Set<Long> shown) {
         boolean changed = false;
         for (Object o : items) {
             if (o instanceof FenceLayout && ((FenceLayout) o).content instanceof DiagramContent) {
                 DiagramContent content = (DiagramContent) ((FenceLayout) o).content;
+                shown.add(content.key);
                 DiagramOutput output = diagrams.computeIfAbsent(content.key, k -> DiagramEngine.render(content, null, context.theme.diagramTheme));
                 float scale = fit(output, ((FenceLayout) o).contentBounds.width, context.density);
                 float height = context.density.dpToPx(output.height() * scale) + output.diagnostics.size()
@@ -66,10 +78,10 @@ public final class MarkdownItems {
                 changed |= !Float.valueOf(height).equals(context.diagramSizes.sizes.put(content.key, height));
             } else if (o instanceof ListLayout) {
                 for (Object entry : ((ListLayout) o).items) {
-                    changed |= measureDiagrams(((LayoutListItemGroup) entry).children, context, diagrams);
+                    changed |= measureDiagrams(((LayoutListItemGroup) entry).children, context, diagrams, shown);
                 }
             } else if (o instanceof ContainerLayout) {
-                changed |= measureDiagrams(((ContainerLayout) o).children, context, diagrams);
+                changed |= measureDiagrams(((ContainerLayout) o).children, context, diagrams, shown);
             }
         }
         return changed;
