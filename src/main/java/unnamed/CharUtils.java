@@ -196,7 +196,7 @@ public final class CharUtils {
                 android.graphics.Paint platform = (android.graphics.Paint) paint.androidPaint;
                 float textSize = cmd.font.size * k;
                 platform.setTextSize(textSize);
-                platform.setFakeBoldText(cmd.font.isBold());
+                paint.setBoldText(cmd.font.isBold());
                 platform.setTextAlign(cmd.anchorX == HAlign.Center ? android.graphics.Paint.Align.CENTER
                         : cmd.anchorX == HAlign.End ? android.graphics.Paint.Align.RIGHT : android.graphics.Paint.Align.LEFT);
                 float x = (cmd.origin.x + dx) * k;
