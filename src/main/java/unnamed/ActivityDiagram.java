@@ -1,25 +1,14 @@
 package unnamed;
 
-import java.util.List;
-
 /**
- * The PlantUML activity IR a parse state's snapshot gives: the top-level statements (the parse
- * tree ActivityDiagramBuilder.buildBlock lowers), whether start/stop were seen, and the style hints
- * (properties "plantuml.activity.style.*" from skinparam, read by ActivityDiagramBuilder.getStyle).
- * As a DiagramSource2 (the name ErdRenderer kind 3 and DiagramRenderer3 kind 11 read it under) its
- * nodes are the statements and its style the style hints.
+ * The PlantUML activity IR under the name ActivityDiagramBuilder.getStyle reads it: its style hints
+ * (properties "plantuml.activity.*": hasStart/hasStop and the skinparam style). The snapshot
+ * (DiagramFactory kind 13) makes it as a {@link DiagramSource2}, which adds the statements.
  */
-public class ActivityDiagram extends DiagramSource2 implements DiagramIR {
-    public final List statements;
-    public final boolean startSeen;
-    public final boolean stopSeen;
+public class ActivityDiagram implements DiagramIR {
     public final DiagramStyle styleHints;
 
-    public ActivityDiagram(List statements, boolean startSeen, boolean stopSeen, DiagramStyle styleHints) {
-        super(statements, styleHints);
-        this.statements = statements;
-        this.startSeen = startSeen;
-        this.stopSeen = stopSeen;
+    public ActivityDiagram(DiagramStyle styleHints) {
         this.styleHints = styleHints;
     }
 }

@@ -1567,24 +1567,25 @@ public final class ActivityDiagramBuilder implements TextStyleProvider {
      * color), which the partition step boxes. Ids restart at 0 on each lowering, so a node keeps
      * its id from one streaming step to the next.
      */
-    public final DeploymentDiagram lower(ActivityDiagram ir) {
+    public final DeploymentDiagram lower(DiagramSource2 ir) {
         ActivityStyle style = getStyle(ir);
+        Map flags = ir.styleHints.properties;
         this.idCounter = 0;
         ArrayList nodes = new ArrayList<>();
         ArrayList edges = new ArrayList<>();
         LinkedHashMap anchors = new LinkedHashMap<>();
         LinkedHashSet stopSources = new LinkedHashSet<>();
         String startId = null;
-        if (ir.startSeen) {
+        if ("true".equals(flags.get("plantuml.activity.hasStart"))) {
             startId = id("start");
             nodes.add(new ActivityNode(startId, DecorationDefaults.EMPTY, StartNodeKind.INSTANCE,
                     decorationFor(this, null, style, 0x77), ConstantMaps.EMPTY_MAP, 16));
         }
-        BlockResult body = buildBlock(ir.statements, nodes, edges, null, style, anchors, stopSources);
+        BlockResult body = buildBlock(ir.nodes, nodes, edges, null, style, anchors, stopSources);
         if (startId != null && body.entry != null) {
             edges.add(edge(startId, body.entry, null, style));
         }
-        if (ir.stopSeen) {
+        if ("true".equals(flags.get("plantuml.activity.hasStop"))) {
             String stopId = id("stop");
             nodes.add(new ActivityNode(stopId, DecorationDefaults.EMPTY, StopNodeKind.INSTANCE,
                     decorationFor(this, null, style, 0x6F), ConstantMaps.EMPTY_MAP, 16));

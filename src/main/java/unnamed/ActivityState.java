@@ -16,7 +16,7 @@ import java.util.regex.Pattern;
  * current lane, an open note or skinparam block, the reference names seen, start/stop flags,
  * the skinparam style properties ("plantuml.activity.style.*") and the diagnostics.
  */
-public class ActivityState {
+public class ActivityState extends ActivityData {
     private static final Pattern SYNC_BAR = Pattern.compile("^={3,}\\s*(.*?)\\s*={3,}$");
     private static final Pattern CONDITION = Pattern.compile("^\\((.*?)\\)\\s*(?:(?:then|is)\\b.*)?$",
             Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE);
@@ -51,18 +51,15 @@ public class ActivityState {
     public final BlockDeque partitionStack = new BlockDeque();
     public final BlockDeque blockStack = new BlockDeque();
     public final LinkedHashSet nodeRefs = new LinkedHashSet();
-    public final MultiHolder builder = new MultiHolder(0);
-    /** The "skinparam" settings seen, as style properties (what ActivityDiagramBuilder.createStyle reads). */
-    public final LinkedHashMap styleProperties = new LinkedHashMap();
+    /** The line count and diagnostics (the first commit's name for ActivityData.diagnostics). */
+    public final MultiHolder builder = diagnostics;
     public NoteState noteState;
     public boolean skinparamBlock;
     public String partitionName;
-    public boolean startSeen;
-    public boolean stopSeen;
     /** Set once a lane has been named: from then on every statement is preceded by its lane marker. */
     private boolean lanesUsed;
 
-    private final RootState rootState = new RootState();
+    private final RootState rootState = new RootState(nodes);
 
     public ActivityState() {
         blockStack.addLast(rootState);
@@ -151,9 +148,9 @@ public class ActivityState {
     public DiagramResult styleOverride(String key, String value) {
         String trimmed = value.trim();
         if (trimmed.isEmpty()) {
-            styleProperties.remove(key);
+            attributes.remove(key);
         } else {
-            styleProperties.put(key, trimmed);
+            attributes.put(key, trimmed);
         }
         return builder.createSnapshotState();
     }
@@ -192,17 +189,6 @@ public class ActivityState {
             return ignoreSkinparam(trimmed);
         }
         return styleOverride(key, value);
-    }
-
-    /** The diagnostics so far. */
-    public List diagnosticsSnapshot() {
-        return new ArrayList(builder.report());
-    }
-
-    /** The IR so far: a copy of the top-level statements, the start/stop flags and the skinparam style hints. */
-    public ActivityDiagram snapshot() {
-        return new ActivityDiagram(Collections.unmodifiableList(new ArrayList(rootState.body)), startSeen, stopSeen,
-                new DiagramStyle(null, null, Collections.unmodifiableMap(new LinkedHashMap(styleProperties))));
     }
 
     // ---- Legacy arrow syntax ("(*) --> "Action" as A", "-->[label] ===B1===", "A --> (*)") ----

@@ -327,6 +327,58 @@ public final class ArchimateDiagram implements TextStyleProvider {
         return HelperFunctions.surround("<<", stereotype, ">>");
     }
 
+    /** The node sizing's label text (labelTextOf): the node's name, or its id when blank. */
+    public final String labelTextOf(DeploymentNode node) {
+        return displayLabel(node);
+    }
+
+    /**
+     * The node sizing's measure hook: the name in the title font, wrapped at 220, with the
+     * padding on each side and room for the layer icon (35 from the right, 24 below the top) on
+     * both sides so the name stays centred; at least 150 x 70 (the default node size).
+     */
+    public final Size3 measureNodeSize(DeploymentNode node) {
+        TextMetrics text = this.textMeasurer.measure(displayLabel(node), this.titleFont, Float.valueOf(220.0F));
+        ArchimateStyle config = this.layoutConfig;
+        return new Size3(Math.max(150.0F, text.width + 2.0F * config.paddingX + 70.0F),
+                Math.max(70.0F, text.height + 2.0F * config.paddingY + 24.0F));
+    }
+
+    /**
+     * An element (nodeCommands): its box in the element's own fill, border and width, the layer
+     * icon in the border colour, and the name centred in the element's text colour.
+     */
+    public final List nodeCommands(DeploymentNode node, Rect bounds) {
+        ElementDecoration style = node.decoration;
+        ArchimateStyle config = this.layoutConfig;
+        int fill = style != null && style.fill != null ? style.fill.argb : config.fillColor;
+        int stroke = style != null && style.stroke != null ? style.stroke.argb : config.lineColor;
+        int text = style != null && style.text != null ? style.text.argb : config.textColor;
+        float width = style != null && style.strokeWidth != null ? style.strokeWidth.floatValue() : 1.4F;
+        ArrayList commands = new ArrayList<>();
+        commands.add(new FillRectCommand(bounds, fill, 6.0F, 4));
+        commands.add(new StrokeRectCommand(bounds, new StrokeSpec(width, null, 14), stroke, 6.0F, 5));
+        drawLayerIcon(node, bounds, stroke, commands);
+        commands.add(new TextCommand(displayLabel(node), centerOf(this, bounds), this.titleFont, text,
+                Float.valueOf(Math.max(8.0F, bounds.size.width - 70.0F)), HorizontalAlign.Center, VerticalAlign.Middle, 6, 256));
+        return commands;
+    }
+
+    /**
+     * A group (clusterCommands): its box in the group tint with a border, and its title in the
+     * header band (headerRects) at the top left.
+     */
+    public final List clusterCommands(ClusterNode cluster, Rect bounds) {
+        ArchimateStyle config = this.layoutConfig;
+        Rect header = (Rect) headerRects(Collections.singletonList(bounds)).get(0);
+        ArrayList commands = new ArrayList<>();
+        commands.add(new FillRectCommand(bounds, config.groupTint, 10.0F, 1));
+        commands.add(new StrokeRectCommand(bounds, new StrokeSpec(1.2F, null, 14), config.lineColor, 10.0F, 2));
+        commands.add(new TextCommand(clusterTitle(cluster), header.origin, this.titleFont, config.groupText,
+                Float.valueOf(header.size.width), HorizontalAlign.Start, VerticalAlign.Top, 3, 272));
+        return commands;
+    }
+
     @Override
     public final void reset() {
         this.renderer.clear();

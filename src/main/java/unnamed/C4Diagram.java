@@ -54,6 +54,21 @@ public final class C4Diagram implements TextStyleProvider {
         this.drawer = new DiagramDrawer(componentFactory, DiagramType.PLANTUML, nodeSizing, layoutEngine, new DiagramElementBuilder(this, 4), (0xb8 & 16) != 0 ? new FieldSelector(17) : null, (0xb8 & 32) != 0 ? new ShapeFunction(14) : null, (0xb8 & 64) != 0 ? new ShapeFunction(15) : fallbackBuilder, (0xb8 & 128) != 0 ? new ShapeFunction(16) : null);
     }
 
+    /**
+     * The node sizing's measure hook: a box that fits what DiagramElementBuilder 1 draws in it, the
+     * first text line in descFont 10 below the top and the lines after it in titleFont 30 below,
+     * both inset 14 on each side and wrapped at 220 less the insets; at least 150 x 78.
+     */
+    public final Size3 measureNodeSize(DeploymentNode node) {
+        String text = textOf(node.description);
+        List lines = StringUtils.splitLines(StringUtils.isBlankText(text) ? node.alias : text);
+        String first = lines.isEmpty() ? "" : (String) lines.get(0);
+        String rest = CollectionKt.join((Iterable) CollectionKt.skip((Iterable) lines, 1), "\n", null, null, null, 62);
+        TextSize head = this.context.create(first, this.descFont, Float.valueOf(192.0f));
+        TextSize body = this.context.create(rest, this.titleFont, Float.valueOf(192.0f));
+        return new Size3(Math.max(150.0f, Math.max(head.width, body.width) + 28.0f), Math.max(78.0f, 30.0f + body.height + 14.0f));
+    }
+
     public static final Point2 centerOf(C4Diagram diagram, Bounds bounds) {
         return new Point2(FormatTemplates.centerX(bounds, bounds.origin.x, 2.0f), FormatTemplates.centerY(bounds, bounds.origin.y, 2.0f));
     }

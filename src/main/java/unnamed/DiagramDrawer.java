@@ -149,6 +149,14 @@ public class DiagramDrawer {
         for (Object c : ir.clusters) {
             clusterBox((ClusterNode) c, laid.nodeBounds, boxes);
         }
+        return withClusters(laid, boxes);
+    }
+
+    /** laid with boxes as its cluster boxes and its canvas grown to take each in, 16 around. */
+    public static LayoutResult withClusters(LayoutResult laid, Map boxes) {
+        if (boxes.isEmpty()) {
+            return laid;
+        }
         Bounds all = laid.bounds;
         for (Object b : boxes.values()) {
             Bounds grown = ((Bounds) b).inflate(16f);

@@ -301,8 +301,8 @@ public final class DiagramFactory extends AbstractDrawer implements Provider {
                 ActivityData activityData = (ActivityData) obj;
                 List nodes = CollectionKt.toList(activityData.nodes);
                 AttributeMap attributeMap = new AttributeMap();
-                attributeMap.put("plantuml.activity.hasStart", String.valueOf(activityData.hasStart));
-                attributeMap.put("plantuml.activity.hasStop", String.valueOf(activityData.hasStop));
+                attributeMap.put("plantuml.activity.hasStart", String.valueOf(activityData.startSeen));
+                attributeMap.put("plantuml.activity.hasStop", String.valueOf(activityData.stopSeen));
                 // hasStart and hasStop are written first, and the parser's own attributes are
                 // added after them.
                 attributeMap.putAll(activityData.attributes);

@@ -126,6 +126,11 @@ public class DiagramPipeline {
         this.delegate = this;
     }
 
+    /** The flag prepare and render get: whether this is the full (final) pass. (diag4) */
+    protected boolean fullPass(boolean isFinal) {
+        return isFinal;
+    }
+
     /**
      * One streaming step of the PlantUML role: snapshot the IR and diagnostics, prepare, lay out
      * (seeded with the previous layout), draw, and answer the new snapshot with what changed
@@ -135,12 +140,13 @@ public class DiagramPipeline {
         Object ir = FnCalls.call(this.snapshotSource);
         Object diags = this.diagnosticsSource != null ? FnCalls.call(this.diagnosticsSource) : null;
         Object options = this.optionsFn != null ? FnCalls.call(this.optionsFn, ir) : PlantUmlPipelines.optionsFor(ir);
+        boolean full = fullPass(isFinal);
         if (this.prepare != null) {
             // The ditaa prepare step (DiagramRenderer3 kind 12) is a three-argument function.
             if (FnCalls.callable(this.prepare, 3)) {
-                FnCalls.call(this.prepare, ir, options, isFinal);
+                FnCalls.call(this.prepare, ir, options, full);
             } else {
-                FnCalls.call(this.prepare, ir, isFinal);
+                FnCalls.call(this.prepare, ir, full);
             }
         }
         LayoutResult prevLayout = previous != null && previous.layout != null ? DiagramResult.of(previous.layout) : null;
@@ -153,7 +159,7 @@ public class DiagramPipeline {
             }
         }
         laid = DiagramResult.of(LayoutResult.copy(laid, ir, null, null, null, null, seq, 0x1E));
-        Object drawn = FnCalls.call(this.renderFn, ir, previous, laid, isFinal);
+        Object drawn = FnCalls.call(this.renderFn, ir, previous, laid, full);
         java.util.List commands = drawn instanceof java.util.List ? DrawingBuilder.sortByZ((java.util.List) drawn)
                 : java.util.Collections.emptyList();
         java.util.List diagnostics = diags instanceof java.util.List ? new java.util.ArrayList((java.util.List) diags)

@@ -16,7 +16,7 @@ import java.util.regex.Pattern;
  * diagnostics. Attributes of an entity become nodes of their own ("plantuml.erd.kind" =
  * "attribute", with name, type and flags), joined to their entity by an undirected edge.
  */
-public final class ErdParseState {
+public final class ErdParseState extends FlowData {
     /** "note left|right|top|bottom of Entity : text": groups side, entity, text. */
     public static final NoteSyntax NOTE_PARSER = new NoteSyntax();
     /** Whether a line holds a crow's-foot connector between two names. */
@@ -28,20 +28,31 @@ public final class ErdParseState {
     private static final Pattern NAME_AS_ID = Pattern.compile("^(" + ID + ")\\s+as\\s+(" + ID + ")$", Pattern.CASE_INSENSITIVE);
     private static final Pattern QUOTED = Pattern.compile("^\"([^\"]*)\"$");
     private static final Pattern PLAIN = Pattern.compile("^(" + ID + ")$");
+    /** A Chen link "A -1- B", "A =N= B", "A -(0,N)- B": groups from, line ('-', or '=' for total participation), cardinality, to. */
+    public static final Pattern CHEN_LINK = Pattern.compile("^(" + ID + ")\\s*([-=])([^-=\\s][^\\s]*?)\\2\\s*(" + ID + ")$");
     /** "[*] name [: type] [<<PK>>] ...": groups mandatory mark, name, type, stereotypes. */
     private static final Pattern ATTRIBUTE = Pattern.compile("^(\\*)?\\s*([^:<]+?)\\s*(?::\\s*([^<]*?))?\\s*((?:<<[^>]*>>\\s*)*)$");
     private static final Pattern STEREOTYPE = Pattern.compile("<<\\s*([^>]*?)\\s*>>");
 
-    public final DiagnosticsHolder holder = new DiagnosticsHolder();
-    public final ArrayList nodes = new ArrayList();
-    public final ArrayList edges = new ArrayList();
+    /** The line count and diagnostics (FlowData.diagnostics). */
+    public final DiagnosticsHolder holder;
     public final LinkedHashSet nodeIds = new LinkedHashSet();
     /** Entity id -> its index in nodes (to relabel it when a later declaration names it). */
     private final LinkedHashMap entityIndex = new LinkedHashMap();
+    /** The ids declared as Chen relationships (their nodes are of kind "relationship"). */
+    public final LinkedHashSet relationships = new LinkedHashSet();
     /** The entity whose "{ ... }" block is open, or null. */
     public String currentEntity;
-    public Direction direction;
     public int noteCounter;
+
+    public ErdParseState() {
+        this(new DiagnosticsHolder());
+    }
+
+    private ErdParseState(DiagnosticsHolder holder) {
+        super(holder);
+        this.holder = holder;
+    }
 
     /** Reads an entity declaration's name part: Name, "Label" as Id, Id as "Label", Name as Id. Null when malformed. */
     public EntityRef lookupEntity(String text) {
@@ -91,9 +102,9 @@ public final class ErdParseState {
         }
     }
 
-    private static DeploymentNode entityNode(String id, String label) {
+    private DeploymentNode entityNode(String id, String label) {
         Map metadata = new LinkedHashMap();
-        metadata.put("plantuml.erd.kind", "entity");
+        metadata.put("plantuml.erd.kind", this.relationships.contains(id) ? "relationship" : "entity");
         return new DeploymentNode(id, new TextLabel(label != null ? label : id), ComponentKind.DEFAULT, null, null, metadata);
     }
 
@@ -152,17 +163,24 @@ public final class ErdParseState {
         return new DiagramResult(items, ((ParseInfo) this.holder.info).position);
     }
 
-    /** The graph IR of everything read so far (direction and "plantuml.erd" kind as style hints). */
-    public DeploymentDiagram snapshot() {
-        Map properties = new LinkedHashMap();
-        properties.put("plantuml.diagram", "erd");
-        return new DeploymentDiagram(new ArrayList(this.nodes), new ArrayList(this.edges), Collections.emptyList(), null,
-                DiagramType.PLANTUML, new DiagramStyle(this.direction, null, properties));
-    }
-
-    /** The diagnostics so far. */
-    public List diagnosticsSnapshot() {
-        return this.holder.report();
+    /**
+     * A Chen link (CHEN_LINK): both ends registered, and an undirected edge labelled with the
+     * cardinality, drawn double width for total participation ('=').
+     */
+    public DiagramResult chenLink(String line) {
+        Matcher m = CHEN_LINK.matcher(line);
+        m.matches();
+        ArrayList items = new ArrayList();
+        registerEntity(m.group(1), m.group(1), items);
+        registerEntity(m.group(4), m.group(4), items);
+        Map metadata = new LinkedHashMap();
+        metadata.put("plantuml.erd.relation.line", "solid");
+        EdgeDefaults style = new EdgeDefaults(null, Float.valueOf(m.group(2).equals("=") ? 3.0f : 1.5f), null, 9);
+        DeploymentRelation edge = new DeploymentRelation(m.group(1), m.group(4), new TextLabel(m.group(3)), null, ArrowDirection.None, null,
+                null, style, metadata, 104);
+        this.edges.add(edge);
+        items.add(new RelationElement(edge));
+        return new DiagramResult(items, ((ParseInfo) this.holder.info).position);
     }
 
     /** The note syntax: parse gives the match (side, entity, text) or null. */

@@ -247,6 +247,11 @@ public final class ErdParser implements TextStyleProvider
 		return isNote(node);
 	}
 
+	/** A Chen relationship: drawn as a diamond. */
+	public static boolean isRelationship(DeploymentNode node) {
+		return EqualityUtils.areEqual(node.metadata.get("plantuml.erd.kind"), "relationship");
+	}
+
 	public static boolean isNote(DeploymentNode node) {
 		return EqualityUtils.areEqual(node.metadata.get("plantuml.erd.kind"), "note");
 	}
@@ -421,6 +426,23 @@ public final class ErdParser implements TextStyleProvider
 				return new DiagramResult(nodes, info.position);
 			}
 		}
+		else if (StringUtils2.startsWith(trimmed, "relationship ", true)) {
+			// A Chen relationship (@startchen): declared as an entity is, "{" opening its
+			// attributes; it is drawn as a diamond.
+			final String declaration = trimmed.substring(13);
+			final boolean opens = declaration.contains("{") && !declaration.endsWith("}");
+			final EntityRef ref = state.lookupEntity(FormatUtils.substringBefore(declaration, "{"));
+			if (ref == null) {
+				return info.errorResult(holder.createError("Invalid PlantUML relationship declaration: ".concat(trimmed), "PLANTUML-E010"));
+			}
+			final ArrayList nodes = new ArrayList<>();
+			state.relationships.add(ref.id);
+			state.registerEntity(ref.id, ref.label, nodes);
+			if (opens) {
+				state.currentEntity = ref.id;
+			}
+			return new DiagramResult(nodes, info.position);
+		}
 		else if (StringUtils2.startsWith(trimmed, "note ", true)) {
 			final RegexMatch noteMatch = ErdParseState.NOTE_PARSER.parse(trimmed);
 			if (noteMatch == null) {
@@ -522,6 +544,9 @@ public final class ErdParser implements TextStyleProvider
 					return new DiagramResult(nodes3, info.position);
 				}
 			}
+		}
+		else if (ErdParseState.CHEN_LINK.matcher(trimmed).matches()) {
+			return state.chenLink(trimmed);
 		}
 		else {
 			return info.errorResult(holder.createError("Unsupported PlantUML erd statement: ".concat(trimmed), "PLANTUML-E010"));

@@ -12,6 +12,12 @@ public class ErdPipeline extends DiagramPipeline {
     public final Object layoutStep;
     public final Object finalStep;
     public final ErdPipeline runner;
+    /**
+     * A Chen diagram (@startchen): every pass is drawn as the streaming passes are, attributes as
+     * nodes of their own beside their entity; otherwise the final pass folds them into the
+     * entity's card.
+     */
+    public boolean chen;
 
     public ErdPipeline(Object snapshotSource, Object diagnosticsSource, Object optionsFn, Object layoutFn, Object renderFn,
             Object layoutStep, Object prepare, Object finalStep) {
@@ -38,6 +44,11 @@ public class ErdPipeline extends DiagramPipeline {
             }
         };
         this.runner = this;
+    }
+
+    @Override
+    protected boolean fullPass(boolean isFinal) {
+        return isFinal && !this.chen;
     }
 
     /** One streaming step (previous snapshot, sequence number, final flag). */

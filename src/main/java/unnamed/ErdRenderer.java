@@ -197,6 +197,9 @@ public final class ErdRenderer implements Renderer {
                 continue;
             }
             if (details != null) {
+                // The card's box first, as every other node kind gets one.
+                builder.add(new FilledRect(bounds, fill, radius, 1));
+                builder.add(new StrokedRect(bounds, new StrokeStyle(strokeWidth, null, 14), strokeColor, radius, 2));
                 float left = origin.x;
                 float topY = origin.y;
                 float titleX = GeometryUtils.centerX(bounds, left, 2.0F);
@@ -314,6 +317,17 @@ public final class ErdRenderer implements Renderer {
                 FontSpec attributeFont = erd.attributeFont;
                 Float maxWidth = size.width - 16.0F;
                 builder.add(new TextShape(label, labelPosition, attributeFont, textColor, maxWidth, center, middle, 4, 256));
+            } else if (ErdParser.isRelationship(node)) {
+                // A Chen relationship: a diamond across its box, its name in the middle.
+                float midX = GeometryUtils.centerX(bounds, origin.x, 2.0F);
+                float midY = GeometryUtils.centerY(bounds, origin.y, 2.0F);
+                PathShape diamond = new PathShape(CollectionUtils.listOf(new PathSegment[]{new MoveTo(new Point2(midX, origin.y)),
+                        new LineTo(new Point2(bounds.right(), midY)), new LineTo(new Point2(midX, bounds.bottom())),
+                        new LineTo(new Point2(origin.x, midY)), ClosePath.INSTANCE}));
+                builder.add(new FilledPath(diamond, fill, 1));
+                builder.add(new StrokedPath(diamond, new StrokeStyle(strokeWidth, null, 14), strokeColor, 2));
+                builder.add(new TextShape(ErdParser.displayName(node), new Point2(midX, midY), erd.titleFont, textColor, size.width / 2.0F,
+                        center, middle, 3, 256));
             } else {
                 builder.add(new FilledRect(bounds, fill, radius, 1));
                 StrokeStyle outline = new StrokeStyle(strokeWidth, null, 14);
@@ -380,7 +394,7 @@ public final class ErdRenderer implements Renderer {
                 PathShape path = new PathShape(segments);
                 // The path is built before the link lookup. Without a link, nothing from this
                 // route is drawn.
-                Link link = (Link) ListUtils.getOrNull(index, diagram.links);
+                DeploymentRelation link = (DeploymentRelation) ListUtils.getOrNull(index, diagram.links);
                 if (link != null) {
                     ArrowDirection arrowHead = link.arrowHead;
                     Map linkProperties = link.properties;
@@ -843,7 +857,7 @@ public final class ErdRenderer implements Renderer {
                     while (routeIterator.hasNext()) {
                         int nextIndex = index + 1;
                         EdgeCurve route = (EdgeCurve) routeIterator.next();
-                        Link link = (Link) ListUtils.getOrNull(index, diagram.links);
+                        DeploymentRelation link = (DeploymentRelation) ListUtils.getOrNull(index, diagram.links);
                         if (link != null) {
                             EdgeDefaults edgeStyle = link.style;
                             List points = route.points;

@@ -9,9 +9,9 @@ import java.util.Map;
  * ({@link EdgeRoute}), cluster boxes by NodeId, the overall bounds, the sequence number of the IR
  * state it belongs to, and an optional engine snapshot for incremental relayout. Every layout
  * result is a {@link LayoutResult} (which extends this); the values go by the names the files read:
- * source/diagram/ir, nodeBounds/nodes/boxes/nodePositions,
+ * source/diagram/ir, nodeBounds/nodes/nodePositions,
  * edgeRoutes/edges/routes/labels/labelPositions,
- * clusterBounds/labelBounds/groupBounds/clusterRects/overrides, bounds/extent/frame, seq/layoutTime.
+ * clusterBounds/boxes/labelBounds/groupBounds/clusterRects/overrides, bounds/extent/frame, seq/layoutTime.
  */
 public class LaidOutDiagram {
     public final Object source;
@@ -45,7 +45,6 @@ public class LaidOutDiagram {
         this.ir = source;
         this.nodeBounds = nodeBounds != null ? nodeBounds : Collections.emptyMap();
         this.nodes = this.nodeBounds;
-        this.boxes = this.nodeBounds;
         this.nodePositions = this.nodeBounds;
         this.edgeRoutes = edgeRoutes != null ? edgeRoutes : Collections.emptyList();
         this.edges = this.edgeRoutes;
@@ -54,6 +53,7 @@ public class LaidOutDiagram {
         this.labelPositions = this.edgeRoutes;
         this.clusterBounds = clusterBounds != null ? clusterBounds : Collections.emptyMap();
         this.labelBounds = this.clusterBounds;
+        this.boxes = this.clusterBounds;
         this.groupBounds = this.clusterBounds;
         this.clusterRects = this.clusterBounds;
         this.overrides = this.clusterBounds;

@@ -16,7 +16,8 @@ public final class MiscUtils {
         return a + b + c;
     }
 
+    /** The value for key; a plain node id is looked up as its NodeId (the key the maps of node ids hold). */
     public static Object getByKey(Map map, Object key) {
-        return map.get(key);
+        return key instanceof String ? MapUtils.lookup((String) key, map) : map.get(key);
     }
 }

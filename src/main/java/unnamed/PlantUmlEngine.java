@@ -71,7 +71,8 @@ public final class PlantUmlEngine implements StreamParser {
             return null;
         }
         if (l.matches("^(participant|boundary|control|collections|queue|database)\\s.*") || l.startsWith("autonumber")
-                || l.startsWith("activate ") || l.startsWith("deactivate ") || l.matches("^(alt|loop|opt|par|break|critical|group)\\b.*")
+                || l.startsWith("activate ") || l.startsWith("deactivate ")
+                || l.matches("^(alt|loop|opt|par|break|critical|group)\\b.*") && !l.endsWith("{")
                 || l.startsWith("==") || l.startsWith("...") || l.startsWith("|||") || l.startsWith("return")) {
             return "sequence";
         }

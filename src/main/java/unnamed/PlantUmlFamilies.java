@@ -39,6 +39,8 @@ public final class PlantUmlFamilies {
                 return "chart";
             case "@startpie":
                 return "pie";
+            case "@startchen":
+                return "chen";
             default:
                 break;
         }
@@ -164,12 +166,20 @@ public final class PlantUmlFamilies {
                 return new ObjectDiagram(host, theme);
             case "class":
             case "state":
-            case "er":
-            case "c4":
-            case "archimate":
                 return new PlantUmlGraphDiagram(family, m, theme);
+            case "er":
+                return new ErdParser(host, theme != null ? theme : DiagramTheme.LIGHT);
+            case "chen": {
+                ErdParser chen = new ErdParser(host, theme != null ? theme : DiagramTheme.LIGHT);
+                chen.pipeline.chen = true;
+                return chen;
+            }
+            case "c4":
+                return new C4Diagram(m, theme != null ? theme : DiagramTheme.LIGHT);
+            case "archimate":
+                return new ArchimateDiagram(m, theme != null ? theme : DiagramTheme.LIGHT);
             case "activity":
-                return new PlantUmlActivity(m, theme);
+                return new ActivityDiagramBuilder(m, theme != null ? theme : DiagramTheme.LIGHT);
             case "ditaa":
                 return new PlantUmlDiagramRenderer(m, theme);
             case "gantt":

@@ -1,9 +1,12 @@
 package unnamed;
 
+import java.util.LinkedHashMap;
+
 /**
  * The ArchiMate diagram's (ir, laidOut) functions by kind. 0: the canvas background (none: the
  * drawing sits on the host's background, so null keeps the engine's transparent default);
- * 1: the cluster step (group boxes around their members, DiagramDrawer.layoutClusters);
+ * 1: the cluster step (each group's box around its members and nested groups,
+ * ArchimateDiagram.clusterBounds; the canvas grown to take them in);
  * 2: the drawing (the diagram's graph renderer over the laid-out IR).
  */
 public final class ScopedLambda implements ComposableFunction {
@@ -21,10 +24,12 @@ public final class ScopedLambda implements ComposableFunction {
             case 0:
                 return null;
             case 1:
-                if (ir instanceof DeploymentDiagram && laidOut instanceof LayoutResult) {
-                    return DiagramDrawer.layoutClusters((DeploymentDiagram) ir, (LayoutResult) laidOut);
+                LayoutResult laid = (LayoutResult) laidOut;
+                LinkedHashMap boxes = new LinkedHashMap();
+                for (Object cluster : ((DeploymentDiagram) ir).clusters) {
+                    this.diagram.clusterBounds((ClusterNode) cluster, laid.nodeBounds, boxes);
                 }
-                return laidOut;
+                return DiagramDrawer.withClusters(laid, boxes);
             default:
                 return this.diagram.graphBuilder.render((DeploymentDiagram) ir, (LayoutResult) laidOut);
         }
