@@ -187,20 +187,19 @@ public final class ClassStatements {
             return;
         }
         String name = open.get(open.size() - 1);
-        for (int i = 0; i < parser.packages.size(); i++) {
-            ClassPackage p = (ClassPackage) parser.packages.get(i);
-            if (p.name.equals(name)) {
-                if (!p.entityIds.contains(new NodeId(id))) {
-                    ArrayList ids = new ArrayList(p.entityIds);
-                    ids.add(new NodeId(id));
-                    parser.packages.set(i, new ClassPackage(name, ids));
-                }
-                return;
+        NamespaceBody namespace = null;
+        for (Object p : parser.packages) {
+            if (((NamespaceBody) p).name.equals(name)) {
+                namespace = (NamespaceBody) p;
             }
         }
-        ArrayList ids = new ArrayList();
-        ids.add(new NodeId(id));
-        parser.packages.add(new ClassPackage(name, ids));
+        if (namespace == null) {
+            namespace = new NamespaceBody(name);
+            parser.packages.add(namespace);
+        }
+        if (!namespace.members.contains(new NodeId(id))) {
+            namespace.members.add(new NodeId(id));
+        }
     }
 
     /** The lexer's tokens as class tokens (comments dropped; '<' '<' -> 71, ':' ':' ':' -> 70 ...). */

@@ -2,7 +2,8 @@ package unnamed;
 
 /**
  * A Mermaid token: kind code, text and its document offsets [start, end). Kinds: 1 statement end
- * (newline or ';'), 2 arrow, 3 keyword, 4 word, 5 quoted string, 6 number, 7 comment, 8 other
+ * (newline or ';'), 2 arrow, 3 keyword, 4 word, 5 quoted string, 131 number (the code
+ * DotNodeSettings.toDouble reads numbers under), 7 comment, 8 other
  * punctuation, and the header/keyword codes of {@link DiagramParser#tokenTypeOf} (20.. sequence,
  * 60.. class, 100.. state, 120.. headers).
  */
@@ -11,7 +12,7 @@ public class DiagramBackendRef extends ValueNode {
     public static final int ARROW = 2;
     public static final int WORD = 4;
     public static final int STRING = 5;
-    public static final int NUMBER = 6;
+    public static final int NUMBER = 131;
     public static final int COMMENT = 7;
     public static final int PUNCT = 8;
 

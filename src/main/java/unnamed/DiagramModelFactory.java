@@ -481,9 +481,9 @@ public final class DiagramModelFactory extends an1 implements am1 {
                     while (i < size) {
                         Object o = columns.get(i);
                         i++;
-                        KanbanColumnSpec column = (KanbanColumnSpec) o;
-                        String columnId = column.columnId;
-                        TextLabel headerLabel = new TextLabel(column.title);
+                        MutableColumn column = (MutableColumn) o;
+                        String columnId = column.id;
+                        TextLabel headerLabel = new TextLabel(column.label);
                         List cards = ic0.S0((Iterable) column.cards);
                         columnList.add(new KanbanColumn(columnId, headerLabel, cards));
                     }

@@ -54,15 +54,20 @@ public class FunctionRef2 extends ReflectiveRef {
         float bottom = laid.bounds.bottom() - 16f;
         StrokeStyle thin = new StrokeStyle(0.5f, null, "butt", "miter");
         String format = ir.style.get("gantt.axisFormat");
-        long step = stepOf(ir.style.get("gantt.tickInterval"), span);
+        String shown = format != null ? format : "%Y-%m-%d";
+        // A label needs its own width and a little room before the next tick starts.
+        float labelWidth = DiagramTextMeasurer.INSTANCE.create(format(ir.range.start, shown), diagram.axisFont, null).width + 8f;
+        long step = stepOf(ir.style.get("gantt.tickInterval"), span, shown, (long) Math.ceil(labelWidth / k));
         // Week ticks fall on the week's first day (the weekday setting, Sunday by default; epoch day 0 was a Thursday).
         long offset = step % (7 * DAY) == 0 ? Math.floorMod(weekdayOf(ir.style.get("gantt.weekday")) - 4, 7) * DAY : 0L;
-        long first = Math.floorDiv(ir.range.start - offset + step - 1, step) * step + offset;
+        // Other steps of whole days count from the first midnight of the span.
+        long first = offset == 0L && step % DAY == 0 ? Math.floorDiv(ir.range.start + DAY - 1, DAY) * DAY
+                : Math.floorDiv(ir.range.start - offset + step - 1, step) * step + offset;
         for (long t = first; t <= ir.range.end; t += step) {
             float x = axis.left() + (t - ir.range.start) * k;
             out.add(new StrokePathCommand(PlantUmlPipelines.polyline(List.of(new Point2(x, axis.bottom()), new Point2(x, bottom))), thin,
                     scope.grid, 1));
-            out.add(new TextShape(format(t, format != null ? format : "%Y-%m-%d"), new Point2(x, axis.centerY()), diagram.axisFont, scope.text,
+            out.add(new TextShape(format(t, shown), new Point2(x, axis.centerY()), diagram.axisFont, scope.text,
                     null, HAlign.Center, VerticalAlignment.Middle, 6, 0f));
         }
         int sectionIndex = 0;
@@ -127,8 +132,12 @@ public class FunctionRef2 extends ReflectiveRef {
         return out.build();
     }
 
-    /** The tick step: the tickInterval setting ("1day", "2weeks", ...), else one fitted to about 12 ticks over the span. */
-    static long stepOf(String interval, long span) {
+    /**
+     * The tick step: the tickInterval setting ("1day", "2weeks", ...), else one fitted to about 12
+     * ticks over the span, no finer than the finest unit the format shows (a day for a date) and
+     * no shorter than least (the time a label's width covers).
+     */
+    static long stepOf(String interval, long span, String format, long least) {
         if (interval != null) {
             Matcher m = INTERVAL.matcher(interval.trim());
             if (m.matches()) {
@@ -151,13 +160,18 @@ public class FunctionRef2 extends ReflectiveRef {
                 }
             }
         }
+        long unit = format.matches("(?s).*%[-_0]?[SL].*") ? 1000L : format.matches("(?s).*%[-_0]?M.*") ? 60000L
+                : format.matches("(?s).*%[-_0]?[HIp].*") ? 3600000L : DAY;
+        least = Math.max(least, unit);
         long[] steps = {1000L, 60000L, 3600000L, 6 * 3600000L, DAY, 7 * DAY, 30 * DAY, 91 * DAY, 365 * DAY};
         for (long s : steps) {
-            if (span / s <= 12) {
-                return s;
+            // Below a week a label may need a few days: as many whole days as it covers.
+            long step = s == DAY && least > DAY && least < 7 * DAY ? (least + DAY - 1) / DAY * DAY : s;
+            if (step >= least && span / step <= 12) {
+                return step;
             }
         }
-        return Math.max(1, span / 12);
+        return Math.max(least, span / 12);
     }
 
     /** An epoch-millisecond time (UTC) in a strftime-style format (%Y %y %m %d %e %b %B %a %A %H %I %M %S %L %p %j %%). */

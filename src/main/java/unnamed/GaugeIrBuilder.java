@@ -36,7 +36,14 @@ public class GaugeIrBuilder extends ValueModel {
             case "value":
             case "min":
             case "max": {
-                Double number = NumberParsing.toDoubleOrNull(rest);
+                // The number is the statement's last token (a number, or a word that reads as one).
+                Double number = null;
+                for (Object token : tokens) {
+                    int kind = ((DiagramBackendRef) token).kind;
+                    if (kind != DiagramBackendRef.NEWLINE && kind != DiagramBackendRef.COMMENT) {
+                        number = DotNodeSettings.toDouble((ValueNode) token);
+                    }
+                }
                 if (number == null) {
                     this.diagnostics.add(new Diagnostic(Severity.ERROR, "Gauge " + keyword + " is not a number: " + rest, "MERMAID-E401"));
                     return;

@@ -6,7 +6,7 @@ import java.util.List;
  * Value type: equality and hash cover all four fields. Only title may be null; the other fields
  * are dereferenced directly.
  */
-public final class JourneyIR implements DiagramIR {
+public class JourneyIR implements DiagramIR {
     public final List stages;
     public final String title;
     public final DiagramType sourceLanguage;

@@ -64,6 +64,9 @@ public final class MermaidSurfaces {
             case Architecture:
                 // s9: the first-commit architecture parser state (ArchitectureParser; DiagramModelFactory 1/2) on the core graph pipeline.
                 return new MermaidArchitectureSurface(host, theme);
+            case Gauge:
+                // The first-commit gauge surface (statements into GaugeIrBuilder, layout GaugeLayoutFactory).
+                return new GaugeDiagram(theme != null ? theme : DiagramTheme.LIGHT);
             case Packet:
                 // s9: the first-commit packet snapshot (DiagramModelFactory 25/26 over PacketModel), laid out in 32-bit rows.
                 return new MermaidPacketSurface(host, theme);

@@ -6,17 +6,18 @@ import java.util.List;
 /**
  * Equality and hash cover both name and members, so the hash changes whenever members is modified.
  */
-public final class NamespaceBody implements NamespaceNode {
+public final class NamespaceBody extends ClassPackage implements NamespaceNode {
     public final String name;
     public final List members;
 
     /**
-     * Every instance starts with its own empty, mutable members list.
+     * Every instance starts with its own empty, mutable members list (the class ids, which the
+     * class layout reads as the package's entityIds).
      */
     public NamespaceBody(String s) {
-        ArrayList list = new ArrayList();
+        super(s, new ArrayList());
         this.name = s;
-        this.members = list;
+        this.members = this.entityIds;
     }
 
     @Override

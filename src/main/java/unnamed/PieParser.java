@@ -136,9 +136,10 @@ public final class PieParser implements TextStyleProvider {
                 implicitColor = token;
                 break;
             }
-            // Strips surrounding double quotes, then single quotes, then whitespace. An empty
-            // result rejects the line.
-            String labelText = StringUtils.trim(StringUtils.removeSurrounding(StringUtils.removeSurrounding((String) rawLabel.b, "\""), "'")).toString();
+            // Strips surrounding whitespace (the space before the colon), double quotes, then single
+            // quotes, then whitespace. An empty result rejects the line.
+            String labelText = StringUtils.trim(StringUtils.removeSurrounding(StringUtils.removeSurrounding(
+                    StringUtils.trim((String) rawLabel.b).toString(), "\""), "'")).toString();
             if (labelText.length() != 0 && valueParsed != null) {
                 String c = (String) rawLabel.a;
                 slice = new PieSlice(valueParsed, labelText, c != null ? c : implicitColor);

@@ -152,7 +152,7 @@ public final class PlantUmlFamilies {
             case "nwdiag":
                 return new PlantUmlNetworkDiagram(m, theme);
             case "mindmap":
-                return new PlantUmlTree(false, m, theme);
+                return new PlantUmlMindmap(m, theme);
             case "wbs":
                 // s7: the first-commit WBS front end (WbsParser, PanelRenderer's WBS layout, its own drawing).
                 return new WbsRenderer(m, theme != null ? theme : DiagramTheme.LIGHT);
