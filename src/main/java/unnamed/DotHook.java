@@ -14,16 +14,15 @@ import kotlin.jvm.functions.Function3;
  * <ul>
  * <li>node hooks (node): 5 stroke colour, 6 text colour, 7 shape name; 8 font (node, config)</li>
  * <li>edge hooks: 9 edge colour (edge), 10 head kind (edge), 11 compass ports (edge, points, laidOut)</li>
- * <li>background colour (ir, laidOut): 12</li>
- * <li>pipeline steps: 1 layout IR (ir), 2 routes by "splines" (ir, laidOut), 3 cluster boxes with
- * label room (ir, laidOut), 4 padding by "pad" (ir, laidOut), 0 unchanged (ir, laidOut)</li>
+ * <li>pipeline steps: 1 layout IR (ir), 2 routes by "splines" (ir, laidOut), 4 padding by "pad"
+ * (ir, laidOut), 0 unchanged (ir, laidOut); background and cluster boxes are GraphBuilderFunction's
+ * (RendererLambda)</li>
  * <li>node sizing (node, size): 13</li>
  * </ul>
  */
 public abstract class DotHook implements Callback, Function2, Function3 {
-    public static final int STEP_NONE = 0, STEP_LAYOUT_IR = 1, STEP_SPLINES = 2, STEP_CLUSTERS = 3, STEP_PAD = 4,
-            NODE_STROKE = 5, NODE_TEXT = 6, NODE_SHAPE = 7, NODE_FONT = 8, EDGE_COLOR = 9, EDGE_HEAD = 10, EDGE_PORTS = 11,
-            BACKGROUND = 12, NODE_SIZE = 13;
+    public static final int STEP_NONE = 0, STEP_LAYOUT_IR = 1, STEP_SPLINES = 2, STEP_PAD = 4,
+            NODE_STROKE = 5, NODE_TEXT = 6, NODE_SHAPE = 7, NODE_FONT = 8, EDGE_COLOR = 9, EDGE_HEAD = 10, EDGE_PORTS = 11, NODE_SIZE = 13;
 
     public final int role;
     public final DotDiagramRenderer renderer;
@@ -79,16 +78,12 @@ public abstract class DotHook implements Callback, Function2, Function3 {
                 return headOf((DeploymentRelation) a);
             case EDGE_PORTS:
                 return ports((DeploymentRelation) a, (List) b, (LaidOutDiagram) c);
-            case BACKGROUND:
-                return DotGraphState.color(graphAttr(a, "bgcolor"));
             case NODE_SIZE:
                 return sizeOf((DeploymentNode) a, (Size3) b);
             case STEP_LAYOUT_IR:
                 return a;
             case STEP_SPLINES:
                 return splines(a, (LayoutResult) b);
-            case STEP_CLUSTERS:
-                return a instanceof DeploymentDiagram ? DiagramDrawer.layoutClusters((DeploymentDiagram) a, (LayoutResult) b) : b;
             case STEP_PAD: {
                 LayoutResult laid = (LayoutResult) b;
                 float pad = a instanceof GraphIR ? DotDiagramRenderer.sizeInPoints((GraphIR) a, "dot.graph.pad", 8f) : 8f;

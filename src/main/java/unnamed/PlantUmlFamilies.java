@@ -165,8 +165,9 @@ public final class PlantUmlFamilies {
             case "object":
                 return new ObjectDiagram(host, theme);
             case "class":
-            case "state":
                 return new PlantUmlGraphDiagram(family, m, theme);
+            case "state":
+                return new PlantUmlStateDiagram(m, theme);
             case "er":
                 return new ErdParser(host, theme != null ? theme : DiagramTheme.LIGHT);
             case "chen": {

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * A PlantUML graph-diagram front end ({@link TextStyleProvider}) for the families drawn as boxes
- * and links: class, object, component, deployment, use case, state, ER (entity), C4 and ArchiMate.
+ * and links (the class family: the others have front ends of their own).
  * One statement per line:
  * <ul>
  * <li>declarations "keyword Name", "keyword "Long name" as Alias", "keyword Alias as "Long name"",
@@ -23,9 +23,6 @@ import kotlin.jvm.functions.Function2;
  * up/down/left/right), optional "multiplicity" quotes, [*] start/end states;</li>
  * <li>members: body lines of an open "{", and "A : member" lines (state descriptions too);</li>
  * <li>notes: "note left of A : text", "note "text" as N", multi-line "note ... end note";</li>
- * <li>C4 macros: Person/System/Container/Component/*Db/*Queue/*_Ext(alias, "label", ...), Rel*(a, b,
- * "label", ...), *_Boundary(alias, "label") { and Deployment_Node/Node(alias, "label") {;</li>
- * <li>ArchiMate: archimate #Layer "Label" as alias &lt;&lt;kind&gt;&gt; and Rel_Kind(a, b, "label");</li>
  * <li>"left to right direction", title, skinparam, hide/show, comments.</li>
  * </ul>
  * The IR is a graph IR ({@link DeploymentDiagram}: node payload "plantuml.&lt;family&gt;.kind",
@@ -41,7 +38,6 @@ public final class PlantUmlGraphDiagram implements TextStyleProvider {
             Pattern.CASE_INSENSITIVE);
     private static final Pattern NOTE_AS = Pattern.compile("^note\\s+\"([^\"]*)\"\\s+as\\s+(\\S+)$|^note\\s+as\\s+(\\S+)\\s*(.*)$",
             Pattern.CASE_INSENSITIVE);
-    private static final Pattern MACRO = Pattern.compile("^([A-Za-z_]+)\\s*\\((.*)\\)\\s*(\\{)?\\s*$");
     private static final Pattern MEMBER = Pattern.compile("^" + NAME + "\\s*:\\s*(.+)$");
 
     /** A node being collected. */
@@ -243,14 +239,6 @@ public final class PlantUmlGraphDiagram implements TextStyleProvider {
             // concurrent regions in a composite state: nothing to record
             return ok();
         }
-        Matcher macro = MACRO.matcher(t);
-        if (macro.matches() && !t.startsWith("(") && (this.family.equals("c4") || this.family.equals("archimate")
-                || Character.isUpperCase(t.charAt(0)))) {
-            DiagramResult r = macro(macro.group(1), splitArgs(macro.group(2)), macro.group(3) != null);
-            if (r != null) {
-                return r;
-            }
-        }
         DiagramResult decl = declaration(t);
         if (decl != null) {
             return decl;
@@ -294,21 +282,6 @@ public final class PlantUmlGraphDiagram implements TextStyleProvider {
         if (keyword.equals("abstract") && rest.toLowerCase(Locale.ROOT).startsWith("class ")) {
             keyword = "abstract class";
             rest = rest.substring(6).trim();
-        }
-        if (keyword.equals("archimate")) {
-            // archimate #Layer "Label" as alias <<kind>>
-            String layer = null;
-            if (rest.startsWith("#")) {
-                int sp = rest.indexOf(' ');
-                layer = sp > 0 ? rest.substring(1, sp) : rest.substring(1);
-                rest = sp > 0 ? rest.substring(sp + 1).trim() : "";
-            }
-            NodeDef n = declare("archimate", rest, "rounded");
-            if (n != null && layer != null) {
-                n.color = archimateColor(layer);
-                n.description = layer;
-            }
-            return ok();
         }
         String shape = shapeOf(keyword);
         if (shape == null || rest.isEmpty() && !keyword.equals("together")) {
@@ -761,168 +734,6 @@ public final class PlantUmlGraphDiagram implements TextStyleProvider {
         boolean before = "left".equalsIgnoreCase(side) || "top".equalsIgnoreCase(side);
         this.edges.add(new DeploymentRelation(before ? id : targetId, before ? targetId : id, null, LineStyleKind.Dotted, ArrowDirection.None,
                 null, null, null, payload));
-    }
-
-    // ---- C4 / ArchiMate macros ------------------------------------------------------------
-
-    private static List<String> splitArgs(String args) {
-        List<String> out = new ArrayList<>();
-        StringBuilder cur = new StringBuilder();
-        boolean quoted = false;
-        for (int i = 0; i < args.length(); i++) {
-            char c = args.charAt(i);
-            if (c == '"') {
-                quoted = !quoted;
-                cur.append(c);
-            } else if (c == ',' && !quoted) {
-                out.add(cur.toString().trim());
-                cur.setLength(0);
-            } else {
-                cur.append(c);
-            }
-        }
-        if (cur.length() > 0 || !out.isEmpty()) {
-            out.add(cur.toString().trim());
-        }
-        return out;
-    }
-
-    private static String arg(List<String> args, int i) {
-        if (i >= args.size()) {
-            return null;
-        }
-        String a = args.get(i);
-        if (a.startsWith("$")) {
-            int eq = a.indexOf('=');
-            a = eq > 0 ? a.substring(eq + 1) : a;
-        }
-        String v = text(a);
-        return v.isEmpty() ? null : v;
-    }
-
-    /** A C4 or ArchiMate macro call; null when the name is no known macro. */
-    private DiagramResult macro(String name, List<String> args, boolean opens) {
-        String n = name.toLowerCase(Locale.ROOT);
-        if (n.startsWith("rel") || n.startsWith("birel")) {
-            if (args.size() < 2) {
-                return error("Invalid relation '" + name + "'");
-            }
-            String from = ensure(args.get(0)).id;
-            String to = ensure(args.get(1)).id;
-            String label = arg(args, 2);
-            String tech = this.family.equals("c4") ? arg(args, 3) : null;
-            if (tech != null) {
-                label = (label != null ? label + "\n" : "") + "[" + tech + "]";
-            }
-            String arrow = n.startsWith("birel") ? "<-->" : n.contains("access") || n.contains("influence") ? "..>" : "-->";
-            if (this.family.equals("archimate")) {
-                String kind = n.startsWith("rel_") ? n.substring(4).replaceAll("_(up|down|left|right|u|d|l|r)$", "") : "";
-                if (kind.equals("composition") || kind.equals("aggregation") || kind.equals("assignment")) {
-                    arrow = kind.equals("assignment") ? "*-->" : "*--";
-                } else if (kind.equals("specialization") || kind.equals("realization")) {
-                    arrow = kind.equals("realization") ? "..|>" : "--|>";
-                } else if (kind.equals("association")) {
-                    arrow = "--";
-                }
-            }
-            edge(from, to, label, arrow);
-            return ok();
-        }
-        String kind;
-        String shape;
-        if (n.startsWith("person")) {
-            kind = "person";
-            shape = "stadium";
-        } else if (n.startsWith("systemdb") || n.startsWith("containerdb") || n.startsWith("componentdb")) {
-            kind = n.replace("_ext", "");
-            shape = "cylinder";
-        } else if (n.startsWith("systemqueue") || n.startsWith("containerqueue") || n.startsWith("componentqueue")) {
-            kind = n.replace("_ext", "");
-            shape = "cylinder";
-        } else if (n.startsWith("system") && !n.contains("boundary") || n.startsWith("container") && !n.contains("boundary")
-                || n.startsWith("component")) {
-            kind = n.replace("_ext", "");
-            shape = "rounded";
-        } else if (n.contains("boundary") || n.startsWith("deployment_node") || n.equals("node") || n.startsWith("node_")
-                || n.equals("grouping") || n.equals("group")) {
-            if (args.isEmpty()) {
-                return error("Invalid boundary '" + name + "'");
-            }
-            String id = "cluster_" + bare(args.get(0));
-            String label = arg(args, 1) != null ? arg(args, 1) : bare(args.get(0));
-            String type = arg(args, 2);
-            if (type != null && !n.contains("boundary")) {
-                label = label + "\n[" + type + "]";
-            }
-            String parent = currentCluster();
-            if (!this.clusters.containsKey(id)) {
-                this.clusters.put(id, new ClusterDef(id, label, parent));
-                if (parent != null) {
-                    this.clusters.get(parent).children.add(id);
-                }
-            }
-            if (opens) {
-                this.open.add(id);
-            }
-            return ok();
-        } else if (this.family.equals("archimate") && Character.isUpperCase(name.charAt(0)) && name.contains("_")) {
-            // ArchiMate element macros: Business_Actor(alias, "label"), Application_Component(...)
-            kind = n;
-            shape = "rounded";
-        } else {
-            return null;
-        }
-        if (args.isEmpty()) {
-            return error("Invalid element '" + name + "'");
-        }
-        String id = bare(args.get(0));
-        String label = arg(args, 1) != null ? arg(args, 1) : id;
-        NodeDef node = ensureNamed(id, label, kind, shape);
-        node.kind = kind;
-        node.shape = shape;
-        node.label = label;
-        String techOrDescr = arg(args, 2);
-        String descr = kind.startsWith("container") || kind.startsWith("component") ? arg(args, 3) : techOrDescr;
-        if ((kind.startsWith("container") || kind.startsWith("component")) && techOrDescr != null) {
-            node.stereotype = techOrDescr;
-        }
-        if (descr != null) {
-            node.description = descr;
-        }
-        if (n.endsWith("_ext")) {
-            node.color = "#999999";
-        } else if (kind.equals("person")) {
-            node.color = "#08427B";
-        } else if (this.family.equals("c4")) {
-            node.color = kind.startsWith("system") ? "#1168BD" : kind.startsWith("container") ? "#438DD5" : "#85BBF0";
-        } else if (this.family.equals("archimate")) {
-            node.color = archimateColor(n.contains("_") ? n.substring(0, n.indexOf('_')) : n);
-        }
-        if (opens) {
-            this.body = node;
-        }
-        return ok();
-    }
-
-    private static String archimateColor(String layer) {
-        switch (layer.toLowerCase(Locale.ROOT)) {
-            case "business":
-                return "#FFFFB5";
-            case "application":
-                return "#B5FFFF";
-            case "technology":
-            case "physical":
-                return "#C9E7B7";
-            case "motivation":
-                return "#CCCCFF";
-            case "strategy":
-                return "#F5DEAA";
-            case "implementation":
-            case "migration":
-                return "#FFE0E0";
-            default:
-                return "#EEEEEE";
-        }
     }
 
     // ---- end of input, snapshot, step ------------------------------------------------------

@@ -240,8 +240,9 @@ public class StreamAssembler extends GraphModel {
                 c.pos = close + 1;
             }
         }
-        declare(id, text, shape);
-        return id;
+        NodeDecl decl = new NodeDecl(id, text, shapeOf(shape));
+        declare(decl, shape != null);
+        return decl.nodeId;
     }
 
     private static Map<String, String> props(String body) {
@@ -291,14 +292,17 @@ public class StreamAssembler extends GraphModel {
         return t.replaceAll("(?i)<br\\s*/?>", "\n");
     }
 
-    private void declare(String id, String text, String shape) {
+    /** A node reference: a new node, or a known one given the label and (when shaped) the shape written here. */
+    private void declare(NodeDecl decl, boolean shaped) {
+        String id = decl.nodeId;
+        String text = decl.label;
         DeploymentNode existing = this.nodesById.get(id);
         if (existing == null) {
-            this.nodesById.put(id, new DeploymentNode(id, new TextLabel(text != null ? text : id), shapeOf(shape), null,
+            this.nodesById.put(id, new DeploymentNode(id, new TextLabel(text != null ? text : id), decl.shape, null,
                     null, Collections.emptyMap()));
-        } else if (text != null || shape != null) {
+        } else if (text != null || shaped) {
             this.nodesById.put(id, new DeploymentNode(id, text != null ? new TextLabel(text) : existing.label,
-                    shape != null ? shapeOf(shape) : existing.shape, existing.style, existing.ports, existing.payload));
+                    shaped ? (NodeShape) decl.shape : existing.shape, existing.style, existing.ports, existing.payload));
         }
         if (!this.openSubgraphs.isEmpty() && !this.nodeCluster.containsKey(id)) {
             String sg = this.openSubgraphs.get(this.openSubgraphs.size() - 1);
@@ -385,15 +389,19 @@ public class StreamAssembler extends GraphModel {
                 return rest;
             }
         }
-        l.kind = shaft.contains("~") ? LineStyleKind.Invisible : shaft.contains(".") ? LineStyleKind.Dotted
-                : shaft.contains("=") ? LineStyleKind.Thick : LineStyleKind.Solid;
-        boolean toHead = endHead != 0;
-        boolean fromHead = startHead != 0;
+        // The arrow token: its shaft (core), where the shaft starts, and the heads around it.
+        ParsedArrow arrow = new ParsedArrow(shaft, shaftStart, startHead != 0 ? String.valueOf(startHead) : null,
+                endHead != 0 ? String.valueOf(endHead) : null);
+        String core = arrow.core;
+        l.kind = core.contains("~") ? LineStyleKind.Invisible : core.contains(".") ? LineStyleKind.Dotted
+                : core.contains("=") ? LineStyleKind.Thick : LineStyleKind.Solid;
+        boolean toHead = arrow.suffixDecoration != null;
+        boolean fromHead = arrow.prefixDecoration != null;
         l.arrow = toHead && fromHead ? ArrowDirection.Both : toHead ? ArrowDirection.ToOnly
                 : fromHead ? ArrowDirection.FromOnly : ArrowDirection.None;
-        l.startHead = head(startHead);
-        l.endHead = head(endHead);
-        l.length = Math.max(1, shaft.replace(".", "").length() - 1);
+        l.startHead = head(fromHead ? arrow.prefixDecoration.charAt(0) : 0);
+        l.endHead = head(toHead ? arrow.suffixDecoration.charAt(0) : 0);
+        l.length = Math.max(1, core.replace(".", "").length() - 1);
         c.pos = i;
         c.skipSpaces();
         if (c.peek() == '|') {

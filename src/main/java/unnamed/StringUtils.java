@@ -10,9 +10,12 @@ public final class StringUtils {
     private StringUtils() {
     }
 
-    /** True when text is empty or only whitespace (kotlin CharSequence.isBlank). */
+    /**
+     * True when text is null, empty or only whitespace (kotlin isNullOrBlank: the callers hand it
+     * optional regex groups, such as the ArchiMate group's name and id).
+     */
     public static boolean isBlank(CharSequence text) {
-        return kotlin.text.StringsKt.isBlank(text);
+        return text == null || kotlin.text.StringsKt.isBlank(text);
     }
 
     public static String trim(CharSequence text) {

@@ -1,7 +1,11 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
 
 import org.junit.Test;
@@ -86,12 +90,89 @@ public class DiagramReplyTest {
             {"```mermaid\narchitecture-beta\n  service api(server)[Api]\n  service db(database)[Db]\n  api:R --> L:db\n```", "Api", "Db"},
             {"```mermaid\npacket-beta\n  0-15: \"Source\"\n  16-31: \"Dest\"\n```", "Source", "Dest"},
             {"```mermaid\ngantt\n  dateFormat YYYY-MM-DD\n  section S\n  Alpha : a1, 2024-01-01, 3d\n  Beta : after a1, 2d\n```", "Alpha", "Beta"},
+            {"```plantuml\n@startuml\n!include <C4/C4_Container>\nPerson(u, \"Customer\")\nSystem(s, \"Web Shop\")\nRel(u, s, \"Buys from\")\n@enduml\n```",
+                "Customer", "Buys from"},
+            {"```plantuml\n@startuml\ngroup \"Front\" {\narchimate #Business \"Customer\" as c <<business-actor>>\n}\n"
+                + "archimate #Application \"CRM\" as crm <<application-component>>\nRel_Serving(crm, c, \"serves\")\n@enduml\n```", "Front", "serves"},
+            {"```plantuml\n@startmindmap\n* Root\n** Branch\n-- Other side\n@endmindmap\n```", "Branch", "Other side"},
+            {"```plantuml\n@startuml\nnwdiag {\n  network dmz {\n    web01 [address = \"10.0.0.1\"];\n  }\n}\n@enduml\n```", "dmz", "web01"},
+            {"```plantuml\n@startsalt\n{\n  Login | \"user\"\n  [OK]\n}\n@endsalt\n```", "Login", "OK"},
+            {"```mermaid\njourney\n  title My day\n  section Morning\n    Make tea: 5: Me\n```", "My day", "Make tea"},
+            {"```mermaid\ngauge\n  title Load\n  value 42\n```", "Load", "42"},
+            {"```mermaid\nclassDiagram\n  namespace Shapes {\n    class Square\n  }\n```", "Shapes", "Square"},
+            {"```mermaid\n---\ntitle: Front\n---\nflowchart TD\n  X[One] --> Y[Two]\n```", "One", "Two"},
         };
         for (String[] c : cases) {
             List<RecordedDraw> d = drawn(c[0]);
             text(d, c[1]);
             text(d, c[2]);
         }
+    }
+
+    @Test
+    public void plantUmlActivityRunsDownItsBranches() throws Throwable {
+        List<RecordedDraw> d = drawn("```plantuml\n@startuml\nstart\n:Hello;\nif (ok?) then (yes)\n  :Do it;\nelse (no)\n  :Skip;\nendif\nstop\n@enduml\n```");
+        RecordedDraw hello = text(d, "Hello"), ok = text(d, "ok?"), doIt = text(d, "Do it"), skip = text(d, "Skip");
+        assertTrue(d.toString(), hello.top < ok.top && ok.top < doIt.top && doIt.top == skip.top && doIt.left != skip.left);
+        text(d, "yes");
+        text(d, "no");
+    }
+
+    /** An entity's attributes are rows of its card; @startchen draws them (and a relationship's diamond) apart. */
+    @Test
+    public void plantUmlErDrawsEntityCardsAndTheChenForm() throws Throwable {
+        List<RecordedDraw> cards = drawn("```plantuml\n@startuml\nentity Car {\n  * id : number\n  model : text\n}\nentity Owner\nOwner ||--o{ Car : owns\n@enduml\n```");
+        RecordedDraw car = text(cards, "Car"), id = text(cards, "id: number"), model = text(cards, "model: text");
+        assertTrue(cards.toString(), car.top < id.top && id.top < model.top);
+        text(cards, "owns");
+        List<RecordedDraw> chen = drawn("```plantuml\n@startchen\nentity Student {\n  Name\n}\nrelationship Takes {\n}\nentity Course\n"
+                + "Takes -N- Student\nTakes =1= Course\n@endchen\n```");
+        RecordedDraw student = text(chen, "Student"), name = text(chen, "Name");
+        assertTrue(chen.toString(), student.top != name.top || student.left != name.left);
+        text(chen, "Takes");
+        text(chen, "N");
+        text(chen, "1");
+        assertFalse(chen.toString(), chen.stream().anyMatch(r -> r.text != null && r.text.startsWith("PLANTUML-")));
+    }
+
+    @Test
+    public void plantUmlStateNestsCompositesAndReportsAnOpenOne() throws Throwable {
+        List<RecordedDraw> d = drawn("```plantuml\n@startuml\n[*] --> Idle\nIdle --> Busy : start\nstate Busy {\n  [*] --> Working\n}\n"
+                + "note right of Idle : resting\n@enduml\n```");
+        assertTrue(d.toString(), text(d, "Busy").top < text(d, "Working").top);
+        text(d, "start");
+        text(d, "resting");
+        ComposeContainerView open = MarkdownReplyTest.show("```plantuml\n@startuml\nstate Busy {\n  Working --> Done\n@enduml\n```\n");
+        assertTrue(open.texts().toString(), open.texts().stream().anyMatch(t -> t.startsWith("PLANTUML-E019")));
+    }
+
+    /** A short plan's axis: each date once, no closer than a label's width; the first at the plan's start. */
+    @Test
+    public void ganttAxisShowsEachDateOnceAtItsPlace() throws Throwable {
+        for (String plan : new String[] {"2024-01-01, 3d", "2024-01-01, 30d"}) {
+            List<RecordedDraw> d = drawn("```mermaid\ngantt\n  dateFormat YYYY-MM-DD\n  Alpha : a1, " + plan + "\n```");
+            List<RecordedDraw> dates = new ArrayList<>();
+            for (RecordedDraw r : d) {
+                if (r.text != null && r.text.matches("\\d{4}-\\d\\d-\\d\\d")) {
+                    dates.add(r);
+                }
+            }
+            LinkedHashSet<String> distinct = new LinkedHashSet<>();
+            dates.forEach(r -> distinct.add(r.text));
+            assertEquals(d.toString(), dates.size(), distinct.size());
+            assertEquals(d.toString(), "2024-01-01", dates.get(0).text);
+            for (int i = 1; i < dates.size(); i++) {
+                assertTrue(d.toString(), dates.get(i).left - dates.get(i - 1).left >= 60f);
+            }
+        }
+    }
+
+    @Test
+    public void plantUmlPieLegendShowsTheLabelsWithoutQuotes() throws Throwable {
+        List<RecordedDraw> d = drawn("```plantuml\n@startpie\n\"Tea\" : 3\n\"Coffee\" : 5\n@endpie\n```");
+        text(d, "Tea");
+        text(d, "Coffee");
+        assertFalse(d.toString(), d.stream().anyMatch(r -> r.text != null && r.text.contains("\"")));
     }
 
     @Test
