@@ -43,10 +43,21 @@ public final class TimelineLayoutStructural {
         }
         if (!"true".equals(PlantUmlPipelines.setting(ir, "timing.hideAxis"))) {
             r.drawTicks(plot, out);
+            // A gantt labels the day nearest each tick at that day's own place, each day once and a
+            // label's width apart.
+            float k = axis.width() / Math.max(1L, ir.span.end - ir.span.start);
+            float lastRight = Float.NEGATIVE_INFINITY;
             for (int i = 0; i < 5; i++) {
                 long t = ir.span.start + (ir.span.end - ir.span.start) * i / 4;
-                String text = gantt ? LocalDate.ofEpochDay(Math.floorDiv(t, DAY)).toString() : String.valueOf(t);
-                out.add(new TextShape(text, new Point2(axis.left() + axis.width() * i / 4f, axis.centerY()), r.noteFont, theme.axisColor, null,
+                long day = gantt ? Math.floorDiv(t + DAY / 2, DAY) : 0L;
+                String text = gantt ? LocalDate.ofEpochDay(day).toString() : String.valueOf(t);
+                float x = gantt ? axis.left() + (day * DAY - ir.span.start) * k : axis.left() + axis.width() * i / 4f;
+                float half = DiagramTextMeasurer.INSTANCE.create(text, r.noteFont, null).width / 2f;
+                if (gantt && x - half < lastRight + 4f) {
+                    continue;
+                }
+                lastRight = x + half;
+                out.add(new TextShape(text, new Point2(x, axis.centerY()), r.noteFont, theme.axisColor, null,
                         HAlign.Center, VerticalAlignment.Middle, 6, 0f));
             }
         }

@@ -149,8 +149,12 @@ public class DiagramReplyTest {
     /** A short plan's axis: each date once, no closer than a label's width; the first at the plan's start. */
     @Test
     public void ganttAxisShowsEachDateOnceAtItsPlace() throws Throwable {
-        for (String plan : new String[] {"2024-01-01, 3d", "2024-01-01, 30d"}) {
-            List<RecordedDraw> d = drawn("```mermaid\ngantt\n  dateFormat YYYY-MM-DD\n  Alpha : a1, " + plan + "\n```");
+        String[] plans = {"```mermaid\ngantt\n  dateFormat YYYY-MM-DD\n  Alpha : a1, 2024-01-01, 3d\n```",
+            "```mermaid\ngantt\n  dateFormat YYYY-MM-DD\n  Alpha : a1, 2024-01-01, 30d\n```",
+            "```plantuml\n@startgantt\nProject starts 2024-01-01\n[Alpha] lasts 3 days\n@endgantt\n```",
+            "```plantuml\n@startgantt\nProject starts 2024-01-01\n[Alpha] lasts 30 days\n@endgantt\n```"};
+        for (String plan : plans) {
+            List<RecordedDraw> d = drawn(plan);
             List<RecordedDraw> dates = new ArrayList<>();
             for (RecordedDraw r : d) {
                 if (r.text != null && r.text.matches("\\d{4}-\\d\\d-\\d\\d")) {
@@ -165,6 +169,15 @@ public class DiagramReplyTest {
                 assertTrue(d.toString(), dates.get(i).left - dates.get(i - 1).left >= 60f);
             }
         }
+    }
+
+    @Test
+    public void mermaidC4RelationTakesItsUpdatedStyle() throws Throwable {
+        String c4 = "```mermaid\nC4Context\n  Person(u, \"Customer\")\n  System(s, \"Shop\")\n  Rel(u, s, \"Buys\")\n";
+        RecordedDraw plain = text(drawn(c4 + "```"), "Buys");
+        RecordedDraw styled = text(drawn(c4 + "  UpdateRelStyle(u, s, $textColor=\"red\", $offsetY=\"-20\")\n```"), "Buys");
+        assertEquals(plain.top - 20f, styled.top, 0.01f);
+        assertTrue(styled.toString(), styled.paint.contains("FFFF0000"));
     }
 
     @Test
