@@ -336,7 +336,7 @@ public final class DiagramFactory extends AbstractDrawer implements Provider {
                     }
                     packages.add(new ClassPackage(packageName, CollectionKt.toList(members)));
                 }
-                return new ClassDiagram(classes, relations, packages, CollectionKt.toList(classDiagramData.notes), null, diagramType, new DiagramStyle(null, classDiagramData.attributes, 3), 48);
+                return new ClassDiagram(classes, relations, CollectionKt.toList(classDiagramData.notes), packages, null, diagramType, new DiagramStyle(null, classDiagramData.attributes, 3), 48);
             }
             case 16:
                 return ((ClassDiagramData) obj).diagnostics.build();

@@ -165,7 +165,7 @@ public final class PlantUmlFamilies {
             case "object":
                 return new ObjectDiagram(host, theme);
             case "class":
-                return new PlantUmlGraphDiagram(family, m, theme);
+                return new PlantUmlClassDiagram(m, theme);
             case "state":
                 return new PlantUmlStateDiagram(m, theme);
             case "er":

@@ -95,6 +95,7 @@ public class DiagramReplyTest {
             {"```plantuml\n@startuml\ngroup \"Front\" {\narchimate #Business \"Customer\" as c <<business-actor>>\n}\n"
                 + "archimate #Application \"CRM\" as crm <<application-component>>\nRel_Serving(crm, c, \"serves\")\n@enduml\n```", "Front", "serves"},
             {"```plantuml\n@startmindmap\n* Root\n** Branch\n-- Other side\n@endmindmap\n```", "Branch", "Other side"},
+            {"```plantuml\n@startuml\nclass Duck {\n  + quack() : void\n}\nAnimal <|-- Duck : is\n@enduml\n```", "+quack() : void", "is"},
             {"```plantuml\n@startuml\nnwdiag {\n  network dmz {\n    web01 [address = \"10.0.0.1\"];\n  }\n}\n@enduml\n```", "dmz", "web01"},
             {"```plantuml\n@startsalt\n{\n  Login | \"user\"\n  [OK]\n}\n@endsalt\n```", "Login", "OK"},
             {"```mermaid\njourney\n  title My day\n  section Morning\n    Make tea: 5: Me\n```", "My day", "Make tea"},
