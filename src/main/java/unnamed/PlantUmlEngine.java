@@ -11,7 +11,8 @@ import java.util.regex.Pattern;
  * to the plugin ({@link TextStyleProvider}) for the diagram kind, and every call answers the drawn
  * step. The kind is decided by the first line that tells it (see {@link #kindOf}); lines before that
  * wait and are handed over once it is known. Sequence diagrams are drawn by
- * {@link PlantUmlSequenceDiagram}; other kinds give an error diagnostic and no drawing.
+ * {@link PlantUmlSequenceDiagram}, the other families by the front end {@link PlantUmlFamilies}
+ * picks; a kind with none gives an error diagnostic and no drawing.
  */
 public final class PlantUmlEngine implements StreamParser {
     private static final Pattern MESSAGE = Pattern.compile(
