@@ -102,6 +102,9 @@ public class DiagramReplyTest {
             {"```mermaid\ngauge\n  title Load\n  value 42\n```", "Load", "42"},
             {"```mermaid\nclassDiagram\n  namespace Shapes {\n    class Square\n  }\n```", "Shapes", "Square"},
             {"```mermaid\n---\ntitle: Front\n---\nflowchart TD\n  X[One] --> Y[Two]\n```", "One", "Two"},
+            {"```mermaid\ngitGraph\n  commit id: \"init\"\n  branch dev\n  commit id: \"feat\"\n```", "init", "feat"},
+            {"```mermaid\nquadrantChart\n  title Reach\n  A: [0.3, 0.6]\n```", "Reach", "A"},
+            {"```plantuml\n@startjson\n{\"name\": \"Ann\", \"age\": 3}\n@endjson\n```", "name: Ann", "age: 3"},
         };
         for (String[] c : cases) {
             List<RecordedDraw> d = drawn(c[0]);
