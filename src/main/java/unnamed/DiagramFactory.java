@@ -301,8 +301,8 @@ public final class DiagramFactory extends AbstractDrawer implements Provider {
                 ActivityData activityData = (ActivityData) obj;
                 List nodes = CollectionKt.toList(activityData.nodes);
                 AttributeMap attributeMap = new AttributeMap();
-                attributeMap.put("plantuml.activity.hasStart", String.valueOf(activityData.hasStart));
-                attributeMap.put("plantuml.activity.hasStop", String.valueOf(activityData.hasStop));
+                attributeMap.put("plantuml.activity.hasStart", String.valueOf(activityData.startSeen));
+                attributeMap.put("plantuml.activity.hasStop", String.valueOf(activityData.stopSeen));
                 // hasStart and hasStop are written first, and the parser's own attributes are
                 // added after them.
                 attributeMap.putAll(activityData.attributes);
@@ -336,7 +336,7 @@ public final class DiagramFactory extends AbstractDrawer implements Provider {
                     }
                     packages.add(new ClassPackage(packageName, CollectionKt.toList(members)));
                 }
-                return new ClassDiagram(classes, relations, packages, CollectionKt.toList(classDiagramData.notes), null, diagramType, new DiagramStyle(null, classDiagramData.attributes, 3), 48);
+                return new ClassDiagram(classes, relations, CollectionKt.toList(classDiagramData.notes), packages, null, diagramType, new DiagramStyle(null, classDiagramData.attributes, 3), 48);
             }
             case 16:
                 return ((ClassDiagramData) obj).diagnostics.build();

@@ -11,7 +11,8 @@ import java.util.regex.Pattern;
  * to the plugin ({@link TextStyleProvider}) for the diagram kind, and every call answers the drawn
  * step. The kind is decided by the first line that tells it (see {@link #kindOf}); lines before that
  * wait and are handed over once it is known. Sequence diagrams are drawn by
- * {@link PlantUmlSequenceDiagram}; other kinds give an error diagnostic and no drawing.
+ * {@link PlantUmlSequenceDiagram}, the other families by the front end {@link PlantUmlFamilies}
+ * picks; a kind with none gives an error diagnostic and no drawing.
  */
 public final class PlantUmlEngine implements StreamParser {
     private static final Pattern MESSAGE = Pattern.compile(
@@ -71,7 +72,8 @@ public final class PlantUmlEngine implements StreamParser {
             return null;
         }
         if (l.matches("^(participant|boundary|control|collections|queue|database)\\s.*") || l.startsWith("autonumber")
-                || l.startsWith("activate ") || l.startsWith("deactivate ") || l.matches("^(alt|loop|opt|par|break|critical|group)\\b.*")
+                || l.startsWith("activate ") || l.startsWith("deactivate ")
+                || l.matches("^(alt|loop|opt|par|break|critical|group)\\b.*") && !l.endsWith("{")
                 || l.startsWith("==") || l.startsWith("...") || l.startsWith("|||") || l.startsWith("return")) {
             return "sequence";
         }

@@ -39,6 +39,8 @@ public final class PlantUmlFamilies {
                 return "chart";
             case "@startpie":
                 return "pie";
+            case "@startchen":
+                return "chen";
             default:
                 break;
         }
@@ -150,7 +152,7 @@ public final class PlantUmlFamilies {
             case "nwdiag":
                 return new PlantUmlNetworkDiagram(m, theme);
             case "mindmap":
-                return new PlantUmlTree(false, m, theme);
+                return new PlantUmlMindmap(m, theme);
             case "wbs":
                 // s7: the first-commit WBS front end (WbsParser, PanelRenderer's WBS layout, its own drawing).
                 return new WbsRenderer(m, theme != null ? theme : DiagramTheme.LIGHT);
@@ -163,13 +165,22 @@ public final class PlantUmlFamilies {
             case "object":
                 return new ObjectDiagram(host, theme);
             case "class":
+                return new PlantUmlClassDiagram(m, theme);
             case "state":
+                return new PlantUmlStateDiagram(m, theme);
             case "er":
+                return new ErdParser(host, theme != null ? theme : DiagramTheme.LIGHT);
+            case "chen": {
+                ErdParser chen = new ErdParser(host, theme != null ? theme : DiagramTheme.LIGHT);
+                chen.pipeline.chen = true;
+                return chen;
+            }
             case "c4":
+                return new C4Diagram(m, theme != null ? theme : DiagramTheme.LIGHT);
             case "archimate":
-                return new PlantUmlGraphDiagram(family, m, theme);
+                return new ArchimateDiagram(m, theme != null ? theme : DiagramTheme.LIGHT);
             case "activity":
-                return new PlantUmlActivity(m, theme);
+                return new ActivityDiagramBuilder(m, theme != null ? theme : DiagramTheme.LIGHT);
             case "ditaa":
                 return new PlantUmlDiagramRenderer(m, theme);
             case "gantt":
