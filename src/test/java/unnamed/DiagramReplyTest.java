@@ -11,6 +11,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * Job 5: a diagram fence in a chat reply goes from its text to laid-out draw commands on the
@@ -161,8 +162,12 @@ public class DiagramReplyTest {
         assertTrue(open.texts().toString(), open.texts().stream().anyMatch(t -> t.startsWith("PLANTUML-E019")));
     }
 
-    /** A short plan's axis: each date once, no closer than a label's width; the first at the plan's start. */
+    /**
+     * A short plan's axis: each date once, no closer than a label's width; the first at the plan's start.
+     * On a wide screen, where the diagram is drawn at its own size.
+     */
     @Test
+    @Config(qualifiers = "w2400dp")
     public void ganttAxisShowsEachDateOnceAtItsPlace() throws Throwable {
         String[] plans = {"```mermaid\ngantt\n  dateFormat YYYY-MM-DD\n  Alpha : a1, 2024-01-01, 3d\n```",
             "```mermaid\ngantt\n  dateFormat YYYY-MM-DD\n  Alpha : a1, 2024-01-01, 30d\n```",
@@ -187,6 +192,7 @@ public class DiagramReplyTest {
     }
 
     @Test
+    @Config(qualifiers = "w2400dp")
     public void mermaidC4RelationTakesItsUpdatedStyle() throws Throwable {
         String c4 = "```mermaid\nC4Context\n  Person(u, \"Customer\")\n  System(s, \"Shop\")\n  Rel(u, s, \"Buys\")\n";
         RecordedDraw plain = text(drawn(c4 + "```"), "Buys");
