@@ -1610,7 +1610,7 @@ public abstract class AppUtils {
                         entries.add(convertedEntry);
                     }
                 }
-                converted = new uu0(key, entries);
+                converted = new DefinitionListBlock(key, entries);
             } else if (node instanceof ij1) {
                 ij1 block = (ij1) node;
                 String label = block.i;
@@ -1885,10 +1885,10 @@ public abstract class AppUtils {
                     }
                 }
                 out.add(new d75(key, text, styles));
-            } else if ((node instanceof h)) {
-                h abbreviation = (h) node;
-                String text = abbreviation.e;
-                Map attributes = Collections.singletonMap("fullText", abbreviation.f);
+            } else if ((node instanceof LabeledItem)) {
+                LabeledItem abbreviation = (LabeledItem) node;
+                String text = abbreviation.label;
+                Map attributes = Collections.singletonMap("fullText", abbreviation.secondaryText);
                 ArrayList abbreviationStyles = ic0.F0((Collection) styles, new vw4("abbreviation", attributes));
                 out.add(new d75(key, text, abbreviationStyles));
             } else if ((node instanceof k92)) {

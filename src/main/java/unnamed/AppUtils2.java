@@ -611,8 +611,8 @@ public abstract class AppUtils2 {
                     BoxRect outer = new BoxRect(x, y, width, top + contentHeight + bottom);
                     BoxRect inner = new BoxRect(innerX, innerY, innerWidth, contentHeight);
                     item = new TableLayout(id, outer, inner, table, columnWidths, rowItems);
-                } else if (block instanceof DefinitionList) {
-                    DefinitionList definitions = (DefinitionList) block;
+                } else if (block instanceof DefinitionListBlock) {
+                    DefinitionListBlock definitions = (DefinitionListBlock) block;
                     if (innerWidth < 0.0F) {
                         innerWidth = 0.0F;
                     }
@@ -675,7 +675,7 @@ public abstract class AppUtils2 {
                     if (contentHeight < 0.0F) {
                         contentHeight = 0.0F;
                     }
-                    NodeId id = definitions.id;
+                    NodeId id = definitions.getId();
                     BoxRect outer = new BoxRect(x, y, width, top + contentHeight + bottom);
                     BoxRect inner = new BoxRect(innerX, innerY, innerWidth, contentHeight);
                     item = new DefinitionListLayout(id, outer, inner, definitions, definitionItems);
@@ -732,7 +732,7 @@ public abstract class AppUtils2 {
                     NodeId id = image.id;
                     BoxRect outer = new BoxRect(x, y, width, top + contentHeight + bottom);
                     BoxRect inner = new BoxRect(innerX, innerY, innerWidth, contentHeight);
-                    item = new ImageLayout(id, outer, inner, image, imageBounds, captionBounds);
+                    item = new LayoutFigureBlockModel(id, outer, inner, image, imageBounds, captionBounds);
                 } else if (block instanceof TocBlock) {
                     TocBlock toc = (TocBlock) block;
                     if (innerWidth < 0.0F) {

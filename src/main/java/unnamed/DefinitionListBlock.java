@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 
-public final class DefinitionListBlock implements BlockModel {
+public final class DefinitionListBlock implements BlockModel, MarkdownBlock {
     public final BlockIdentity identity;
     public final ArrayList items;
 
@@ -14,6 +14,12 @@ public final class DefinitionListBlock implements BlockModel {
     @Override
     public final BlockIdentity getIdentity() {
         return this.identity;
+    }
+
+    /** The identity as the layout reads it (AppUtils.convertNodes gives a NodeId). */
+    @Override
+    public final NodeId getId() {
+        return (NodeId) this.identity;
     }
 
     public final boolean equals(Object obj) {

@@ -4,10 +4,10 @@ import java.util.List;
 
 /** A laid-out definition list (terms and bodies in order). */
 public class DefinitionListLayout extends LayoutItem {
-    public final DefinitionList definitions;
+    public final DefinitionListBlock definitions;
     public final List items;
 
-    public DefinitionListLayout(NodeId id, BoxRect bounds, BoxRect contentBounds, DefinitionList definitions, List items) {
+    public DefinitionListLayout(NodeId id, BoxRect bounds, BoxRect contentBounds, DefinitionListBlock definitions, List items) {
         super(id, bounds, contentBounds);
         this.definitions = definitions;
         this.items = items;

@@ -4,7 +4,7 @@ package unnamed;
  * Value holder for a laid-out figure block. Only captionFrame may be null. equals dereferences
  * every other field, so those must be non-null.
  */
-public final class LayoutFigureBlockModel implements FigureModel {
+public final class LayoutFigureBlockModel extends LayoutItem implements FigureModel {
     public final BlockIdentity identity;
     public final Frame frame;
     public final Frame contentFrame;
@@ -13,6 +13,7 @@ public final class LayoutFigureBlockModel implements FigureModel {
     public final Frame captionFrame;
     
     public LayoutFigureBlockModel(BlockIdentity identity, Frame frame, Frame contentFrame, BlockContent block, Frame imageFrame, Frame captionFrame) {
+        super((NodeId) identity, (BoxRect) frame, (BoxRect) contentFrame);
         this.identity = identity;
         this.frame = frame;
         this.contentFrame = contentFrame;

@@ -1,13 +1,14 @@
 package unnamed;
 
 /** A rectangle of a markdown layout, in px: left, top, width, height. */
-public class LayoutRect {
+public class LayoutRect extends Frame {
     public final float left;
     public final float top;
     public final float width;
     public final float height;
 
     public LayoutRect(float left, float top, float width, float height) {
+        super(null, null);
         this.left = left;
         this.top = top;
         this.width = width;

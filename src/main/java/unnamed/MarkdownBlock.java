@@ -5,6 +5,6 @@ package unnamed;
  * id (NodeId's (key, contentHash, styleHash) form, stable across re-parses of the same text).
  * Container blocks hold their children as lists of MarkdownBlocks.
  */
-public interface MarkdownBlock {
+public interface MarkdownBlock extends BlockContent {
     NodeId getId();
 }

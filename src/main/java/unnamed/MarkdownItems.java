@@ -168,14 +168,15 @@ public final class MarkdownItems {
                 UiText.text(((TocEntryLayout) o).entry.title, at(d, entry.contentBounds.x, entry.contentBounds.y),
                         UiText.resolveStyle(theme.bodyStyle, theme.linkColor, 0L, null, null, null, 0L, null, 0, 0L), 1, true, Integer.MAX_VALUE, 1, null, c);
             }
-        } else if (item instanceof ImageLayout) {
-            ImageLayout image = (ImageLayout) item;
-            BoxRect box = image.imageBounds;
-            FlagUtils.asyncImage(image.image.url, UiModifiers.size(at(d, box.x, box.y), d.pxToDp(box.width), d.pxToDp(box.height)),
+        } else if (item instanceof LayoutFigureBlockModel) {
+            LayoutFigureBlockModel figure = (LayoutFigureBlockModel) item;
+            ImageBlock image = (ImageBlock) figure.block;
+            BoxRect box = (BoxRect) figure.imageFrame;
+            FlagUtils.asyncImage(image.url, UiModifiers.size(at(d, box.x, box.y), d.pxToDp(box.width), d.pxToDp(box.height)),
                     ContentScaleSpec.Fit, 0L, 0L, null, 0L, null, false, c, 0, 128);
-            if (image.captionBounds != null) {
-                UiText.text(image.image.caption, at(d, image.captionBounds.x, image.captionBounds.y), theme.bodyStyle, 1, true,
-                        Integer.MAX_VALUE, 1, null, c);
+            if (figure.captionFrame != null) {
+                BoxRect caption = (BoxRect) figure.captionFrame;
+                UiText.text(image.caption, at(d, caption.x, caption.y), theme.bodyStyle, 1, true, Integer.MAX_VALUE, 1, null, c);
             }
         } else if (item instanceof IfNode) {
             AppUtils2.ReferencesSection((IfNode) item, UiModifiers.width(at(d, item.contentBounds.x, item.contentBounds.y),

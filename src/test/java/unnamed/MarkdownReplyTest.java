@@ -100,6 +100,22 @@ public class MarkdownReplyTest {
         assertFalse(shown, shown.contains("**") || shown.contains("$") || shown.contains("\\sqrt") || shown.contains("|"));
     }
 
+    /**
+     * A figure laid out as a LayoutFigureBlockModel (its caption under the 220px image), a definition list
+     * as a DefinitionListBlock (the bold term above its indented definition), an abbreviation (the md
+     * LabeledItem) kept in its text, underlined.
+     */
+    @Test
+    public void figuresDefinitionListsAndAbbreviationsAreDrawn() throws Throwable {
+        ComposeContainerView view = show("![Cat](http://x/cat.png)\n\nTerm\n: The definition\n\n*[HTML]: Hyper Text Markup Language\n\nHTML is nice\n");
+        List<RecordedDraw> d = view.getOwner().draw().commands;
+        RecordedDraw caption = text(d, "Cat"), term = text(d, "Term"), definition = text(d, "The definition");
+        assertTrue(d.toString(), caption.top >= 220f && caption.top < term.top);
+        assertTrue(d.toString(), term.paint.contains("bold") && term.top < definition.top && term.left < definition.left);
+        assertTrue(d.toString(), paint(d, "HTML").contains("underline") && text(d, "HTML").left < text(d, " is nice").left);
+        assertEquals(Arrays.asList("Cat", "Term", "The definition", "HTML is nice"), view.texts());
+    }
+
     static RecordedDraw text(List<RecordedDraw> draws, String text) {
         return DiagramReplyTest.text(draws, text);
     }
