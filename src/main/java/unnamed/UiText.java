@@ -5,7 +5,8 @@ import java.util.List;
 
 /**
  * The text composables (Compose's Text / BasicText): emit a layout node whose modifier ends with a
- * {@link TextElement}. Annotated text with links gets one clickable child node per link, sized to
+ * {@link TextNodeElement} (its values in Compose's order: text, style, the composition's font
+ * resolver, onTextLayout, overflow, softWrap, maxLines, minLines). Annotated text with links gets one clickable child node per link, sized to
  * the link's lines, whose semantics text is the link's text, so a link can be pressed by its text.
  * Explicit arguments override the style; unset ones (0L / null / Unspecified) keep it.
  */
@@ -59,13 +60,24 @@ public final class UiText {
             int maxLines, int minLines, Object onTextLayout, Object composer) {
         Composer c = UiNodes.composer(composer);
         c.startReplaceGroup(0x5e7a11);
-        TextElement element = new TextElement(text, style, overflow, softWrap, maxLines, minLines, onTextLayout);
+        Layout2 annotated = text instanceof Layout2 ? (Layout2) text
+                : new Layout2(text.text, text.spanStyles, text.paragraphStyles, text.annotations);
+        TextStyleSpec resolved = style != null ? style : TextStyleSpec.Default;
+        int lines = maxLines > 0 ? maxLines : Integer.MAX_VALUE;
+        Callback onLayout = onTextLayout == null || onTextLayout instanceof Callback ? (Callback) onTextLayout : new Callback() {
+            @Override
+            public Object invoke(Object info) {
+                return FnCalls.call(onTextLayout, info);
+            }
+        };
+        TextNodeElement element = new TextNodeElement(annotated, resolved, (FontResolver) c.consume(CompositionLocals.LocalFontFamilyResolver),
+                onLayout, overflow, softWrap, lines, Math.max(1, minLines), null, null, null, null);
         UiModifier m = (modifier != null ? modifier : ModifierCompanion.INSTANCE).then(element);
         List<StyledText.Range> links = text.getLinks();
         if (links.isEmpty()) {
             UiNodes.leaf(c, TextChildrenPolicy.NO_LINKS, m);
         } else {
-            UiNodes.begin(c, new TextChildrenPolicy(element), m);
+            UiNodes.begin(c, new TextChildrenPolicy(annotated, resolved, softWrap, lines), m);
             for (int i = 0; i < links.size(); i++) {
                 StyledText.Range r = links.get(i);
                 ClickableLink link = (ClickableLink) r.item;
@@ -91,23 +103,28 @@ public final class UiText {
 
     /** Places the link children of a text over their link's lines; without links, nothing. */
     static final class TextChildrenPolicy implements AnyLayoutPolicy {
-        static final TextChildrenPolicy NO_LINKS = new TextChildrenPolicy(null);
+        static final TextChildrenPolicy NO_LINKS = new TextChildrenPolicy(null, null, false, 0);
 
-        final TextElement element;
+        final StyledText text;
+        final TextStyleSpec style;
+        final boolean softWrap;
+        final int maxLines;
 
-        TextChildrenPolicy(TextElement element) {
-            this.element = element;
+        TextChildrenPolicy(StyledText text, TextStyleSpec style, boolean softWrap, int maxLines) {
+            this.text = text;
+            this.style = style;
+            this.softWrap = softWrap;
+            this.maxLines = maxLines;
         }
 
         @Override
         public MeasureResult measure(MeasureScope scope, List measurables, long constraints) {
             int w = Constraints.minWidth(constraints), h = Constraints.minHeight(constraints);
-            if (measurables.isEmpty() || element == null) {
+            if (measurables.isEmpty() || text == null) {
                 return scope.layout(w, h, null, (kotlin.jvm.functions.Function1<Object, Object>) p -> kotlin.Unit.INSTANCE);
             }
-            TextLayoutInfo info = TextMeasure.measure(element.text.text, element.style, scope, Constraints.maxWidth(constraints),
-                    element.softWrap, element.maxLines);
-            List<StyledText.Range> links = element.text.getLinks();
+            TextLayoutInfo info = TextMeasure.measure(text.text, style, scope, Constraints.maxWidth(constraints), softWrap, maxLines);
+            List<StyledText.Range> links = text.getLinks();
             List<Placeable> placeables = new ArrayList<>();
             List<int[]> positions = new ArrayList<>();
             for (int i = 0; i < measurables.size() && i < links.size(); i++) {
@@ -145,12 +162,17 @@ public final class UiText {
 
         @Override
         public boolean equals(Object o) {
-            return o instanceof TextChildrenPolicy && java.util.Objects.equals(((TextChildrenPolicy) o).element, element);
+            if (!(o instanceof TextChildrenPolicy)) {
+                return false;
+            }
+            TextChildrenPolicy p = (TextChildrenPolicy) o;
+            return java.util.Objects.equals(p.text, text) && java.util.Objects.equals(p.style, style) && p.softWrap == softWrap
+                    && p.maxLines == maxLines;
         }
 
         @Override
         public int hashCode() {
-            return java.util.Objects.hashCode(element);
+            return java.util.Objects.hash(text, style, softWrap, maxLines);
         }
     }
 

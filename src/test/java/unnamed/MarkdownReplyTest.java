@@ -216,19 +216,28 @@ public class MarkdownReplyTest {
         assertTrue(kotlin.toString(), kotlin.contains("KEYWORD:fun") && kotlin.contains("BUILTIN:println"));
     }
 
-    /** Reply frames carry the whole text so far; the view model parses a message once, the body shows the latest frame. */
+    /**
+     * Reply frames carry the whole text so far; the view model parses a message once, the body shown
+     * recomposes with the latest frame.
+     */
     @Test
     public void aStreamedReplyShowsItsLatestText() throws Throwable {
         ChatViewModel vm = viewModel();
-        vm.addMessage(reply("Some **bo"));
+        vm.addMessage(reply("# H\n\nSome **bo"));
         for (int i = 0; i < 500 && !vm.markdownState.getValue().containsKey(reply("").key()); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(10);
         }
         assertTrue(vm.markdownState.getValue().containsKey(reply("").key()));
-        vm.addMessage(reply("Some **bold** end\n\n- item\n"));
         ComposeContainerView view = render(vm.messageState.getValue().get(0), vm.markdownState.getValue());
-        assertEquals(view.describe(), Arrays.asList("Some bold end", "\u2022", "item"), view.texts());
+        vm.addMessage(reply("# H\n\nSome **bold** end\n\n- item\n"));
+        ChatMessage latest = vm.messageState.getValue().get(0);
+        Map parsed = vm.markdownState.getValue();
+        view.setContent((kotlin.jvm.functions.Function2<Object, Object, Object>) (c, changed) ->
+                new ContentRenderer2(latest, parsed, null, 0L).invoke(c, 0));
+        ShadowLooper.idleMainLooper();
+        assertEquals(view.describe(), Arrays.asList("H", "Some bold end", "\u2022", "item"), view.texts());
+        assertTrue(paint(view.getOwner().draw().commands, "bold").contains("bold"));
     }
 
     /** MarkdownStream: kept blocks stay the same objects, an open "**" shows as strong, the end is a full parse. */
