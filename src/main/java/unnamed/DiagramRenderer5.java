@@ -5,7 +5,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 
-public final class DiagramRenderer5 implements DiagramSurface {
+public final class DiagramRenderer5 extends StyledDiagramRenderer implements DiagramSurface {
 
     public final TreeIrBuilder irBuilder;
     public final DiagramStyle style;
@@ -15,6 +15,7 @@ public final class DiagramRenderer5 implements DiagramSurface {
     public DiagramRenderer5(DiagramHost host, DiagramTheme theme) {
         theme.getClass();
         this.irBuilder = new TreeIrBuilder();
+        this.styleSheet.rules = this.irBuilder;
         ColorScheme colors = theme.colors;
         LayoutMetricsFactory.prepare(theme);
         ShapeColors shapeColors = theme.shapeColors;

@@ -1,13 +1,10 @@
 package unnamed;
 
-import java.util.List;
-
-/** A Mermaid graph diagram drawn by {@link StyledDiagramRenderer}: the graph IR plus its model (nodes and edges). */
-public class PanelDiagram extends DeploymentDiagram {
+/** A tree IR as DiagramRenderer kind 23 reads it ({@link PanelSource}): its root node as the model drawn (null when the root is no {@link PanelModel}). */
+public abstract class PanelDiagram {
     public final PanelModel model;
 
-    public PanelDiagram(List nodes, List edges, List clusters, String title, DiagramStyle styleHints) {
-        super(nodes, edges, clusters, title, DiagramType.MERMAID, styleHints);
-        this.model = new PanelModel(nodes, edges);
+    protected PanelDiagram(PanelModel model) {
+        this.model = model;
     }
 }

@@ -1,12 +1,16 @@
 package unnamed;
 
-import java.util.LinkedHashMap;
+import java.util.Map;
 
 /**
- * The rules a diagram source sets for its nodes, in source order: style overrides per node id
- * (Mermaid style / classDef applied to nodes) and links per node id (Mermaid click ... href).
+ * The rules a diagram source sets for its nodes, read when it is drawn (DiagramRenderer kind 23,
+ * through {@link StyleSheet}): the Mermaid mind map's builder ({@link TreeIrBuilder}) gives each
+ * node's shape and icon.
  */
-public class StyleRules {
-    public final LinkedHashMap<String, ElementDecoration> nodeStyles = new LinkedHashMap<>();
-    public final LinkedHashMap<String, String> links = new LinkedHashMap<>();
+public interface StyleRules {
+    /** Puts node id -> shape for the nodes that have one, in source order. */
+    void putShapes(Map into);
+
+    /** Puts node id -> icon name for the nodes that have one, in source order. */
+    void putIcons(Map into);
 }

@@ -6,8 +6,8 @@ import java.util.Map;
 /**
  * A diagram's style sheet: the per-kind element styles a PlantUML source set with skinparam/style
  * (kind -> style object; also read as elements and byKind), the configured edge colour (null: each
- * edge keeps its own), and for Mermaid graphs the node rules (style/classDef overrides and click
- * links; null when the source set none).
+ * edge keeps its own), and for a Mermaid mind map the node rules (its builder: node shapes and
+ * icons; null when none are set).
  */
 public class StyleSheet {
     public final Map styles;
@@ -48,13 +48,13 @@ public class StyleSheet {
         this(null, null);
     }
 
-    /** Adds rules' node style overrides (node id -> ElementDecoration) to into, in rule order. */
+    /** Adds rules' node shapes (node id -> shape) to into, in source order. */
     public static void collectNodeRules(Map into, StyleRules rules) {
-        into.putAll(rules.nodeStyles);
+        rules.putShapes(into);
     }
 
-    /** Adds rules' node links (node id -> URL) to into, in rule order. */
+    /** Adds rules' node icons (node id -> icon name) to into, in source order. */
     public static void collectLinkRules(Map into, StyleRules rules) {
-        into.putAll(rules.links);
+        rules.putIcons(into);
     }
 }

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The Mermaid mindmap parser (DiagramRenderer5's builder; DiagramModelFactory kind 23 snapshots
@@ -11,9 +12,9 @@ import java.util.List;
  * node hangs under the nearest earlier node indented less. A node is `text`, or `id` followed by
  * its shape: `[square]`, `(rounded)`, `((circle))`, `))bang((`, `)cloud(`, `{{hexagon}}`;
  * `::icon(name)` gives the previous node an icon; `:::class` lines are accepted and not drawn.
- * (s6)
+ * The drawing reads the nodes' shapes and icons from it as its style sheet's rules. (s6)
  */
-public class TreeIrBuilder extends MindmapModel {
+public class TreeIrBuilder extends MindmapModel implements StyleRules {
     /** Open ancestors of the next node: {indent, node}, outermost first. */
     public final ArrayList<Object[]> stack = new ArrayList<>();
     /** Each node's parent (null for the root) by id: an icon replaces the node in it. */
@@ -138,24 +139,22 @@ public class TreeIrBuilder extends MindmapModel {
     }
 
     /** Node id -> the shape the drawing tells apart (nodes without one are absent: drawn plain). */
-    public LinkedHashMap shapes() {
-        LinkedHashMap out = new LinkedHashMap();
+    @Override
+    public void putShapes(Map into) {
         if (this.root != null) {
-            collect(this.root, out, true);
+            collect(this.root, into, true);
         }
-        return out;
     }
 
     /** Node id -> icon name, for nodes with an icon. */
-    public LinkedHashMap icons() {
-        LinkedHashMap out = new LinkedHashMap();
+    @Override
+    public void putIcons(Map into) {
         if (this.root != null) {
-            collect(this.root, out, false);
+            collect(this.root, into, false);
         }
-        return out;
     }
 
-    private static void collect(MindmapNode node, LinkedHashMap out, boolean shapes) {
+    private static void collect(MindmapNode node, Map out, boolean shapes) {
         if (shapes && node.shape != null) {
             out.put(node.id, shapeOf(node.shape));
         } else if (!shapes && node.icon != null) {

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 
 /** A node of a tree IR (mindmap, Salt tree): name and children in order. */
-public class TreeNode implements PanelTitle {
+public class TreeNode implements PanelTitle, PanelModel {
     public final String name;
     public final ArrayList children = new ArrayList();
     /** The node's id (null: none; layouts then key it by its path) and its label (the name as a TextLabel). (s6) */

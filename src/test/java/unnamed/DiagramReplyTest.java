@@ -125,6 +125,17 @@ public class DiagramReplyTest {
         assertTrue(d.toString(), text(d, "Start here").left > text(d, "step").left - 1f && text(d, "w").left < view.getWidth());
     }
 
+    /** A mind map node's shape and icon, as its source sets them, are drawn: the icon (with its initials) in place of the label. */
+    @Test
+    public void mermaidMindmapDrawsItsNodesShapesAndIcons() throws Throwable {
+        List<RecordedDraw> d = drawn("```mermaid\nmindmap\n  Root\n    b))Boom((\n    Tools\n    ::icon(fa fa-book)\n```");
+        RecordedDraw boom = text(d, "Boom");
+        assertTrue(d.toString(), d.stream().anyMatch(r -> r.op.equals("path") && r.paint.startsWith("fill")
+                && r.left < boom.left && boom.left < r.right && r.top < boom.top && boom.top < r.bottom));
+        text(d, "FB");
+        assertFalse(d.toString(), d.stream().anyMatch(r -> "Tools".equals(r.text)));
+    }
+
     @Test
     public void plantUmlActivityRunsDownItsBranches() throws Throwable {
         List<RecordedDraw> d = drawn("```plantuml\n@startuml\nstart\n:Hello;\nif (ok?) then (yes)\n  :Do it;\nelse (no)\n  :Skip;\nendif\nstop\n@enduml\n```");
