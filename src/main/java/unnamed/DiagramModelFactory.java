@@ -351,13 +351,13 @@ public final class DiagramModelFactory extends an1 implements am1 {
                         while (i < size) {
                             Object o = tasks.get(i);
                             i++;
-                            GanttTask task = (GanttTask) o;
-                            long startMs = task.start;
+                            Task task = (Task) o;
+                            long startMs = task.startMs;
                             String taskId = task.id;
                             Set tags = task.tags;
                             // An end before the start is clamped to the start. A task from 100 to
                             // 40 becomes the zero-length range 100..100.
-                            long endMs = Math.max(task.end, startMs);
+                            long endMs = Math.max(task.endMs, startMs);
                             TimeRange range = new TimeRange(startMs, endMs);
                             String href = task.href;
                             // The task's own href takes precedence over the diagram-level link
@@ -374,7 +374,7 @@ public final class DiagramModelFactory extends an1 implements am1 {
                             // before they are wrapped or stored.
                             NodeId.validate(taskId);
                             TextLabel taskLabel = new TextLabel(task.label);
-                            Iterable dependencies = (Iterable) task.dependencies;
+                            Iterable dependencies = (Iterable) task.depends;
                             int w = jc0.w(dependencies, 10);
                             ArrayList dependencyIds = new ArrayList<>(w);
                             for (String dependency : (Iterable<String>) dependencies) {

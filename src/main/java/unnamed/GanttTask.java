@@ -4,10 +4,10 @@ import java.util.ArrayList;
 import java.util.LinkedHashSet;
 
 /**
- * A gantt task being collected (Mermaid and PlantUML): id, label, section, start and end (epoch
- * ms; null until resolved), duration (ms) or working days, dependencies, resource, colour,
- * progress (percent), milestone, tags ("done", "active", "crit", "milestone", "vert"), link,
- * note and the other per-task settings.
+ * A PlantUML gantt task being collected (a Mermaid gantt's is a {@link Task}): id, label,
+ * section, start and end (epoch ms; null until resolved), duration (ms) or working days,
+ * dependencies, resource, colour, progress (percent), milestone, tags, link, note and the other
+ * per-task settings.
  */
 public class GanttTask {
     public String id;

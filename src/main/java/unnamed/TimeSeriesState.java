@@ -39,9 +39,9 @@ public class TimeSeriesState extends GanttModel {
     public final Set<DayOfWeek> excludedDays = new LinkedHashSet<>();
     public final Set<Long> excludedDates = new LinkedHashSet<>();
     public final Set<Long> includedDates = new LinkedHashSet<>();
-    private final Map<String, GanttTask> byId = new HashMap<>();
+    private final Map<String, Task> byId = new HashMap<>();
     private GanttSection section;
-    private GanttTask last;
+    private Task last;
     private int autoId;
 
     public TimeSeriesState() {
@@ -118,16 +118,14 @@ public class TimeSeriesState extends GanttModel {
     }
 
     private void task(String label, String data) {
-        GanttTask task = new GanttTask();
-        task.label = label;
         List<String> parts = new ArrayList<>();
         for (String p : data.split(",")) {
             parts.add(p.trim());
         }
+        Set<String> tags = new LinkedHashSet<>();
         while (!parts.isEmpty() && isTag(parts.get(0))) {
-            task.tags.add(parts.remove(0));
+            tags.add(parts.remove(0));
         }
-        task.milestone = task.tags.contains("milestone");
         String id = null;
         String start = null;
         String end = null;
@@ -141,36 +139,36 @@ public class TimeSeriesState extends GanttModel {
             start = parts.get(1);
             end = parts.get(2);
         }
-        task.id = id != null && !id.isEmpty() ? id : "task" + (++this.autoId);
-        Long s = start != null ? startOf(start, task) : null;
+        String taskId = id != null && !id.isEmpty() ? id : "task" + (++this.autoId);
+        List<String> depends = new ArrayList<>();
+        Long s = start != null ? startOf(start, depends) : null;
         if (s == null) {
-            s = this.last != null ? this.last.end : today();
+            s = this.last != null ? this.last.endMs : today();
         }
-        task.start = s;
         Long e = end != null && !end.isEmpty() ? endOf(end, s) : null;
-        task.end = e != null ? e : s;
+        // A task's link comes from a later click statement: the snapshot reads it from links.
+        Task task = new Task(label, taskId, s, e != null ? e : s, tags, depends, null);
         if (this.section == null) {
             this.section = new GanttSection();
             this.section.name = "";
             this.sections.add(this.section);
         }
-        task.section = this.section.name;
         this.section.tasks.add(task);
-        this.byId.put(task.id, task);
+        this.byId.put(taskId, task);
         this.last = task;
     }
 
-    private Long startOf(String text, GanttTask task) {
+    private Long startOf(String text, List<String> depends) {
         if (text.startsWith("after ")) {
             Long latest = null;
             for (String ref : text.substring(6).trim().split("\\s+")) {
-                GanttTask other = this.byId.get(ref);
+                Task other = this.byId.get(ref);
                 if (other == null) {
                     error("Unknown task " + ref + " in \"after\"", "GANTT-E002");
                     continue;
                 }
-                task.dependencies.add(ref);
-                latest = latest == null ? other.end : Math.max(latest, other.end);
+                depends.add(ref);
+                latest = latest == null ? other.endMs : Math.max(latest, other.endMs);
             }
             return latest;
         }
@@ -183,12 +181,12 @@ public class TimeSeriesState extends GanttModel {
 
     private Long endOf(String text, long start) {
         if (text.startsWith("until ")) {
-            GanttTask other = this.byId.get(text.substring(6).trim());
+            Task other = this.byId.get(text.substring(6).trim());
             if (other == null) {
                 error("Unknown task in \"" + text + "\"", "GANTT-E002");
                 return null;
             }
-            return other.start;
+            return other.startMs;
         }
         Matcher m = DURATION.matcher(text);
         if (m.matches()) {
@@ -290,10 +288,6 @@ public class TimeSeriesState extends GanttModel {
         Matcher m = CLICK_HREF.matcher(rest);
         if (m.find()) {
             this.links.put(m.group(1), m.group(2));
-            GanttTask task = this.byId.get(m.group(1));
-            if (task != null) {
-                task.href = m.group(2);
-            }
         } else if (!rest.contains(" call ")) {
             error("Unrecognised click statement: click " + rest, "GANTT-E004");
         }
