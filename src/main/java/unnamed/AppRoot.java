@@ -13,7 +13,8 @@ import kotlin.jvm.functions.Function2;
  * model (PrivacyManager) checks once for stored consent (ConsentGate); without it the privacy
  * dialog shows, and refusing leads to a second dialog whose "exit" ends the process. After
  * consent: signed in, the chat screen; signed out, the login pages on the navigation back stack,
- * starting with one-tap login where the carrier allows it, else SMS login.
+ * starting with one-tap login where the carrier allows it (also when its answer comes later), else
+ * SMS login, and the legal pages their agreement links open.
  */
 public final class AppRoot implements ComposableContent {
     public static final AppRoot INSTANCE = new AppRoot();
@@ -82,6 +83,13 @@ public final class AppRoot implements ComposableContent {
         } else {
             composer.startReplaceGroup(4);
             Object top = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+            // The carrier's answer may come after the SMS page was chosen: a yes shows the one-tap page then.
+            LaunchedEffectJob.launchedEffect(composer, (Function2<Object, Object, Object>) (effectScope, continuation) -> {
+                if (oneTap && Navigator.stack().equals(List.of(AuthRoutes.SmsLogin.INSTANCE))) {
+                    Navigator.reset(AuthRoutes.JAuthLogin.INSTANCE);
+                }
+                return Unit.INSTANCE;
+            }, oneTap);
             if (top == null) {
                 // The login pages start with one-tap login only where the carrier allows it.
                 Object start = oneTap ? AuthRoutes.JAuthLogin.INSTANCE : AuthRoutes.SmsLogin.INSTANCE;
@@ -97,7 +105,12 @@ public final class AppRoot implements ComposableContent {
                 composer.endReplaceGroup();
             } else if (top == AuthRoutes.SmsLogin.INSTANCE) {
                 composer.startReplaceGroup(6);
-                PhoneLoginScreen.content((PhoneLoginViewModel) viewModel(PhoneLoginViewModel.class, owner, composer), composer);
+                ColorParser.renderContent((PhoneLoginViewModel) viewModel(PhoneLoginViewModel.class, owner, composer), composer, 0);
+                composer.endReplaceGroup();
+            } else if (top instanceof ErrorEvent) {
+                // The legal pages the agreement links open.
+                composer.startReplaceGroup(9);
+                RestScreens.show(top, composer);
                 composer.endReplaceGroup();
             }
             composer.endReplaceGroup();

@@ -10,9 +10,9 @@ public final class ColorParser {
     private ColorParser() {
     }
 
-    /** The SMS-login page (see PhoneLoginScreen.content); changed is the caller's flags. */
+    /** The SMS-login page (see LoginPages.sms); changed is the caller's flags. */
     public static void renderContent(PhoneLoginViewModel viewModel, Object composer, int changed) {
-        PhoneLoginScreen.content(viewModel, (Composer) composer);
+        LoginPages.sms(viewModel, composer, changed);
     }
 
     /** A diagram colour from its text (ColorNames forms), or null when it is no colour. */

@@ -148,20 +148,16 @@ public final class LayoutMetricsFactory {
     }
 
     /**
-     * The login page's agreement row (screens): a checkbox ({@code checked}; a click runs onToggle)
-     * and the text 请阅读并同意《用户协议》和《隐私政策》 whose two titles open the pages
+     * The login page's agreement row (screens): the tick (AppUtils.SelectionIndicator: {@code checked};
+     * a click runs onToggle) and the text 请阅读并同意《用户协议》和《隐私政策》 whose two titles open the pages
      * (onUserAgreement / onPrivacyPolicy) when {@code linksEnabled}.
      */
     public static void agreementCheckRow(boolean checked, Object onToggle, UiModifier modifier, boolean linksEnabled, Object onUserAgreement,
             Object onPrivacyPolicy, Object composer, int changed) {
         Composer c = (Composer) composer;
-        uc0 s = (uc0) c.consume(ThemeLocals.colorScheme);
         AppWidgets.row(modifier, null, AlignmentValues.CenterVertically, false, 4f,
                 (kotlin.jvm.functions.Function3<Object, Object, Object, Object>) (row, rc, ch) -> {
-                    UiMaterial.toggle(false, checked, (kotlin.jvm.functions.Function1<Object, kotlin.Unit>) v -> {
-                        FnCalls.call(onToggle);
-                        return kotlin.Unit.INSTANCE;
-                    }, null, true, s.a, s.s, rc);
+                    AppUtils.SelectionIndicator(checked, () -> FnCalls.call(onToggle), null, 0, null, 0, 0, (nn1) rc, 0);
                     AppText.simple(UiImages.stringResource(com.gz91.ai.R.string.login_need_agree_content_1, rc), null, TextTone.SECONDARY,
                             TextRole.BODY_SMALL, 0L, null, 1, onToggle, rc);
                     AppText.simple(UiImages.stringResource(com.gz91.ai.R.string.login_need_agree_content_2, rc), null, TextTone.LINK,

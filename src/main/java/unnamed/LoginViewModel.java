@@ -1,9 +1,7 @@
 package unnamed;
 
 import android.content.Context;
-import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.net.Uri;
 import android.os.Build;
 
 import com.gz91.ai.R;
@@ -56,9 +54,7 @@ public final class LoginViewModel extends LoginController {
 
     /** The page's service number: opens the dialler with it. */
     public void callPhone(String number) {
-        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + number));
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
+        LoginPages.dial(context, number);
     }
 
     /** JVerification's login answer. */

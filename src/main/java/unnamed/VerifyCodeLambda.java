@@ -4,7 +4,7 @@ import com.gz91.ai.R;
 
 import java.util.Objects;
 
-public final class VerifyCodeLambda implements pm1
+public class VerifyCodeLambda implements pm1
 {
     public final int kind;
     public final PhoneLoginViewModel viewModel;

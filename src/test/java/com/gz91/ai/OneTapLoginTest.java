@@ -17,12 +17,14 @@ import com.gz91.ai.navigation.auth.AuthRoutes;
 
 import unnamed.AppRoot;
 import unnamed.ComposeContainerView;
+import unnamed.LoginViewModel;
 import unnamed.Navigator;
 import unnamed.VerifyListener;
 
 /**
- * Job 2, one-tap login: where the carrier allows it, the login pages start on the one-tap page,
- * which hands the carrier SDK its page and asks for a token; without one the app goes on to SMS login.
+ * Job 2, one-tap login: when the carrier allows it, whenever its answer comes, the login pages show
+ * the one-tap page, which hands the carrier SDK its page and asks for a token; without one the app
+ * goes on to SMS login.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OneTapLoginTest {
@@ -41,13 +43,15 @@ public class OneTapLoginTest {
         view.settle();
         assertTrue(view.press(AppRoot.AGREE));
         ShadowLooper.idleMainLooper();
-        // The carrier check comes back positive, and the login pages start again from the top.
+        view.settle();
+        assertEquals(Collections.singletonList(AuthRoutes.SmsLogin.INSTANCE), Navigator.stack());
+        // The carrier check comes back positive after the SMS page showed: the one-tap page shows (its view model is made).
         VerifyListener.oneTapAvailable.setValue(Boolean.TRUE);
-        Navigator.backStack.setValue(Collections.emptyList());
         for (int i = 0; i < 3; i++) {
             ShadowLooper.idleMainLooper();
             view.settle();
         }
+        assertTrue(AppDriver.model(app.get(), LoginViewModel.class) != null);
         assertEquals(Collections.singletonList(AuthRoutes.SmsLogin.INSTANCE), Navigator.stack());
         String shown = view.describe();
         assertTrue(shown, shown.contains(app.get().getString(R.string.welcome_login)));

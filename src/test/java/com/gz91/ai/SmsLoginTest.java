@@ -23,9 +23,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import unnamed.AgreementNavigator;
 import unnamed.AppRoot;
 import unnamed.Navigator;
-import unnamed.PhoneLoginScreen;
+import unnamed.LoginPages;
 
 /** Job 2, SMS login from the start: send the code (after agreeing), the countdown, the code check, signing in. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,7 +63,7 @@ public class SmsLoginTest {
         assertFalse(shown(activity), shown(activity).contains(activity.getString(R.string.get_verification_code)));
 
         type(activity, 1, server.lastCode(PHONE));
-        pressExact(activity, PhoneLoginScreen.LOGIN);
+        pressExact(activity, LoginPages.LOGIN);
         assertTrue(await(activity, () -> component().authSessionManager().getToken().getValue()));
         assertEquals(server.userId(PHONE), component().authSessionManager().getIsLoggedIn().getValue());
         assertEquals(PHONE, MMKV.defaultMMKV().decodeString("saved_phone", ""));
@@ -75,6 +76,10 @@ public class SmsLoginTest {
     public void aBadNumberSendsNothingAndAWrongCodeDoesNotSignIn() throws Exception {
         MainActivity activity = AppDriver.start();
         press(activity, AppRoot.AGREE);
+        // The agreement's links open the legal pages, signed out too; back leads to the login page.
+        press(activity, activity.getString(R.string.login_need_agree_content_2));
+        assertTrue(shown(activity), shown(activity).contains(AgreementNavigator.USER_AGREEMENT_URL));
+        press(activity, "‹");
         press(activity, "请阅读并同意");
         type(activity, 0, "12800000001");
         press(activity, activity.getString(R.string.get_verification_code));
@@ -85,7 +90,7 @@ public class SmsLoginTest {
         press(activity, activity.getString(R.string.get_verification_code));
         assertTrue(await(activity, () -> server.lastCode(PHONE) != null));
         type(activity, 1, server.lastCode(PHONE).equals("000000") ? "111111" : "000000");
-        pressExact(activity, PhoneLoginScreen.LOGIN);
+        pressExact(activity, LoginPages.LOGIN);
         assertTrue(await(activity, () -> server.lastForm("api/login/mobileLogin") != null));
         Thread.sleep(300);
         AppDriver.screen(activity);
