@@ -6,7 +6,7 @@ import com.gz91.ai.R;
 
 /**
  * A view model with an SMS get-code button (PhoneVerificationViewModel): its context and the
- * button's label state (ready / counting down).
+ * button's label state (ready / counting down; VerificationCodeAction mode 0 restarts its page).
  */
 public abstract class ActivityHost extends ViewModelBase {
     public final Context context;

@@ -7,8 +7,9 @@ public final class AppIcons {
     private AppIcons() {
     }
 
-    /** The chat header's menu button (opens the session's menu): three vertical dots. */
-    public static final ComposableFunction HEADER_ICON = new ResourceIcon(R.drawable.ic_more_vertical, R.string.web_more_options);
+    /** The web page's menu button content (ScreenContent2 3): ClawScreenLambda 25, three vertical dots described 更多选项. */
+    public static final ComposableLambdaHolder HEADER_ICON = ComposableLambdas.composableLambdaInstance(0x5c110000, false,
+            new ClawScreenLambda(25));
 
     /**
      * An icon from a drawable resource (ClawScreenLambda 25, the web page's "more" menu button content):

@@ -17,7 +17,8 @@ public final class CommonUi {
     }
 
     /**
-     * A page: modifier (null: none), title (a string resource, or titleText; null: no title),
+     * A page: modifier (null: none), title (a string resource, or titleText: a text or a (composer,
+     * changed) content; null: no title),
      * navigationIcon (a (composer, changed) content in place of the back button), actions (a
      * (rowScope, composer, changed) content at the end of the top bar), showBack (a back button
      * that runs onBack), centerTitle, bottomBar ((composer, changed) under the content),
@@ -26,7 +27,7 @@ public final class CommonUi {
      * scrolls), titleColor / contentColor (0: the scheme's), content ((paddingValues, composer,
      * changed)). changed / changed1 / defaults are the compiled call's flags.
      */
-    public static void screenScaffold(UiModifier modifier, Integer titleRes, String titleText, Object navigationIcon, Object actions,
+    public static void screenScaffold(UiModifier modifier, Integer titleRes, Object titleText, Object navigationIcon, Object actions,
             boolean showBack, boolean centerTitle, Object onBack, Object bottomBar, long containerColor, Object topBarColor,
             Object snackbarHost, boolean scrollable, long titleColor, long contentColor, Object content, Object composer,
             int changed, int changed1, int defaults) {
@@ -36,7 +37,7 @@ public final class CommonUi {
         long background = containerColor != 0L && ColorOps.isSpecified(containerColor) ? containerColor : scheme.background;
         long barColor = topBarColor instanceof Long && ColorOps.isSpecified((Long) topBarColor) ? (Long) topBarColor : background;
         long textColor = titleColor != 0L && ColorOps.isSpecified(titleColor) ? titleColor : scheme.onBackground;
-        String title = titleRes != null ? UiImages.stringResource(titleRes, c) : titleText;
+        Object title = titleRes != null ? UiImages.stringResource(titleRes, c) : titleText;
         UiModifier page = UiModifiers.background(UiModifiers.fillMaxSize(modifier != null ? modifier : ModifierCompanion.INSTANCE, 1f),
                 background, Shapes.RECTANGLE);
         UiNodes.begin(c, LayoutPolicies.column(ArrangementSpec.Top, AlignmentValues.Start), page);
@@ -63,7 +64,7 @@ public final class CommonUi {
     }
 
     /** The top bar: [back or navigation icon] title [actions]. */
-    static void topBar(Composer c, String title, long textColor, long barColor, Object navigationIcon, Object actions,
+    static void topBar(Composer c, Object title, long textColor, long barColor, Object navigationIcon, Object actions,
             boolean showBack, boolean centerTitle, Object onBack) {
         UiModifier bar = UiModifiers.padding(UiModifiers.background(UiModifiers.height(
                 UiModifiers.fillMaxWidth(ModifierCompanion.INSTANCE, 1f), 56f), barColor, Shapes.RECTANGLE), 4f, 0f);
@@ -86,8 +87,10 @@ public final class CommonUi {
                     UiModifier titleBox = UiModifiers.weight(ModifierCompanion.INSTANCE, 1f, true);
                     UiNodes.begin(r, LayoutPolicies.box(centerTitle ? AlignmentValues.Center : AlignmentValues.CenterStart, false),
                             titleBox);
-                    if (title != null) {
+                    if (title instanceof String) {
                         AppText.simple(title, null, null, TextRole.TITLE_MEDIUM, textColor, null, 1, null, r);
+                    } else if (title != null) {
+                        FnCalls.call(title, r, 0);
                     }
                     UiNodes.end(r);
                     if (actions != null) {
@@ -118,8 +121,6 @@ public final class CommonUi {
         Composer c = UiNodes.composer(composer);
         uc0 s = (uc0) c.consume(ThemeLocals.colorScheme);
         TextStyleSpec style = UiText.resolveStyle(UiLocals.textStyle(c), s.q, TextUnit.sp(16f), null, null, null, 0L, null, 0, 0L);
-        UiModifier m = UiModifiers.padding(UiModifiers.border(UiModifiers.fillMaxWidth(ModifierCompanion.INSTANCE, 1f), 1f, s.A,
-                Shapes.rounded(8f)), 12f, 10f);
         String text = String.valueOf(state.getText());
         Function3<Object, Object, Object, Object> decorator = (inner, dc, changed) -> {
             UiNodes.begin(dc, LayoutPolicies.box(AlignmentValues.TopStart, false), ModifierCompanion.INSTANCE);
@@ -136,6 +137,16 @@ public final class CommonUi {
             UiNodes.end(dc);
             return Unit.INSTANCE;
         };
+        field(state, decorator, singleLine, minLines, maxLines, c);
+    }
+
+    /** A full-width text field bound to state (an InputState) inside decorator (its hint: a FieldDecorator or a function), in a rounded outline. */
+    public static void field(InputState state, Object decorator, boolean singleLine, int minLines, int maxLines, Object composer) {
+        Composer c = UiNodes.composer(composer);
+        uc0 s = (uc0) c.consume(ThemeLocals.colorScheme);
+        TextStyleSpec style = UiText.resolveStyle(UiLocals.textStyle(c), s.q, TextUnit.sp(16f), null, null, null, 0L, null, 0, 0L);
+        UiModifier m = UiModifiers.padding(UiModifiers.border(UiModifiers.fillMaxWidth(ModifierCompanion.INSTANCE, 1f), 1f, s.A,
+                Shapes.rounded(8f)), 12f, 10f);
         // Reading the text here makes the field's decoration follow it.
         state.textState.getValue();
         UiTextFields.basicTextField(state, null, m, true, false, style, singleLine, singleLine ? 1 : Math.max(minLines, maxLines),

@@ -68,12 +68,16 @@ public final class ComposeUiUtilsKt {
                 maxLines, minLines, onTextLayout, onClick, composer, changed, changed1, defaults);
     }
 
-    /** The app's settings row (screens): see {@link AppWidgets#settingsRow}. */
+    /**
+     * The app's settings row (screens): see {@link AppWidgets#settingsRow}. The compiled function has
+     * two parameters more before the subtitle, so its defaults bits 6 to 13 (subtitle ... onClick)
+     * are settingsRow's bits 4 to 11.
+     */
     public static void SettingsRow(String title, long titleColor, UiModifier modifier, long accentColor, String subtitle, String trailingText,
             Object trailingContent, boolean showArrow, boolean showDivider, float verticalPadding, float horizontalPadding, Object onClick,
             Object composer, int changed, int changed1, int defaults) {
         AppWidgets.settingsRow(title, titleColor, modifier, accentColor, subtitle, trailingText, trailingContent, showArrow, showDivider,
-                verticalPadding, horizontalPadding, onClick, composer, defaults);
+                verticalPadding, horizontalPadding, onClick, composer, (defaults & 0xF) | ((defaults >> 2) & 0xFF0));
     }
 
     /** The app's body text under the name the login and about labels call it by (screens): see {@link AppText#text}. */

@@ -30,8 +30,8 @@ public class ContactRepository {
                 "page", page, "size", PAGE_SIZE))).data;
     }
 
-    /** Deletes the account of userId at the backend. */
-    public ResponseBody deleteAccount(String userId) {
-        return AgentRepository.require(api.deleteAccount(ApiClient.fields("user_id", userId)));
+    /** Deletes an account at the backend (fields: user_id, mobile, scode: the SMS code sent to mobile). */
+    public ResponseBody deleteAccount(Map<?, ?> fields) {
+        return AgentRepository.require(api.deleteAccount(fields));
     }
 }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.gz91.ai.R;
-
 import java.util.List;
 
 import kotlin.Unit;
@@ -9,9 +7,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 
 /**
- * The feedback page's rows (the list column's (scope, composer, changed) content): the form (the
- * tip, the contact phone field, the description field, the submit button: onCreate), then the
- * earlier entries (each RankUtil.feedbackItem) and a footer after them that tells how loading
+ * The feedback page's rows (the list column's (scope, composer, changed) content): the form
+ * (FeedbackContent: the tip, the contact phone and description fields with their hints, the submit
+ * button: onCreate), then the earlier entries (each RankUtil.feedbackItem) and a footer after them that tells how loading
  * stands (loading, no more, failed: press to retry with onLoadMore, or nothing sent yet).
  */
 @SuppressWarnings("rawtypes")
@@ -38,15 +36,12 @@ public final class FeedbackRows implements Function3 {
     @Override
     public Object invoke(Object scope, Object composer, Object changed) {
         Composer c = UiNodes.composer(composer);
-        AppText.simple(UiImages.stringResource(R.string.feedback_tip, c), UiModifiers.padding(ModifierCompanion.INSTANCE, 0f, 12f),
-                null, TextRole.TITLE_LARGE, 0L, FontWeightValue.Bold, 0, null, c);
-        CommonUi.field(titleState, UiImages.stringResource(R.string.feedback_phone_hint, c), true, 1, 1, c);
-        UiLayouts.spacer(UiModifiers.height(ModifierCompanion.INSTANCE, 16f), c);
-        CommonUi.field(bodyState, UiImages.stringResource(R.string.feedback_content_hint, c), false, 5, 8, c);
-        UiLayouts.spacer(UiModifiers.height(ModifierCompanion.INSTANCE, 16f), c);
-        AppWidgets.filledButton(UiImages.stringResource(R.string.feedback_submit, c), onCreate,
-                UiModifiers.fillMaxWidth(ModifierCompanion.INSTANCE, 1f), 0L, 0L, Float.NaN, 44f, null, true, false, c);
-        UiLayouts.spacer(UiModifiers.height(ModifierCompanion.INSTANCE, 24f), c);
+        new FeedbackContent(titleState, bodyState, new Provider() {
+            @Override
+            public Object invoke() {
+                return onCreate.invoke();
+            }
+        }).invoke(scope, c, 0);
         if (!entries.isEmpty()) {
             c.startReplaceGroup(0x5e3c01);
             FnCalls.call(RankUtil.composableNine, scope, c, 0);

@@ -644,13 +644,16 @@ public class LayoutTreeNode extends xg2 implements ShownNode, UiNode, NodeCoordi
         return new ArrayList<>(out);
     }
 
-    /** Descriptions of icons and images of this node (contentDescription). */
+    /** Descriptions of icons and images of this node (contentDescription); the address of the web page it shows. */
     public List<String> shownDescriptions() {
         List<String> out = new ArrayList<>();
         for (Object t : getSemantics().getList(SemanticsKeys.CONTENT_DESCRIPTION)) {
             if (t != null) {
                 out.add(t.toString());
             }
+        }
+        if (interopView instanceof android.webkit.WebView && ((android.webkit.WebView) interopView).getUrl() != null) {
+            out.add(((android.webkit.WebView) interopView).getUrl());
         }
         return out;
     }

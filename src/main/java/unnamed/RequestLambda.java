@@ -62,7 +62,7 @@ public class RequestLambda extends BaseContinuation implements Function1 {
             case 7:
                 return ((TaskRepository) repository).delete(params);
             case 8:
-                return ((ContactRepository) repository).deleteAccount(text("user_id"));
+                return ((ContactRepository) repository).deleteAccount(params);
             default:
                 throw new IllegalStateException("RequestLambda kind " + kind);
         }

@@ -3,24 +3,29 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.gz91.ai.R;
 
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * The pages of jobs 7 and 8 on the navigation stack, shown by AppRoot while signed in: settings
  * (CommonRoutes.Settings), about (About), feedback (Feedback: RankUtil.feedbackScreen), the
  * quick-word editor (QuickWordArgs: RankUtil.quickWordScreen), the text editor (EditorRequest:
- * RankUtil.editorScreen), an agent's timed tasks (TimedTaskRoute) and the legal web pages
- * (ErrorEvent(url, title)). Each page has its own view-model store (EntryViewModelOwner, cleared
- * when it leaves) and the back button goes back on the stack.
+ * RankUtil.editorScreen), an agent's timed tasks (TimedTaskRoute), the account-and-security page
+ * (AccountRoute) and the legal web pages (ErrorEvent(url, title), also while signed out). Each page
+ * has its own view-model store (EntryViewModelOwner, cleared when it leaves) and the back button
+ * goes back on the stack.
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
 public final class RestScreens {
@@ -31,7 +36,7 @@ public final class RestScreens {
     public static boolean handles(Object route) {
         return route instanceof SettingsRoute || route instanceof AboutRoute || route instanceof FeedbackRoute
                 || route instanceof QuickWordArgs || route instanceof EditorRequest || route instanceof TimedTaskRoute
-                || route instanceof ErrorEvent || route instanceof AgentPages.NewAgentRoute;
+                || route instanceof ErrorEvent || route instanceof AgentPages.NewAgentRoute || route instanceof AccountRoute;
     }
 
     /** Shows route's page (one that handles() accepts). */
@@ -67,8 +72,7 @@ public final class RestScreens {
             c.endReplaceGroup();
         } else if (route instanceof AboutRoute) {
             c.startReplaceGroup(0x5e4003);
-            about((AboutViewModel) AppRoot.viewModel(AboutViewModel.class, owner, c),
-                    (SettingsViewModel) AppRoot.viewModel(SettingsViewModel.class, owner, c), c);
+            ResultUtils.renderHost((AboutViewModel) AppRoot.viewModel(AboutViewModel.class, owner, c), c, 0);
             c.endReplaceGroup();
         } else if (route instanceof FeedbackRoute) {
             c.startReplaceGroup(0x5e4004);
@@ -94,6 +98,10 @@ public final class RestScreens {
         } else if (route instanceof AgentPages.NewAgentRoute) {
             c.startReplaceGroup(0x5e4009);
             AgentPages.newAgent(owner, c);
+            c.endReplaceGroup();
+        } else if (route instanceof AccountRoute) {
+            c.startReplaceGroup(0x5e400a);
+            account(c);
             c.endReplaceGroup();
         } else {
             throw new IllegalArgumentException("not a page of RestScreens: " + route);
@@ -138,65 +146,109 @@ public final class RestScreens {
         return g32.q(flow, c).getValue();
     }
 
-    static void frame(Composer c, int titleRes, String title, Object actions, Function3<Object, Object, Object, Object> content) {
+    static void frame(Composer c, int titleRes, Object title, Object actions, Function3<Object, Object, Object, Object> content) {
         CommonUi.screenScaffold(null, titleRes != 0 ? titleRes : null, title, null, actions, true, false, action(Navigator::back), null,
                 0L, null, null, true, 0L, 0L, content, c, 0, 0, 0);
     }
 
     // ---- settings ----
 
+    /**
+     * The settings page: its title (SettingsContent), the account-and-security row (ScreenContent
+     * 16), sound and vibration, hiding the start page (ScreenContent 17), the cache (its measured
+     * size; a press empties it), about, and the logout button (ScreenContent 11). The rows'
+     * navigation events (UiEvents) open their pages while the page shows.
+     */
     static void settings(SettingsViewModel vm, Composer c) {
-        boolean dialog = Boolean.TRUE.equals(state(vm.darkModeState, c));
         boolean sound = Boolean.TRUE.equals(state(vm.soundState, c));
         boolean vibration = Boolean.TRUE.equals(state(vm.vibrationState, c));
-        boolean hideSplash = Boolean.TRUE.equals(state(vm.hideSplashState, c));
         String cacheSize = (String) state(vm.cacheSizeState, c);
-        DarkMode mode = vm.darkMode();
-        frame(c, R.string.settings_title, null, null, (padding, pc, changed) -> {
-            Composer p = UiNodes.composer(pc);
-            UiNodes.begin(p, LayoutPolicies.column(ArrangementSpec.Top, AlignmentValues.Start),
-                    UiModifiers.fillMaxWidth(ModifierCompanion.INSTANCE, 1f));
-            int modeLabel = mode == DarkMode.DARK ? R.string.settings_dark_mode_dark
-                    : mode == DarkMode.LIGHT ? R.string.settings_dark_mode_light : R.string.settings_dark_mode_follow_system;
-            row(p, UiImages.stringResource(R.string.settings_dark_mode, p), 0L, null, UiImages.stringResource(modeLabel, p), null, true,
-                    action(vm::showDarkModeDialog));
-            row(p, "声音", 0L, null, null, toggle(sound, on -> {
-                vm.setSound(on);
-                return Unit.INSTANCE;
-            }), false, action(() -> vm.setSound(!sound)));
-            row(p, "震动", 0L, null, null, toggle(vibration, on -> {
-                vm.setVibration(on);
-                return Unit.INSTANCE;
-            }), false, action(() -> vm.setVibration(!vibration)));
-            row(p, UiImages.stringResource(R.string.settings_hide_splash, p), 0L,
-                    UiImages.stringResource(R.string.settings_hide_splash_desc, p), null, toggle(hideSplash, on -> {
-                        vm.setHideSplash(on);
+        LaunchedEffectJob.launchedEffect(c, (Function2<Object, Object, Object>) (scope, continuation) ->
+                UiEvents.events.collect(new FlowCollector() {
+                    @Override
+                    public Object emit(Object event, Continuation emitContinuation) {
+                        if (event == ChatActionHandled.INSTANCE) {
+                            Navigator.open(AccountRoute.INSTANCE);
+                        } else if (event == ReplyActionHandled.INSTANCE) {
+                            vm.openAbout();
+                        }
                         return Unit.INSTANCE;
-                    }), false, action(() -> vm.setHideSplash(!hideSplash)));
-            row(p, UiImages.stringResource(R.string.settings_clear_cache, p), 0L, null, cacheSize, null, true, action(vm::clearCache));
-            row(p, UiImages.stringResource(R.string.settings_feedback, p), 0L, null, null, null, true, action(vm::openFeedback));
-            row(p, UiImages.stringResource(R.string.settings_about_app, p), 0L, null, null, null, true, action(vm::openAbout));
-            row(p, UiImages.stringResource(R.string.logout, p), StatusColors.ERROR, null, null, null, false, action(vm::logout));
-            UiNodes.end(p);
-            ComposeUiUtilsKtKt.darkModeSetting(dialog, mode, (Function1<DarkMode, Unit>) chosen -> {
-                vm.selectDarkMode(chosen);
-                return Unit.INSTANCE;
-            }, action(vm::dismissDarkModeDialog), p, 0);
+                    }
+                }, (Continuation) continuation), vm);
+        frame(c, 0, new SettingsContent(120f), null, (padding, pc, changed) -> {
+            UiLayouts.column(UiModifiers.fillMaxWidth(ModifierCompanion.INSTANCE, 1f), ArrangementSpec.Top, AlignmentValues.Start,
+                    (Function3<Object, Object, Object, Object>) (scope, p, ch) -> {
+                        Composer q = UiNodes.composer(p);
+                        new ScreenContent(16).invoke(scope, q, 0);
+                        row(q, "声音", 0L, null, null, toggle(sound, on -> {
+                            vm.setSound(on);
+                            return Unit.INSTANCE;
+                        }), false, action(() -> vm.setSound(!sound)));
+                        row(q, "震动", 0L, null, null, toggle(vibration, on -> {
+                            vm.setVibration(on);
+                            return Unit.INSTANCE;
+                        }), false, action(() -> vm.setVibration(!vibration)));
+                        new ScreenContent(17).invoke(scope, q, 0);
+                        row(q, UiImages.stringResource(R.string.settings_clear_cache, q), 0L, null, cacheSize, null, true,
+                                action(vm::clearCache));
+                        row(q, UiImages.stringResource(R.string.settings_about_app, q), 0L, null, null, null, true,
+                                action(AboutNavigator.INSTANCE::toAbout));
+                        UiLayouts.spacer(UiModifiers.height(ModifierCompanion.INSTANCE, 24f), q);
+                        UiMaterial.button(action(vm::logout), UiModifiers.padding(UiModifiers.fillMaxWidth(ModifierCompanion.INSTANCE, 1f),
+                                16f, 0f), true, Shapes.rounded(8f), ColorOps.Unspecified, ColorOps.Unspecified, 0f, ColorOps.Unspecified, null,
+                                new ScreenContent(11), q);
+                        return Unit.INSTANCE;
+                    }, pc);
+            return Unit.INSTANCE;
+        });
+    }
+
+    /** The account-and-security page (the settings row's ProfileNavigator.toProfile opens it). */
+    public static final class AccountRoute {
+        public static final AccountRoute INSTANCE = new AccountRoute();
+
+        private AccountRoute() {
+        }
+
+        @Override
+        public String toString() {
+            return "AccountSecurity";
+        }
+    }
+
+    /** The account-and-security page: the WeChat and QQ rows (ScreenContent 9), then the password and account section (ScreenContent 12). */
+    static void account(Composer c) {
+        frame(c, R.string.settings_account_security, null, null, (padding, pc, changed) -> {
+            UiLayouts.column(UiModifiers.fillMaxWidth(ModifierCompanion.INSTANCE, 1f), ArrangementSpec.Top, AlignmentValues.Start,
+                    (Function3<Object, Object, Object, Object>) (scope, p, ch) -> {
+                        new ScreenContent(9).invoke(scope, p, 0);
+                        new ScreenContent(12).invoke(scope, p, 0);
+                        return Unit.INSTANCE;
+                    }, pc);
             return Unit.INSTANCE;
         });
     }
 
     // ---- about ----
 
-    static void about(AboutViewModel vm, SettingsViewModel settings, Composer c) {
+    /**
+     * The about page: the first commit's list (ScreenContent2 variant 1: version, dark mode,
+     * feedback, the two legal pages, delete account), the other legal pages and logout (their
+     * first-commit rows are in the left-out ComposeLambdaSwitch), the dark-mode choice, and the
+     * delete-account dialog (ScreenContent2 variant 0: the warning, the code box with the get-code
+     * label, cancel and confirm). VerificationCodeAction mode 0 is its restart lambda.
+     */
+    static void about(AboutViewModel vm, Composer c) {
+        c.startRestartGroup(0x5e4012);
+        SettingsViewModel settings = (SettingsViewModel) AppRoot.viewModel(SettingsViewModel.class, OwnerLookup.current(c), c);
         boolean deleteDialog = Boolean.TRUE.equals(state(vm.deleteDialogState, c));
         boolean darkModeDialog = Boolean.TRUE.equals(state(settings.darkModeState, c));
+        CodeLabel codeLabel = (CodeLabel) state(vm.codeState, c);
         frame(c, R.string.settings_about_app, null, null, (padding, pc, changed) -> {
             Composer p = UiNodes.composer(pc);
             UiNodes.begin(p, LayoutPolicies.column(ArrangementSpec.Top, AlignmentValues.Start),
                     UiModifiers.fillMaxWidth(ModifierCompanion.INSTANCE, 1f));
-            // The first commit's list (ScreenContent2 variant 1): version, dark mode, feedback, the two
-            // legal pages, delete account; the version row's click is the list's no-op (SimpleAction 27).
+            // The version row's click is the list's no-op (SimpleAction 27).
             new ScreenContent2(settings.darkMode(), vm.application, new SimpleAction(27), provider(settings::showDarkModeDialog),
                     provider(vm::showDeleteDialog)).invoke(LayoutScope.INSTANCE, p, 0);
             page(p, vm, R.string.about_privacy_list, AboutViewModel.PERSONAL_INFO_URL, "个人信息清单");
@@ -210,9 +262,16 @@ public final class RestScreens {
             }, action(settings::dismissDarkModeDialog), p, 0);
             if (deleteDialog) {
                 p.startReplaceGroup(0x5e4010);
-                AppWidgets.confirmDialog(UiImages.stringResource(R.string.about_delete_accent, p),
-                        "注销后账号及其数据将被删除且无法恢复，确定注销吗？", 0L, "注销", "取消", action(vm::deleteAccount),
-                        action(vm::dismissDeleteDialog), action(vm::dismissDeleteDialog), p);
+                UiMaterial.dialog(action(vm::dismissDeleteDialog), (Function2<Object, Object, Object>) (dc, dch) -> {
+                    UiMaterial.surface(UiModifiers.padding(ModifierCompanion.INSTANCE, 24f), Shapes.rounded(12f), ColorOps.White,
+                            ColorOps.Unspecified, 0f, ColorOps.Unspecified, (Function2<Object, Object, Object>) (sc, sch) -> {
+                                UiLayouts.column(null, ArrangementSpec.Top, AlignmentValues.CenterHorizontally,
+                                        new ScreenContent2(provider(vm::sendCode), codeLabel, vm.codeInput, provider(vm::dismissDeleteDialog),
+                                                provider(vm::deleteAccount)), sc);
+                                return Unit.INSTANCE;
+                            }, dc);
+                    return Unit.INSTANCE;
+                }, p);
                 p.endReplaceGroup();
             } else {
                 p.startReplaceGroup(0x5e4011);
@@ -220,6 +279,10 @@ public final class RestScreens {
             }
             return Unit.INSTANCE;
         });
+        RestartScope scope = c.endRestartGroup();
+        if (scope != null) {
+            scope.updateBlock = new VerificationCodeAction(vm, 0);
+        }
     }
 
     static void page(Composer c, AboutViewModel vm, int labelRes, String url, String title) {
@@ -284,7 +347,7 @@ public final class RestScreens {
                 UiNodes.begin(q, LayoutPolicies.column(ArrangementSpec.spacedBy(12f), AlignmentValues.Start),
                         UiModifiers.padding(UiModifiers.fillMaxWidth(ModifierCompanion.INSTANCE, 1f), 16f, 8f));
                 AppText.simple(UiImages.stringResource(R.string.claw_time_task, q), null, null, TextRole.TITLE_MEDIUM, 0L, null, 1, null, q);
-                CommonUi.field(vm.input, UiImages.stringResource(R.string.task_new_msg_hint, q), false, 3, 5, q);
+                CommonUi.field(vm.input, new HintTextContent(vm.input, 6), false, 3, 5, q);
                 CommonUi.field(timeField, time != null ? String.valueOf(time) : "执行时间（HH:mm）", true, 1, 1, q);
                 row(q, "每天重复", 0L, null, null, toggle(repeat, on -> {
                     vm.repeatEnabled.setValue(on);
@@ -312,23 +375,42 @@ public final class RestScreens {
     // ---- web pages ----
 
     /**
-     * A legal page (ErrorEvent(url, title)): the title bar and the page's address; the toolkit
-     * stand-in has no embedded web view, so the page offers to open the address in the browser.
+     * A legal page (ErrorEvent(url, title)): the page in a WebView under the title bar, whose ⋮
+     * (ScreenContent2 3: ClawScreenLambda 25) opens the menu of ScreenContent2 4: refresh (the
+     * refresh flag makes WebViewReloader reload the view, then clears it), open in the browser,
+     * share.
      */
     static void webPage(ErrorEvent event, Composer c) {
         Context context = (Context) c.consume(CompositionLocals.LocalContext);
         String url = event.url();
-        frame(c, 0, event.title() != null ? event.title() : url, null, (padding, pc, changed) -> {
-            Composer p = UiNodes.composer(pc);
-            UiNodes.begin(p, LayoutPolicies.column(ArrangementSpec.spacedBy(16f), AlignmentValues.Start),
-                    UiModifiers.padding(UiModifiers.fillMaxWidth(ModifierCompanion.INSTANCE, 1f), 16f));
-            AppText.simple(url, null, TextTone.LINK, TextRole.BODY_MEDIUM, 0L, null, 0, null, p);
-            AppWidgets.filledButton("在浏览器中打开", action(() -> openInBrowser(context, url)),
-                    UiModifiers.fillMaxWidth(ModifierCompanion.INSTANCE, 1f), 0L, 0L, Float.NaN, 44f, null, true, false, p);
-            UiNodes.end(p);
+        String title = event.title() != null ? event.title() : url;
+        SnapshotMutableState menuOpen = (SnapshotMutableState) AgentPages.remember(c, () -> StateFactory.mutableStateOf(Boolean.FALSE));
+        SnapshotMutableState refresh = (SnapshotMutableState) AgentPages.remember(c, () -> StateFactory.mutableStateOf(Boolean.FALSE));
+        SnapshotMutableState webView = (SnapshotMutableState) AgentPages.remember(c, () -> StateFactory.mutableStateOf(null));
+        boolean refreshing = Boolean.TRUE.equals(refresh.getValue());
+        LaunchedEffectJob.launchedEffect(c, (Function2<Object, Object, Object>) (scope, continuation) ->
+                new WebViewReloader(refreshing, (NoArgFunction) () -> {
+                    refresh.setValue(Boolean.FALSE);
+                    return Unit.INSTANCE;
+                }, webView, null, 2).invokeSuspend(Unit.INSTANCE), refreshing);
+        Contact page = Contact.of(url, title, "", url, 0, "", "", "", url, "", "", "", false);
+        ScreenContent2 header = new ScreenContent2(ActiveSession.INSTANCE, page, provider(() -> refresh.setValue(Boolean.TRUE)),
+                provider(() -> openInBrowser(context, url)), menuOpen);
+        Function3<Object, Object, Object, Object> actions = (row, ac, ach) -> header.invoke(HEADER_SCOPE, ac, 0);
+        frame(c, 0, title, actions, (padding, pc, changed) -> {
+            webView.setValue(UiLayouts.androidView(ctx -> {
+                WebView view = new WebView(ctx);
+                view.setWebViewClient(new WebViewClient());
+                view.getSettings().setJavaScriptEnabled(true);
+                view.loadUrl(url);
+                return view;
+            }, UiModifiers.fillMaxSize(ModifierCompanion.INSTANCE, 1f), pc));
             return Unit.INSTANCE;
         });
     }
+
+    /** The receiver ScreenContent2's header body takes (it only checks it is there). */
+    static final ScopeHolder HEADER_SCOPE = new ScopeHolder(null);
 
     static void openInBrowser(Context context, String url) {
         try {

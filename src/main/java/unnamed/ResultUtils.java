@@ -13,8 +13,8 @@ public final class ResultUtils {
         return value;
     }
 
-    /** The phone-verification page of host (VerificationCodeAction mode 0). (app) */
+    /** The page of host, the about page (RestScreens.about; VerificationCodeAction mode 0 restarts it). (app) */
     public static void renderHost(ActivityHost host, ComposerScope composer, int changed) {
-        PhoneVerificationScreen.content(host, (Composer) composer);
+        RestScreens.about((AboutViewModel) host, (Composer) composer);
     }
 }

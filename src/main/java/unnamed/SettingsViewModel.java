@@ -16,14 +16,12 @@ import java.util.Locale;
  * DarkMode, kept by DarkMode.select), sound and vibration switches ({@link #soundState},
  * {@link #vibrationState}; kept in MMKV "setting_sound" / "setting_vibration", both on by default;
  * switching vibration on gives a short vibration, {@link #pendingId} is that pending action),
- * hiding the start page ({@link #hideSplashState}, MMKV "hide_splash"), the cache (its size
- * {@link #cacheSizeState}, clearCache() empties the app's cache directories), and the pages it
- * opens (feedback, about, account).
+ * the cache (its size {@link #cacheSizeState}, clearCache() empties the app's cache directories),
+ * and the about page it opens. (Hiding the start page is SwitchSlots' switch.)
  */
 public class SettingsViewModel extends ViewModelBase {
     public static final String KEY_SOUND = "setting_sound";
     public static final String KEY_VIBRATION = "setting_vibration";
-    public static final String KEY_HIDE_SPLASH = "hide_splash";
 
     public final Application application;
     public final AuthSessionManager sessionManager;
@@ -32,7 +30,6 @@ public class SettingsViewModel extends ViewModelBase {
     public final StateCell<Boolean> darkModeState = new StateCell<>(false);
     public final StateCell<Boolean> soundState;
     public final StateCell<Boolean> vibrationState;
-    public final StateCell<Boolean> hideSplashState;
     /** The cache's size as shown ("0 MB", "1.5 MB"). */
     public final StateCell<String> cacheSizeState = new StateCell<>("0 MB");
     /** The id of the pending vibration (UiHelper.schedule), 0 when none. */
@@ -45,7 +42,6 @@ public class SettingsViewModel extends ViewModelBase {
         MMKV store = MMKV.defaultMMKV();
         this.soundState = new StateCell<>(store.decodeBool(KEY_SOUND, true));
         this.vibrationState = new StateCell<>(store.decodeBool(KEY_VIBRATION, true));
-        this.hideSplashState = new StateCell<>(store.decodeBool(KEY_HIDE_SPLASH, false));
         refreshCacheSize();
     }
 
@@ -90,11 +86,6 @@ public class SettingsViewModel extends ViewModelBase {
         }
     }
 
-    public void setHideSplash(boolean on) {
-        hideSplashState.setValue(on);
-        MMKV.defaultMMKV().encode(KEY_HIDE_SPLASH, on);
-    }
-
     /** A vibration of millis when the app may vibrate (VIBRATE granted) and the device can. */
     public static void vibrate(android.content.Context context, long millis) {
         if (context.checkSelfPermission(Manifest.permission.VIBRATE) != PackageManager.PERMISSION_GRANTED) {
@@ -117,10 +108,6 @@ public class SettingsViewModel extends ViewModelBase {
         clearDirectory(application.getExternalCacheDir());
         refreshCacheSize();
         ErrorCallback.showSuccess("缓存已清除");
-    }
-
-    public void openFeedback() {
-        Navigator.open(FeedbackRoute.INSTANCE);
     }
 
     public void openAbout() {

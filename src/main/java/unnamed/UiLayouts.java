@@ -34,4 +34,27 @@ public final class UiLayouts {
     public static void spacer(UiModifier modifier, Object composer) {
         UiNodes.leaf(composer, SpacerMeasurePolicy.INSTANCE, modifier);
     }
+
+    /**
+     * Compose's AndroidView: the view {@code factory} makes (once; it is remembered) shown by a
+     * layout node (the node's interop view). Returns the view.
+     */
+    public static android.view.View androidView(kotlin.jvm.functions.Function1<android.content.Context, ? extends android.view.View> factory,
+            UiModifier modifier, Object composer) {
+        Composer c = UiNodes.composer(composer);
+        c.startReplaceGroup(0x5e7b01);
+        Object view = c.rememberedValue();
+        if (view == ComposerEmpty.EMPTY) {
+            view = factory.invoke((android.content.Context) c.consume(CompositionLocals.LocalContext));
+            c.updateRememberedValue(view);
+        }
+        UiNodes.begin(c, LayoutPolicies.DEFAULT_BOX, modifier);
+        UiNodes.set(c, (kotlin.jvm.functions.Function2<Object, Object, Object>) (node, v) -> {
+            ((LayoutTreeNode) node).interopView = v;
+            return kotlin.Unit.INSTANCE;
+        }, view);
+        UiNodes.end(c);
+        c.endReplaceGroup();
+        return (android.view.View) view;
+    }
 }

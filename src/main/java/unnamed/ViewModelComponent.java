@@ -40,7 +40,7 @@ public final class ViewModelComponent implements ViewModelEntryPoint, GeneratedC
         // fifth..ninth and the first assisted factory: the view models of jobs 7 and 8 (rest).
         this.fifthViewModelProvider = () -> new SettingsViewModel(c.application, c.authSessionManager(), c.jPushManager());
         this.sixthViewModelProvider = () -> new AboutViewModel(c.application, c.authSessionManager(), c.jPushManager(),
-                c.contactRepository(), AccountStore.of(c));
+                c.contactRepository(), c.loginRepository(), AccountStore.of(c));
         this.seventhViewModelProvider = () -> new FeedbackViewModel(c.contactRepository(), AccountStore.of(c));
         this.eighthViewModelProvider = () -> new ScheduleTaskViewModel(c.taskRepository(), AccountStore.of(c), new AgentStore());
         this.ninthViewModelProvider = () -> new EditorViewModel();

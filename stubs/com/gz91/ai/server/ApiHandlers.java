@@ -152,7 +152,7 @@ final class ApiHandlers {
             case "api/feedback/submit":
                 return feedbackSubmit(form, now);
             case "api/user/delete":
-                return userDelete(form);
+                return userDelete(form, now);
             default:
                 throw new Refusal(Refusal.NOT_FOUND, "接口不存在");
         }
@@ -196,6 +196,14 @@ final class ApiHandlers {
 
     private Reply mobileLogin(Map<String, String> form, long now) {
         String mobile = phone(form);
+        useCode(mobile, form, now);
+        ServerData.User user = data.userFor(mobile);
+        user.devinfo = form.getOrDefault("devinfo", "");
+        return new Reply(user.loginInfo(), null, "登录成功");
+    }
+
+    /** Checks the form's scode against the code last sent to mobile, which it uses up. */
+    private void useCode(String mobile, Map<String, String> form, long now) {
         String scode = required(form, "scode", "验证码");
         ServerData.SmsCode sent = data.codes.get(mobile);
         if (sent == null || now - sent.sentAt > ServerData.CODE_LIFETIME_MS || sent.attempts >= ServerData.CODE_MAX_ATTEMPTS) {
@@ -206,9 +214,6 @@ final class ApiHandlers {
             throw new Refusal(Refusal.BAD_REQUEST, "验证码错误");
         }
         data.codes.remove(mobile);
-        ServerData.User user = data.userFor(mobile);
-        user.devinfo = form.getOrDefault("devinfo", "");
-        return new Reply(user.loginInfo(), null, "登录成功");
     }
 
     private Reply relogin(Map<String, String> form) {
@@ -550,8 +555,13 @@ final class ApiHandlers {
         return new Reply(null, null, "提交成功");
     }
 
-    private Reply userDelete(Map<String, String> form) {
+    /** Deletes the account of user_id, confirmed by the SMS code sent to its phone (mobile, scode). */
+    private Reply userDelete(Map<String, String> form, long now) {
         ServerData.User user = user(form);
+        if (!user.phone.equals(form.getOrDefault("mobile", ""))) {
+            throw new Refusal(Refusal.BAD_REQUEST, "手机号与账号不符");
+        }
+        useCode(user.phone, form, now);
         for (ServerData.Session session : data.sessionsOf(user.id)) {
             hub.sessionDeleted(session.id);
         }

@@ -7,6 +7,7 @@ import static com.gz91.ai.AppDriver.press;
 import static com.gz91.ai.AppDriver.pressExact;
 import static com.gz91.ai.AppDriver.shown;
 import static com.gz91.ai.AppDriver.signedIn;
+import static com.gz91.ai.AppDriver.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -56,17 +57,33 @@ public class AccountTest {
     }
 
     @Test
-    public void deletingTheAccountRemovesItAtTheBackendAndSignsOut() throws Exception {
-        String userId = signedIn(server, "13800000004");
+    public void deletingTheAccountWithTheSmsCodeRemovesItAtTheBackendAndSignsOut() throws Exception {
+        String phone = "13800000004";
+        String userId = signedIn(server, phone);
+        // The phone an SMS sign-in keeps: the code that confirms the deletion goes there.
+        MMKV.defaultMMKV().encode("saved_phone", phone);
         MainActivity activity = AppDriver.start();
         assertTrue(shown(activity), awaitShown(activity, "小助手"));
         Navigator.open(CommonRoutes.About.INSTANCE);
         press(activity, activity.getString(R.string.about_delete_accent));
         // The confirmation first: cancelling keeps the account.
+        assertTrue(shown(activity), shown(activity).contains("注销账号后个人信息和收到的消息将被永久删除，确定要注销吗？"));
         pressExact(activity, "取消");
         assertTrue(server.userExists(userId));
         press(activity, activity.getString(R.string.about_delete_accent));
-        pressExact(activity, "注销");
+        // Without the code nothing is sent; with a wrong one the backend keeps the account.
+        pressExact(activity, "确定");
+        assertTrue(server.userExists(userId));
+        pressExact(activity, activity.getString(R.string.get_verification_code));
+        assertTrue(shown(activity), awaitShown(activity, activity.getString(R.string.countdown_verification_code, 60)));
+        String code = server.lastCode(phone);
+        type(activity, 0, code.equals("000000") ? "111111" : "000000");
+        pressExact(activity, "确定");
+        assertTrue(await(activity, () -> server.lastForm("api/user/delete") != null));
+        assertTrue(server.userExists(userId));
+        press(activity, activity.getString(R.string.about_delete_accent));
+        type(activity, 0, code);
+        pressExact(activity, "确定");
         assertTrue(shown(activity), awaitShown(activity, activity.getString(R.string.welcome_login)));
         assertFalse(server.userExists(userId));
         assertFalse(component().authSessionManager().getToken().getValue());

@@ -94,6 +94,20 @@ final class AppDriver {
         }
     }
 
+    /** The WebView a page shows (the interop view of a layout node), or null. */
+    static android.webkit.WebView webView(Object node) {
+        if (node instanceof LayoutTreeNode && ((LayoutTreeNode) node).interopView instanceof android.webkit.WebView) {
+            return (android.webkit.WebView) ((LayoutTreeNode) node).interopView;
+        }
+        if (node instanceof ShownNode) {
+            for (Object child : ((ShownNode) node).shownChildren()) {
+                android.webkit.WebView found = webView(child);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /**
      * Grants permission as installing grants an install-time permission: only when the app's
      * manifest asks for it.

@@ -66,7 +66,7 @@ public class SettingsPagesTest {
     }
 
     @Test
-    public void settingsKeepSoundVibrationAndDarkModeAndClearTheCache() throws Exception {
+    public void settingsKeepSoundVibrationAndTheCacheAndOpenTheAccountAndAboutPages() throws Exception {
         AppDriver.grantDeclared(android.Manifest.permission.VIBRATE);
         MainActivity activity = startSignedIn("13800000011");
         File cached = new File(activity.getCacheDir(), "img/a.bin");
@@ -91,6 +91,17 @@ public class SettingsPagesTest {
         Vibrator vibrator = activity.getSystemService(Vibrator.class);
         assertTrue(await(activity, () -> shadowOf(vibrator).getMilliseconds() == 30L));
 
+        // The first commit's rows: hiding the start page (its switch), the account page (WeChat, QQ, password, deleting).
+        assertTrue(shown(activity), shown(activity).contains("\"" + activity.getString(R.string.settings_title) + "\""));
+        assertTrue(shown(activity), shown(activity).contains("\"" + activity.getString(R.string.settings_hide_splash_desc) + "\""));
+        press(activity, activity.getString(R.string.settings_account_security));
+        String account = shown(activity);
+        for (int id : new int[] {R.string.wechat, R.string.qq, R.string.change_password, R.string.delete_account}) {
+            assertTrue(account, account.contains("\"" + activity.getString(id) + "\""));
+        }
+        press(activity, "‹");
+        // The about row opens the about page, where the dark mode is chosen.
+        press(activity, activity.getString(R.string.settings_about_app));
         press(activity, activity.getString(R.string.settings_dark_mode));
         pressExact(activity, activity.getString(R.string.settings_dark_mode_dark));
         assertEquals(DarkMode.DARK, DarkMode.stored());
@@ -109,8 +120,15 @@ public class SettingsPagesTest {
         assertEquals(DarkMode.LIGHT, DarkMode.stored());
         assertTrue(shown(activity), shown(activity).contains("\"" + activity.getString(R.string.settings_dark_mode_light) + "\""));
         press(activity, activity.getString(R.string.about_privacy_policy));
+        // The page shows in a WebView; its ⋮ menu refreshes it or opens it in the browser.
         assertTrue(shown(activity), shown(activity).contains(AboutViewModel.PRIVACY_POLICY_URL));
-        press(activity, "在浏览器中打开");
+        android.webkit.WebView page = AppDriver.webView(AppDriver.screen(activity).getRootNode());
+        assertEquals(AboutViewModel.PRIVACY_POLICY_URL, shadowOf(page).getLastLoadedUrl());
+        press(activity, activity.getString(R.string.web_more_options));
+        press(activity, activity.getString(R.string.web_menu_refresh));
+        assertTrue(await(activity, () -> shadowOf(page).getReloadInvocations() == 1));
+        press(activity, activity.getString(R.string.web_more_options));
+        press(activity, activity.getString(R.string.web_menu_open_browser));
         Intent browser = shadowOf(activity.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals(AboutViewModel.PRIVACY_POLICY_URL, String.valueOf(browser.getData()));
@@ -127,7 +145,7 @@ public class SettingsPagesTest {
         String userId = signedIn(server, "13800000013");
         MainActivity activity = AppDriver.start();
         assertTrue(awaitShown(activity, "小助手"));
-        Navigator.open(CommonRoutes.Settings.INSTANCE);
+        Navigator.open(CommonRoutes.About.INSTANCE);
         press(activity, activity.getString(R.string.settings_feedback));
         type(activity, 0, "1380000001");
         type(activity, 1, "希望支持深色图标");
@@ -163,7 +181,7 @@ public class SettingsPagesTest {
         assertTrue(shown(activity), awaitShown(activity, "\"" + activity.getString(R.string.quick_word) + "\""));
         press(activity, activity.getString(R.string.add));
         type(activity, 0, "帮我总结一下");
-        assertTrue(shown(activity), shown(activity).contains("\"6/100\""));
+        assertTrue(shown(activity), shown(activity).contains("\"6\"\n") && shown(activity).contains("\"/100\""));
         press(activity, activity.getString(R.string.create_finish));
         assertTrue(await(activity, () -> server.quickWords(userId).equals(Collections.singletonList("帮我总结一下"))));
         // Saved, the editor closes; the sheet, still open over the chat, lists the word.
