@@ -8,7 +8,6 @@ import com.gz91.ai.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 /**
@@ -72,16 +71,7 @@ public final class LoginPages {
                 }, c);
         if (dialogVisible) {
             c.startReplaceGroup(0x5e4202);
-            UiMaterial.dialog(dismiss, (Function2<Object, Object, Object>) (dc, dch) -> {
-                UiMaterial.surface(UiModifiers.padding(ModifierCompanion.INSTANCE, 24f), Shapes.rounded(16f), ColorOps.White,
-                        ColorOps.Unspecified, 0f, ColorOps.Unspecified, (Function2<Object, Object, Object>) (sc, sch) -> {
-                            UiLayouts.column(UiModifiers.padding(ModifierCompanion.INSTANCE, 24f), ArrangementSpec.Top,
-                                    AlignmentValues.CenterHorizontally,
-                                    new AgreementDialogLambda(pending, agree::invoke, dismiss::invoke, 0), sc);
-                            return Unit.INSTANCE;
-                        }, dc);
-                return Unit.INSTANCE;
-            }, c);
+            RestScreens.dialog(dismiss, 24f, new AgreementDialogLambda(pending, agree::invoke, dismiss::invoke, 0), c);
             c.endReplaceGroup();
         } else {
             c.startReplaceGroup(0x5e4203);

@@ -142,6 +142,19 @@ public final class RestScreens {
         };
     }
 
+    /** A dialog: content (a column's (scope, composer, changed) body, padded by padding) on a white rounded card. */
+    static void dialog(Object onDismiss, float padding, Object content, Object composer) {
+        UiMaterial.dialog(onDismiss, (Function2<Object, Object, Object>) (dc, dch) -> {
+            UiMaterial.surface(UiModifiers.padding(ModifierCompanion.INSTANCE, 24f), Shapes.rounded(12f), ColorOps.White,
+                    ColorOps.Unspecified, 0f, ColorOps.Unspecified, (Function2<Object, Object, Object>) (sc, sch) -> {
+                        UiLayouts.column(UiModifiers.padding(ModifierCompanion.INSTANCE, padding), ArrangementSpec.Top,
+                                AlignmentValues.CenterHorizontally, content, sc);
+                        return Unit.INSTANCE;
+                    }, dc);
+            return Unit.INSTANCE;
+        }, composer);
+    }
+
     static Object state(Object flow, Composer c) {
         return g32.q(flow, c).getValue();
     }
@@ -262,16 +275,8 @@ public final class RestScreens {
             }, action(settings::dismissDarkModeDialog), p, 0);
             if (deleteDialog) {
                 p.startReplaceGroup(0x5e4010);
-                UiMaterial.dialog(action(vm::dismissDeleteDialog), (Function2<Object, Object, Object>) (dc, dch) -> {
-                    UiMaterial.surface(UiModifiers.padding(ModifierCompanion.INSTANCE, 24f), Shapes.rounded(12f), ColorOps.White,
-                            ColorOps.Unspecified, 0f, ColorOps.Unspecified, (Function2<Object, Object, Object>) (sc, sch) -> {
-                                UiLayouts.column(null, ArrangementSpec.Top, AlignmentValues.CenterHorizontally,
-                                        new ScreenContent2(provider(vm::sendCode), codeLabel, vm.codeInput, provider(vm::dismissDeleteDialog),
-                                                provider(vm::deleteAccount)), sc);
-                                return Unit.INSTANCE;
-                            }, dc);
-                    return Unit.INSTANCE;
-                }, p);
+                dialog(action(vm::dismissDeleteDialog), 0f, new ScreenContent2(provider(vm::sendCode), codeLabel, vm.codeInput,
+                        provider(vm::dismissDeleteDialog), provider(vm::deleteAccount)), p);
                 p.endReplaceGroup();
             } else {
                 p.startReplaceGroup(0x5e4011);
@@ -401,7 +406,6 @@ public final class RestScreens {
             webView.setValue(UiLayouts.androidView(ctx -> {
                 WebView view = new WebView(ctx);
                 view.setWebViewClient(new WebViewClient());
-                view.getSettings().setJavaScriptEnabled(true);
                 view.loadUrl(url);
                 return view;
             }, UiModifiers.fillMaxSize(ModifierCompanion.INSTANCE, 1f), pc));

@@ -150,6 +150,9 @@ public class AgentsTest extends SignedInApp {
 
         chat.toPrep();
         await("the task page", () -> screen().contains("给我今天的新闻"));
+        // Its add sheet asks for the message with the first commit's hint.
+        assertTrue(ComposeContainerView.find(activity.getWindow().getDecorView()).press("添加"));
+        await("the add sheet", () -> screen().contains("\"请输入定时发送的消息\""));
 
         tasks.deleteTask((TimedTask) ((List<Object>) tasks.tasksState.getValue()).get(0));
         await("the task deleted", () -> ((List<Object>) tasks.tasksState.getValue()).isEmpty() && server.tasks(agent.id).isEmpty());
