@@ -1235,7 +1235,7 @@ public abstract class AppUtils {
         }
         d74 scope = composer.u();
         if (scope != null) {
-            scope.d = new bz1(titleValue, subtitleValue, detailValue, onSuccessValue, onBindValue, onCancelValue, onCopyValue, onCopySupportValue, changed, defaults);
+            scope.d = new BlockInvoker(titleValue, subtitleValue, detailValue, onSuccessValue::a, onBindValue::a, onCancelValue::a, onCopyValue::a, onCopySupportValue::a, changed, defaults);
         }
     }
 

@@ -131,9 +131,10 @@ public final class AppWidgets {
     }
 
     /**
-     * The app's input dialog: a title, an input holding the text being edited (starting at
-     * {@code initial}, remembered while the dialog shows) with {@code hint}, and confirm / cancel.
-     * Confirm calls {@code onConfirm} with the text.
+     * The app's input dialog: a title, {@code hint} (a line above the field), an input holding the
+     * text being edited (starting at {@code initial}, remembered while the dialog shows) with the
+     * first commit's hint (HintTextContent 2), and confirm / cancel. Confirm calls
+     * {@code onConfirm} with the text.
      */
     public static void inputDialog(String title, String hint, String initial, String confirmText, String cancelText,
             Object onConfirm, Object onDismiss, Object onCancel, Object composer) {
@@ -141,26 +142,29 @@ public final class AppWidgets {
         c.startReplaceGroup(0x1a7e10);
         Object remembered = c.rememberedValue();
         if (remembered == ComposerEmpty.EMPTY) {
-            remembered = StateFactory.mutableStateOf(initial != null ? initial : "");
+            remembered = new InputState(initial != null ? initial : "");
             c.updateRememberedValue(remembered);
         }
-        SnapshotMutableState text = (SnapshotMutableState) remembered;
+        InputState text = (InputState) remembered;
         uc0 s = scheme(c);
-        String current = (String) text.getValue();
         Function2<Object, Object, Object> titleSlot = title == null ? null : (cc, changed) -> {
             AppText.simple(title, null, null, TextRole.TITLE_MEDIUM, 0L, FontWeight.MEDIUM, 0, null, cc);
             return Unit.INSTANCE;
         };
         Function2<Object, Object, Object> textSlot = (cc, changed) -> {
-            input(current, (Function1<Object, Unit>) v -> {
-                text.setValue(v != null ? v.toString() : "");
+            column(null, null, null, false, 8f, (Function3<Object, Object, Object, Object>) (col, fc, fch) -> {
+                if (hint != null) {
+                    AppText.simple(hint, null, TextTone.SECONDARY, TextRole.BODY_MEDIUM, 0L, null, 0, null, fc);
+                }
+                TextInputs.field(text, UiModifiers.fillMaxWidth(ModifierCompanion.INSTANCE, 1f), false, null, null, null, null, null, null,
+                        new HintTextContent(text, 2), null, fc, 0, 0);
                 return Unit.INSTANCE;
-            }, hint, UiModifiers.fillMaxWidth(ModifierCompanion.INSTANCE, 1f), true, 1, cc);
+            }, cc, 1 | 2 | 4);
             return Unit.INSTANCE;
         };
         Function2<Object, Object, Object> confirmSlot = (cc, changed) -> {
             textButton(confirmText != null ? confirmText : "确定", (Function0<Unit>) () -> {
-                FnCalls.call(onConfirm, (String) text.getValue());
+                FnCalls.call(onConfirm, text.getText().toString());
                 return Unit.INSTANCE;
             }, null, s.a, true, cc);
             return Unit.INSTANCE;

@@ -1027,7 +1027,8 @@ class ChatViewModel(
     @JvmField val mediaList = attachmentsState
     @JvmField val selectedIds = sessionIdsState
     @JvmField val messageExtras = markdownState
-    @JvmField val currentText = inputTextState
+    /** The message being read aloud (its id, as playingId holds it): the reply list shows it playing. */
+    @JvmField val currentText = _playingId
     @JvmField val badgeCount = _count
     @JvmField val volumeState = _progress
     @JvmField val downloadProgress = _progress
@@ -1048,8 +1049,9 @@ class ChatViewModel(
     /** The message being read aloud (its id), if any (the same state as playingId; media). */
     @JvmField val voiceSession = _playingId
     @JvmField val deleteDialogVisible = MutableStateFlow(false)
-    @JvmField val deleteMessageDialogVisible = deleteDialogVisible
     @JvmField val messageMenuVisible = MutableStateFlow(false)
+    /** The delete-one-message dialog is the message menu's state (ChatActionLambda 1-3 close it), apart from the clear-history one. */
+    @JvmField val deleteMessageDialogVisible = messageMenuVisible
     @JvmField val moreMenuVisible = MutableStateFlow(false)
     @JvmField val editNameDialogVisible = MutableStateFlow(false)
     /** A newer app version (VersionCallback), and whether its dialog shows. */

@@ -56,7 +56,7 @@ public final class ListUtil {
         m = UiModifiers.defaultMinSize(m, 58f, 40f);
         m = contentPadding != null ? UiModifiers.padding(m, contentPadding) : UiModifiers.padding(m, 24f, 10f);
         UiNodes.begin(c, LayoutPolicies.row(ArrangementSpec.Center, AlignmentValues.CenterVertically), m);
-        FnCalls.call(content, null, c, 6);
+        FnCalls.call(content, LayoutScopeImpl.ROW_SCOPE, c, 6);
         UiNodes.end(c);
         c.endReplaceGroup();
     }

@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
  * between 0 and {@link #getMaxValue}. Both are observable states, so layout and composition that
  * read them follow changes.
  */
-public class ScrollStateImpl {
+public class ScrollStateImpl implements Scrollable {
     private final SnapshotMutableState value;
     private final SnapshotMutableState maxValue = new SnapshotMutableState(Integer.MAX_VALUE);
     private int viewportSize;
@@ -67,6 +67,12 @@ public class ScrollStateImpl {
         int before = getValue();
         scrollToNow(Math.round(before + delta));
         return getValue() - before;
+    }
+
+    /** As a {@link Scrollable} (a drag): scrollBy. */
+    @Override
+    public float dispatchRawDelta(float delta) {
+        return scrollBy(delta);
     }
 
     /** Compose's suspend scrollTo: done at once. */

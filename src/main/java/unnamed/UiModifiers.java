@@ -237,13 +237,16 @@ public final class UiModifiers {
         return base(m).then(new PointerInputElement(key1, key2, keys, block));
     }
 
-    /** verticalScroll(state, enabled, flingBehavior, reverseScrolling). */
+    /**
+     * verticalScroll(state, enabled, flingBehavior, reverseScrolling): a drag scrolls it (the content
+     * follows the finger, so the delta is reversed unless reverseScrolling).
+     */
     public static Modifier verticalScroll(UiModifier m, ScrollStateImpl state, boolean reverse) {
-        return base(m).then(new ScrollElement(state, true, reverse));
+        return Scrolling.scrollable(base(m), state, Orientation.Vertical, true, !reverse, null).then(new ScrollElement(state, true, reverse));
     }
 
-    /** horizontalScroll(state, enabled, flingBehavior, reverseScrolling). */
+    /** horizontalScroll(state, enabled, flingBehavior, reverseScrolling), dragged as verticalScroll. */
     public static Modifier horizontalScroll(UiModifier m, ScrollStateImpl state, boolean reverse) {
-        return base(m).then(new ScrollElement(state, false, reverse));
+        return Scrolling.scrollable(base(m), state, Orientation.Horizontal, true, !reverse, null).then(new ScrollElement(state, false, reverse));
     }
 }

@@ -1,11 +1,12 @@
 package unnamed;
 
 /**
- * The chat input's option panel (a column's content): "图片" (pick an image, onSelect(0)) and
- * "文件" (pick a file, onSelect(1)); either closes the panel (onDismiss).
+ * The chat input's option panel (a column's content): "图片" (pick an image, onSelect(0)),
+ * "文件" (pick a file, onSelect(1)) and "快捷语" (the quick words, onSelect(2)); each closes the
+ * panel (onDismiss).
  */
 public final class a60 implements qm1 {
-    public static final String[] OPTIONS = {"图片", "文件"};
+    public static final String[] OPTIONS = {"图片", "文件", "快捷语"};
 
     public final lm1 onSelect;
     public final am1 onDismiss;

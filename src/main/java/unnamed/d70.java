@@ -1,11 +1,9 @@
 package unnamed;
 
-import com.gz91.ai.R;
-
 /**
- * Kind 0: the chat page's "more" sheet (a column's content): 修改名称 (the rename dialog),
- * 清空聊天记录 (asks to clear the history), 重置智能体 and 删除智能体 (the current agent); each
- * closes the sheet first.
+ * Kind 0: the current agent's sheet (a column's content), opened by the drawer's "编辑": the first
+ * commit's rows 修改名称 (ClawScreenLambda 11: the rename dialog), 重置智能体 (12) and 删除智能体 (13);
+ * each closes the sheet first.
  */
 public final class d70 implements qm1 {
     public final ChatViewModel vm;
@@ -20,23 +18,12 @@ public final class d70 implements qm1 {
         return () -> {
             vm.setMoreMenuVisible(false);
             Object current = ((kotlinx.coroutines.flow.StateFlow) vm.currentSessionState).getValue();
-            switch (action) {
-                case 0:
-                    vm.showSelectEditNameDialog();
-                    break;
-                case 1:
-                    vm.setDeleteDialogVisible(true);
-                    break;
-                case 2:
-                    if (current != null) {
-                        vm.resetClaw((Contact) current);
-                    }
-                    break;
-                default:
-                    if (current != null) {
-                        vm.deleteClaw((Contact) current);
-                    }
-                    break;
+            if (action == 11) {
+                vm.showSelectEditNameDialog();
+            } else if (current != null && action == 12) {
+                vm.resetClaw((Contact) current);
+            } else if (current != null) {
+                vm.deleteClaw((Contact) current);
             }
             return kotlin.Unit.INSTANCE;
         };
@@ -50,12 +37,8 @@ public final class d70 implements qm1 {
             composer.W();
             return kotlin.Unit.INSTANCE;
         }
-        int[] labels = {R.string.claw_edit_name, R.string.delete_claw_msg, R.string.claw_reset, R.string.claw_delete};
-        for (int i = 0; i < labels.length; i++) {
-            ((Composer) composer).startReplaceGroup(0x1a7ed0 + i);
-            AppText.simple(q32.C(labels[i], composer), UiModifiers.padding(UiModifiers.fillMaxWidth(ModifierCompanion.INSTANCE, 1f), 24f, 14f),
-                    i == 3 ? TextTone.ERROR : null, TextRole.BODY_LARGE, 0L, null, 1, item(i), composer);
-            ((Composer) composer).endReplaceGroup();
+        for (int row = 11; row <= 13; row++) {
+            w50.menuRow(composer, row, item(row));
         }
         return kotlin.Unit.INSTANCE;
     }

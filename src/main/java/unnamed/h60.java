@@ -8,8 +8,9 @@ import java.util.Set;
  * The chat list's content (a function of the lazy list scope, {@link UiLazy.Scope}): one item per
  * message, keyed by the message's key, newest first (the list is reversed, so the newest shows at
  * the bottom). Each item is IdleState.animatedMessage: a message is animated in when its id is in
- * selectedIds (the view model's animation events), and reports onAnimationDone(id) after. While
- * older history loads, a progress row follows the oldest message.
+ * selectedIds (the view model's animation events), and reports onAnimationDone(id) after; a reply
+ * whose id is currentText (the one being read aloud) shows playing. While older history loads, the
+ * loading icon follows the oldest message.
  */
 public final class h60 implements lm1 {
     public final List messages;
@@ -47,7 +48,9 @@ public final class h60 implements lm1 {
                     ChatMessage message = (ChatMessage) messages.get(i);
                     boolean isMine = message.type == 0;
                     boolean animate = selectedIds.contains(message.messageId);
-                    IdleState.animatedMessage(message, isMine, animate, i == 0, messageExtras,
+                    // currentText is the id of the message being read aloud: its actions show it playing.
+                    boolean playing = currentText != null && currentText.equals(message.id);
+                    IdleState.animatedMessage(message, isMine, animate, playing, messageExtras,
                             FnAdapters.bind(onAnimationDone, message.messageId), onItemOperate, onOpenFile, (nn1) composer, 0);
                     return kotlin.Unit.INSTANCE;
                 });
@@ -55,7 +58,7 @@ public final class h60 implements lm1 {
             scope.item("history-loading", null, (kotlin.jvm.functions.Function3<Object, Object, Object, Object>) (itemScope, composer, changed) -> {
                 UiNodes.begin(composer, LayoutPolicies.box(AlignmentValues.Center, false),
                         UiModifiers.padding(UiModifiers.fillMaxWidth(ModifierCompanion.INSTANCE, 1f), 8f));
-                s52.p(20f, 0L, true, composer, 0, 2);
+                DiagramStyles.WeLoadingIndicator(20f, 0L, true, (UiComposer) composer, 6, 2);
                 UiNodes.end(composer);
                 return kotlin.Unit.INSTANCE;
             });

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.gz91.ai.R;
-
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -9,12 +7,13 @@ import java.util.Set;
 /**
  * Kind 0: the chat body (the column content of IdleState.chatContentLayout): the message list
  * (IdleState.messageList) taking the room left, the option panel while open (picking an image or a
- * file with the system picker: onPickImage / onPickFile get the Uri), and the input bar: the "+"
- * button (opens or closes the option panel), the text field bound to inputState with the
- * input_message_hint hint (in voice mode, vm.modeState VoiceMode, the hold-to-talk voice bar instead;
- * "语音"/"键盘" switches), the voice-input button (onInputAction) and the send button (hides the
- * keyboard, then onSend; enabled when the input is usable, nothing is being answered, and there
- * is text or an attachment).
+ * file with the system picker: onPickImage / onPickFile get the Uri; or the quick-word sheet,
+ * ChatActionLambda 7), and the input bar: the "+" button (opens or closes the option panel), the
+ * text field bound to inputState with the first commit's hint (HintTextContent 1), or in voice mode
+ * (vm.modeState VoiceMode) the hold-to-talk voice bar with "键盘" back to the field; the first
+ * commit's 语音输入 button (ScreenContent 24; onInputAction starts voice input, and the microphone
+ * is asked for) and the send button (hides the keyboard, then onSend; enabled when the input is
+ * usable, nothing is being answered, and there is text or an attachment).
  */
 public final class u50 implements qm1 {
     public final vg1 keyboardController;
@@ -108,6 +107,9 @@ public final class u50 implements qm1 {
             }, new lm1() {
                 @Override
                 public Object f(Object index) {
+                    if (((Number) index).intValue() == 2) {
+                        return new ChatActionLambda((ChatViewModel) AppRoot.viewModel(ChatViewModel.class, dq2.a(c), c), 7).a();
+                    }
                     boolean image = ((Number) index).intValue() == 0;
                     ActivityResults.pickContent(context, image ? "image/*" : "*/*", image ? onPickImage : onPickFile);
                     return kotlin.Unit.INSTANCE;
@@ -150,22 +152,24 @@ public final class u50 implements qm1 {
                                         return vm.sendMessage(String.valueOf(said));
                                     }
                                 }, context, voiceBar[1], voiceBar[0], voiceBar[2], 8));
-                    } else {
-                        AppWidgets.input(text, (kotlin.jvm.functions.Function1<Object, kotlin.Unit>) value -> {
-                            inputState.setTextAndPlaceCursorAtEnd(value != null ? value.toString() : "");
+                        AppWidgets.textButton("键盘", (kotlin.jvm.functions.Function0<kotlin.Unit>) () -> {
+                            vm.modeState.setValue(DefaultMode.INSTANCE);
                             return kotlin.Unit.INSTANCE;
-                        }, q32.C(R.string.input_message_hint, rc), UiModifiers.weight(ModifierCompanion.INSTANCE, 1f, true), false, 5, rc);
+                        }, null, s.s, inputEnabled, rc);
+                    } else {
+                        TextInputs.field(inputState, UiModifiers.weight(ModifierCompanion.INSTANCE, 1f, true), false, null, null, null, null,
+                                null, null, new HintTextContent(inputState, 1), null, rc, 0, 0);
+                        UiMaterial.button((kotlin.jvm.functions.Function0<kotlin.Unit>) () -> {
+                            onInputAction.a();
+                            // Hold-to-talk needs the microphone: voice input asks for it (ComposeUiUtilsKt.requestPermission).
+                            if (!PermissionCatalog.defaultPermission().isGranted(context)) {
+                                ComposeUiUtilsKtKt.requestPermission(granted -> kotlin.Unit.INSTANCE, context);
+                            }
+                            return kotlin.Unit.INSTANCE;
+                        }, null, inputEnabled, null, ColorOps.Unspecified, s.s, 0f, ColorOps.Unspecified,
+                                new PaddingValuesImpl(8f, 8f, 8f, 8f), new ScreenContent(24), rc);
                     }
                     c.endReplaceGroup();
-                    AppWidgets.textButton(voice ? "键盘" : "语音", (kotlin.jvm.functions.Function0<kotlin.Unit>) () -> {
-                        vm.modeState.setValue(voice ? DefaultMode.INSTANCE : VoiceMode.INSTANCE);
-                        // Hold-to-talk needs the microphone: voice mode asks for it (ComposeUiUtilsKt.requestPermission).
-                        if (!voice && !PermissionCatalog.defaultPermission().isGranted(context)) {
-                            ComposeUiUtilsKtKt.requestPermission(granted -> kotlin.Unit.INSTANCE, context);
-                        }
-                        return kotlin.Unit.INSTANCE;
-                    }, null, s.s, inputEnabled, rc);
-                    AppWidgets.textButton(q32.C(R.string.voice_edit_input, rc), onInputAction, null, s.s, inputEnabled, rc);
                     AppWidgets.filledButton("发送", (kotlin.jvm.functions.Function0<kotlin.Unit>) () -> {
                         keyboardController.hide();
                         onSend.a();

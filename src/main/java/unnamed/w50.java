@@ -12,7 +12,8 @@ import java.util.Set;
  * ChatHeaderContent; the "⋮" button opening a menu of 修改名称 (showEditName), 清空聊天记录
  * (drawerAction) and 定时任务 (toPrep)), the header's subtitle chip, the connection banner while the
  * socket is not connected (ConnectionErrorView, retry = onRetry), and the chat body
- * (IdleState.chatContentLayout) filling the rest.
+ * (IdleState.chatContentLayout) filling the rest (until an agent is open, the agent list's loading
+ * rows or its error view). The menu button and the menu's rows are the first commit's (ClawScreenLambda).
  */
 public final class w50 implements pm1 {
     public final jq3 scrollBehavior;
@@ -99,6 +100,26 @@ public final class w50 implements pm1 {
         };
     }
 
+    /** A menu row: the first commit's row (ClawScreenLambda kind: its icon and text), pressed as a whole. */
+    static void menuRow(Object composer, int kind, kotlin.jvm.functions.Function0<kotlin.Unit> onClick) {
+        UiNodes.node(composer, LayoutPolicies.box(AlignmentValues.CenterStart, false), UiModifiers.padding(UiModifiers.clickable(
+                UiModifiers.fillMaxWidth(ModifierCompanion.INSTANCE, 1f), true, null, null, onClick), 16f, 10f), new ClawScreenLambda(kind));
+    }
+
+    /** The error view's retry (AppUtils2.ErrorMessage takes it as an ImageState). */
+    static final class Retry implements am1, ImageState {
+        final am1 action;
+
+        Retry(am1 action) {
+            this.action = action;
+        }
+
+        @Override
+        public Object a() {
+            return action.a();
+        }
+    }
+
     @Override
     public Object m(Object composerObject, Object changedObject) {
         nn1 composer = (nn1) composerObject;
@@ -118,11 +139,14 @@ public final class w50 implements pm1 {
         AppWidgets.row(UiModifiers.padding(UiModifiers.background(UiModifiers.height(UiModifiers.fillMaxWidth(ModifierCompanion.INSTANCE, 1f),
                 56f), barColor, Shapes.RECTANGLE), 4f, 0f), null, AlignmentValues.CenterVertically, false, 4f,
                 (kotlin.jvm.functions.Function3<Object, Object, Object, Object>) (row, rc, rch) -> {
-                    String menu = q32.C(R.string.claw_menu, rc) + (badgeCount > 0 ? " (" + badgeCount + ")" : "");
-                    AppWidgets.textButton(menu, (kotlin.jvm.functions.Function0<kotlin.Unit>) () -> {
+                    // the drawer's button (ClawScreenLambda 2: its 菜单 icon), then the unread count
+                    UiMaterial.iconButton((kotlin.jvm.functions.Function0<kotlin.Unit>) () -> {
                         drawerState.snapTo(f41.Open);
                         return kotlin.Unit.INSTANCE;
-                    }, null, s.q, true, rc);
+                    }, null, true, s.q, new ClawScreenLambda(2), rc);
+                    if (badgeCount > 0) {
+                        AppText.simple(String.valueOf(badgeCount), null, TextTone.ERROR, TextRole.BODY_SMALL, 0L, null, 1, null, rc);
+                    }
                     UiNodes.begin(rc, LayoutPolicies.box(AlignmentValues.CenterStart, false),
                             UiModifiers.weight(ModifierCompanion.INSTANCE, 1f, true));
                     new ChatHeaderContent(1, connection instanceof Contact ? (Contact) connection : null).c(row, rc, 0);
@@ -132,16 +156,14 @@ public final class w50 implements pm1 {
                         expanded.setValue(!Boolean.TRUE.equals(expanded.getValue()));
                         return kotlin.Unit.INSTANCE;
                     }, null, s.q, true, rc);
+                    // the menu's rows are the first commit's: 修改名称 (6), 清空聊天记录 (5), 定时任务 (7)
                     UiMaterial.dropdownMenu(Boolean.TRUE.equals(expanded.getValue()), (kotlin.jvm.functions.Function0<kotlin.Unit>) () -> {
                         expanded.setValue(Boolean.FALSE);
                         return kotlin.Unit.INSTANCE;
                     }, null, s.E, (kotlin.jvm.functions.Function3<Object, Object, Object, Object>) (col, mc, mch) -> {
-                        AppText.simple(q32.C(R.string.claw_edit_name, mc), UiModifiers.padding(ModifierCompanion.INSTANCE, 16f, 10f), null,
-                                TextRole.BODY_LARGE, 0L, null, 1, closingThen(expanded, showEditName), mc);
-                        AppText.simple(q32.C(R.string.delete_claw_msg, mc), UiModifiers.padding(ModifierCompanion.INSTANCE, 16f, 10f), null,
-                                TextRole.BODY_LARGE, 0L, null, 1, closingThen(expanded, drawerAction), mc);
-                        AppText.simple(q32.C(R.string.claw_time_task, mc), UiModifiers.padding(ModifierCompanion.INSTANCE, 16f, 10f), null,
-                                TextRole.BODY_LARGE, 0L, null, 1, closingThen(expanded, toPrep), mc);
+                        menuRow(mc, 6, closingThen(expanded, showEditName));
+                        menuRow(mc, 5, closingThen(expanded, drawerAction));
+                        menuRow(mc, 7, closingThen(expanded, toPrep));
                         return kotlin.Unit.INSTANCE;
                     }, rc);
                     UiNodes.end(rc);
@@ -165,9 +187,25 @@ public final class w50 implements pm1 {
 
         UiNodes.begin(c, LayoutPolicies.box(AlignmentValues.TopStart, true),
                 UiModifiers.weight(UiModifiers.fillMaxWidth(ModifierCompanion.INSTANCE, 1f), 1f, true));
-        IdleState.chatContentLayout(ModifierCompanion.INSTANCE, messages, isResponding, loadStatus, inputState, selectedIds, mediaList, messageExtras, inputEnabled,
-                status, currentText, onScrollTop, onLoadMore, onSend, onPickImage, onPickFile, onInputAction, onRemoveMedia, onOpenFile,
-                onItemOperate, onRetryUpload, onAnimationDone, animationFlow, composer, 0);
+        // Until an agent is open: while the agent list loads, the first commit's loading rows
+        // (ScreenContent 14, 15); when it failed, its error view (AppUtils2.ErrorMessage) retrying.
+        Object listLoad = g32.q(((ChatViewModel) AppRoot.viewModel(ChatViewModel.class, dq2.a(c), c)).loadingState, c).getValue();
+        Object loading = connection == null ? listLoad : null;
+        c.startReplaceGroup(loading instanceof LoadingState.Failed ? 0x1a7ef4 : loading == LoadingState.Loading.INSTANCE ? 0x1a7ef5 : 0x1a7ef6);
+        if (loading instanceof LoadingState.Failed) {
+            AppUtils2.ErrorMessage(ModifierCompanion.INSTANCE, R.string.connection_error_icon, null, R.drawable.ic_connect_error,
+                    new Retry(onRetry), c, 0);
+        } else if (loading == LoadingState.Loading.INSTANCE) {
+            AppWidgets.column(UiModifiers.padding(UiModifiers.fillMaxWidth(ModifierCompanion.INSTANCE, 1f), 16f), null, null, false, 12f,
+                    new ScreenContent(14), c, 2 | 4);
+            AppWidgets.row(UiModifiers.padding(UiModifiers.fillMaxWidth(ModifierCompanion.INSTANCE, 1f), 16f), null,
+                    AlignmentValues.CenterVertically, false, 12f, new ScreenContent(15), c, 2);
+        } else {
+            IdleState.chatContentLayout(ModifierCompanion.INSTANCE, messages, isResponding, loadStatus, inputState, selectedIds, mediaList, messageExtras, inputEnabled,
+                    status, currentText, onScrollTop, onLoadMore, onSend, onPickImage, onPickFile, onInputAction, onRemoveMedia, onOpenFile,
+                    onItemOperate, onRetryUpload, onAnimationDone, animationFlow, composer, 0);
+        }
+        c.endReplaceGroup();
         UiNodes.end(c);
         UiNodes.end(c);
         return kotlin.Unit.INSTANCE;

@@ -6,7 +6,7 @@ package unnamed;
  * commit it, e(...) to end the edit; c() is the current value. {@link #textState} follows every
  * commit (for whoever observes the text). androidx's TextFieldState is this class.
  */
-public class xa5 implements EditorStateHolder {
+public class xa5 implements EditorStateHolder, FieldState {
     public final StateCell<String> textState;
     private int selectionStart;
     private int selectionEnd;

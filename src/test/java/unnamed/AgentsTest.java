@@ -49,7 +49,10 @@ public class AgentsTest extends SignedInApp {
         assertTrue(vm.sendMessage("你好"));
         await("the reply", () -> shown(vm).size() == 2 && !vm.busyState.getValue());
 
-        vm.resetClaw(before);
+        // The drawer's "编辑" on the current agent opens its sheet: 重置智能体 there.
+        press("菜单");
+        press("编辑");
+        press("重置智能体");
         await("a fresh backend session", () -> vm.currentSessionState.getValue() != null
                 && !before.remoteId.equals(vm.currentSessionState.getValue().remoteId));
         awaitConnected(vm);
@@ -81,37 +84,6 @@ public class AgentsTest extends SignedInApp {
         await("the page left", () -> !screen().contains("去绑定"));
         press("菜单");
         await("the bound agent in the drawer", () -> screen().contains("我的龙虾"));
-    }
-
-    private void press(String text) {
-        screen();
-        assertTrue("no control shows " + text + " in\n" + screen(),
-                ComposeContainerView.find(activity.getWindow().getDecorView()).press(text));
-    }
-
-    /** Types text into the screen's one text field, as the keyboard would. */
-    private void type(String text) {
-        screen();
-        List<TextFieldElement> fields = new java.util.ArrayList<>();
-        collectFields(ComposeContainerView.find(activity.getWindow().getDecorView()).getRootNode(), fields);
-        assertEquals("text fields in\n" + screen(), 1, fields.size());
-        fields.get(0).setText(text);
-        screen();
-    }
-
-    private static void collectFields(Object node, List<TextFieldElement> out) {
-        if (node instanceof LayoutTreeNode) {
-            for (Object e : ((LayoutTreeNode) node).modifier.elements()) {
-                if (e instanceof TextFieldElement) {
-                    out.add((TextFieldElement) e);
-                }
-            }
-        }
-        if (node instanceof ShownNode) {
-            for (Object child : ((ShownNode) node).shownChildren()) {
-                collectFields(child, out);
-            }
-        }
     }
 
     @Test

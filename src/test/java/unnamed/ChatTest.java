@@ -10,8 +10,12 @@ import android.content.Context;
 import java.util.List;
 import java.util.Map;
 
+import com.gz91.ai.AppDriver;
+import com.gz91.ai.MainActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -61,12 +65,46 @@ public class ChatTest extends SignedInApp {
         assertEquals("第24条", shown(vm).get(0).source.text);
         assertEquals("第5条", shown(vm).get(19).source.text);
 
-        vm.loadMoreMessages();
+        // Drawing older messages into view loads the next page once the oldest one shows.
+        for (int i = 0; i < 40 && shown(vm).size() < 25; i++) {
+            AppDriver.swipe(activity, true);
+        }
         await("page 2", () -> shown(vm).size() == 25 && !vm.historyState.getValue());
         assertEquals("第0条", shown(vm).get(24).source.text);
         assertFalse(vm.canLoadMore);
         vm.loadMoreMessages();
         assertEquals(2, vm.pageNumber);
+    }
+
+    @Test
+    public void theMenuClearsTheChatAfterAskingOnceAndTheDrawerOpensSettings() throws Exception {
+        ChatViewModel vm = startChat();
+        String session = vm.currentSessionState.getValue().id;
+        assertTrue(vm.sendMessage("清空前"));
+        awaitReply(vm, "收到：清空前");
+        press("⋮");
+        press("清空聊天记录");
+        String asked = screen();
+        assertTrue(asked, asked.contains("确定删除消息记录吗？"));
+        assertFalse(asked, asked.contains("确定删除该消息吗？"));
+        press("确定");
+        await("the chat cleared", () -> shown(vm).isEmpty() && vm.store.page(session, 1, 20).isEmpty());
+        assertFalse(screen().contains("确定删除消息记录吗？"));
+
+        press("菜单");
+        press("设置");
+        await("the settings page", () -> screen().contains("清除缓存"));
+    }
+
+    @Test
+    public void anAgentListThatFailedShowsTheErrorAndItsRetryLoadsIt() throws Exception {
+        server.failNext("api/claw/list");
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        await("the error", () -> screen().contains("点击重试"));
+        press("点击重试");
+        awaitConnected(viewModel(ChatViewModel.class, activity.e()));
+        assertFalse(screen().contains("点击重试"));
     }
 
     @Test

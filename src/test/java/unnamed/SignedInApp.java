@@ -1,5 +1,8 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
+
+import com.gz91.ai.AppDriver;
 import com.gz91.ai.MainActivity;
 import com.gz91.ai.server.LocalServer;
 import com.tencent.mmkv.MMKV;
@@ -98,6 +101,18 @@ abstract class SignedInApp {
         ComposeContainerView view = ComposeContainerView.find(activity.getWindow().getDecorView());
         view.settle();
         return view.describe();
+    }
+
+    void press(String text) {
+        AppDriver.press(activity, text);
+    }
+
+    /** Types text into the screen's one text field, as the keyboard would. */
+    void type(String text) {
+        List<TextFieldElement> fields = AppDriver.fields(AppDriver.screen(activity).getRootNode());
+        assertEquals("text fields in\n" + screen(), 1, fields.size());
+        fields.get(0).setText(text);
+        screen();
     }
 
     static Contact contact(ChatViewModel vm, String id) {

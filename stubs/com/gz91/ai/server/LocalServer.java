@@ -37,6 +37,7 @@ public final class LocalServer {
     private final ServerData data;
     private final ChatSocket.Hub hub;
     private final ApiHandlers api;
+    private final java.util.Set<String> busy = java.util.concurrent.ConcurrentHashMap.newKeySet();
 
     private LocalServer(MockWebServer server, String url) {
         this.server = server;
@@ -314,6 +315,11 @@ public final class LocalServer {
     }
 
     /** The pause between the frames of a streamed reply (default 40 ms). */
+    /** The next call of path (e.g. "api/claw/list") is refused as one the backend cannot serve now. */
+    public void failNext(String path) {
+        busy.add(path);
+    }
+
     public void setFrameDelayMillis(long millis) {
         hub.frameDelayMillis = Math.max(0, millis);
     }
@@ -353,6 +359,9 @@ public final class LocalServer {
                     if (!form.containsKey("sign") && request.getRequestUrl() != null) {
                         String query = request.getRequestUrl().encodedQuery();
                         form.putAll(SignedForm.parse(query));
+                    }
+                    if (busy.remove(path)) {
+                        throw new Refusal(Refusal.UNAVAILABLE, "服务繁忙，请稍后再试");
                     }
                     body = api.handle(path, SignedForm.verify(form, now), now);
                 } catch (Refusal refusal) {

@@ -25,12 +25,12 @@ import unnamed.LoginInfo;
 import unnamed.TextFieldElement;
 import unnamed.ShownNode;
 
-/** Drives MainActivity's screen in the tests: reads it, presses its controls, waits for the backend. */
-final class AppDriver {
+/** Drives MainActivity's screen in the tests: reads it, presses its controls, swipes it, waits for the backend. */
+public final class AppDriver {
     private AppDriver() {
     }
 
-    static ComposeContainerView screen(Activity activity) {
+    public static ComposeContainerView screen(Activity activity) {
         ShadowLooper.idleMainLooper();
         ComposeContainerView view = ComposeContainerView.find(activity.getWindow().getDecorView());
         view.settle();
@@ -41,7 +41,7 @@ final class AppDriver {
         return screen(activity).describe();
     }
 
-    static void press(Activity activity, String text) {
+    public static void press(Activity activity, String text) {
         assertTrue("no control shows " + text + " in\n" + shown(activity), screen(activity).press(text));
         ShadowLooper.idleMainLooper();
     }
@@ -68,6 +68,24 @@ final class AppDriver {
         return null;
     }
 
+    /**
+     * A finger drawn down (or up) the middle of the screen, from 30 % to 70 % of its height (the
+     * reverse going up), in ten moves; in the chat, down brings older messages into view.
+     */
+    public static void swipe(Activity activity, boolean down) {
+        ComposeContainerView view = screen(activity);
+        float x = view.getWidth() / 2f, from = view.getHeight() * (down ? 0.3f : 0.7f), to = view.getHeight() * (down ? 0.7f : 0.3f);
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int i = 0; i <= 11; i++) {
+            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : i == 11 ? android.view.MotionEvent.ACTION_UP
+                    : android.view.MotionEvent.ACTION_MOVE;
+            android.view.MotionEvent event = android.view.MotionEvent.obtain(t, t + 10 * i, action, x, from + (to - from) * Math.min(i, 10) / 10f, 0);
+            view.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        screen(activity);
+    }
+
     /** Types text into the index-th text field on the screen (in tree order), as the keyboard would. */
     static void type(Activity activity, int index, String text) {
         java.util.List<TextFieldElement> fields = fields(screen(activity).getRootNode());
@@ -77,7 +95,7 @@ final class AppDriver {
     }
 
     /** The text fields under root, in tree order. */
-    static java.util.List<TextFieldElement> fields(Object root) {
+    public static java.util.List<TextFieldElement> fields(Object root) {
         java.util.List<TextFieldElement> fields = new java.util.ArrayList<>();
         collectFields(root, fields);
         return fields;

@@ -34,7 +34,8 @@ import unnamed.TextFieldElement;
  * in parentheses, controls marked [control]. -Dpress="A;B" presses the controls showing A, then B;
  * then steps are read from standard input, one a line: a text presses the control that shows it,
  * "N=text" types text into the N-th text field shown, "hold" holds the hold-to-talk bar until the
- * screen is quiet (printing it) and lets go; an empty line or the end of input ends the run. The screen is printed after
+ * screen is quiet (printing it) and lets go, "swipe down" / "swipe up" draws a finger down or up
+ * the screen; an empty line or the end of input ends the run. The screen is printed after
  * each step. A permission the app asks for is allowed, as the user would in the system's dialog.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -81,6 +82,9 @@ public class Start {
             }
         } else if (line.equals("hold")) {
             System.out.println(hold(decor) ? "> released the voice bar" : "> no hold-to-talk bar shown");
+        } else if (screen != null && (line.equals("swipe down") || line.equals("swipe up"))) {
+            AppDriver.swipe(activity, line.equals("swipe down"));
+            System.out.println("> swiped " + line.substring(6));
         } else if (screen != null && screen.press(line)) {
             System.out.println("> pressed \"" + line + "\"");
         } else {

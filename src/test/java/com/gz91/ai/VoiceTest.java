@@ -28,7 +28,6 @@ import org.robolectric.shadows.ShadowLooper;
 import unnamed.ChatMessage;
 import unnamed.ChatViewModel;
 import unnamed.LayoutTreeNode;
-import unnamed.Message;
 import unnamed.Navigator;
 import unnamed.PointerInputElement;
 import unnamed.RecordAction;
@@ -62,23 +61,31 @@ public class VoiceTest {
         return model(activity, ChatViewModel.class);
     }
 
+    private static int shownCount(MainActivity activity, String text) {
+        return shown(activity).split(java.util.regex.Pattern.quote(text), -1).length - 1;
+    }
+
     @Test
-    public void aReplyIsReadAloudToItsEndAndASecondTapStopsIt() throws Exception {
+    public void everyReplyOffersPlayShowsPlayingOnlyWhileItIsReadAndASecondTapStopsIt() throws Exception {
         signedIn(server, "13800000021");
         MainActivity activity = AppDriver.start();
         ChatViewModel vm = chat(activity);
-        ChatMessage reply = new ChatMessage(0L, "msg-1", "c1", new Message("text", "你好，这是回复。", ""), 1, null, true,
-                Collections.emptyList());
-        vm.onItemOperate(reply, "play");
-        assertTrue(await(activity, () -> "msg-1".equals(vm.playingId.getValue()) && vm.isPlaying.getValue()));
-        assertTrue(await(activity, () -> vm.playingId.getValue() == null && !vm.isPlaying.getValue()));
+        vm.sendMessage("你好");
+        assertTrue(await(activity, () -> vm.messages.getValue().size() == 2 && !vm.busyState.getValue()));
+        vm.sendMessage("这是一条很长的消息，".repeat(6));
+        assertTrue(await(activity, () -> vm.messages.getValue().size() == 4 && !vm.busyState.getValue()));
+        assertTrue(shown(activity), await(activity, () -> shownCount(activity, "(播放)") == 2));
 
-        ChatMessage longer = new ChatMessage(0L, "msg-2", "c1", new Message("text", "这是一条很长的回复，".repeat(20), ""), 1, null,
-                true, Collections.emptyList());
-        vm.onItemOperate(longer, "play");
-        assertTrue(await(activity, () -> "msg-2".equals(vm.playingId.getValue())));
-        vm.onItemOperate(longer, "play");
-        assertTrue(await(activity, () -> vm.playingId.getValue() == null));
+        // The newest reply comes first on the screen: reading it shows it playing, the other one still offers play.
+        AppDriver.press(activity, "播放");
+        ChatMessage newest = vm.messages.getValue().get(0);
+        assertTrue(await(activity, () -> newest.id.equals(vm.playingId.getValue()) && shownCount(activity, "(播放)") == 1));
+        assertTrue(await(activity, () -> vm.playingId.getValue() == null && shownCount(activity, "(播放)") == 2));
+
+        AppDriver.press(activity, "播放");
+        assertTrue(await(activity, () -> newest.id.equals(vm.playingId.getValue()) && vm.isPlaying.getValue()));
+        vm.onItemOperate(newest, "play");
+        assertTrue(await(activity, () -> vm.playingId.getValue() == null && shownCount(activity, "(播放)") == 2));
     }
 
     @Test
@@ -86,8 +93,8 @@ public class VoiceTest {
         signedIn(server, "13800000022");
         MainActivity activity = AppDriver.start();
         ChatViewModel vm = chat(activity);
-        AppDriver.pressExact(activity, "语音");
-        // Voice mode asks for the microphone.
+        AppDriver.pressExact(activity, "语音输入");
+        // Voice input asks for the microphone.
         assertEquals(Manifest.permission.RECORD_AUDIO, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
         LayoutTreeNode bar = holdArea(AppDriver.screen(activity).getRootNode());
         assertNotNull(shown(activity), bar);
