@@ -102,7 +102,7 @@ public final class UiLazy {
             outer = UiModifiers.padding(outer, contentPadding);
         }
         RowColumnMeasurePolicy inner = vertical ? LayoutPolicies.column(arrangement, alignment) : LayoutPolicies.row(arrangement, alignment);
-        ItemsPolicy policy = new ItemsPolicy(inner, s, vertical, keys);
+        ItemsPolicy policy = new ItemsPolicy(inner, s, vertical, reverseLayout, keys);
         c.startReplaceGroup(0x1a2b3c);
         UiNodes.begin(c, policy, outer);
         int index = 0;
@@ -126,17 +126,23 @@ public final class UiLazy {
         c.endReplaceGroup();
     }
 
-    /** The list's content policy: a column/row that tells the state where each item lies. */
+    /**
+     * The list's content policy: a column/row that tells the state where each item lies, measured
+     * from the list's start; with reverseLayout the start is the end (the bottom of a column), so the
+     * items are placed mirrored, the first one last.
+     */
     static final class ItemsPolicy implements AnyLayoutPolicy {
         final RowColumnMeasurePolicy inner;
         final LazyListStateImpl state;
         final boolean vertical;
+        final boolean reverse;
         final List<Object> keys;
 
-        ItemsPolicy(RowColumnMeasurePolicy inner, LazyListStateImpl state, boolean vertical, List<Object> keys) {
+        ItemsPolicy(RowColumnMeasurePolicy inner, LazyListStateImpl state, boolean vertical, boolean reverse, List<Object> keys) {
             this.inner = inner;
             this.state = state;
             this.vertical = vertical;
+            this.reverse = reverse;
             this.keys = keys;
         }
 
@@ -152,6 +158,10 @@ public final class UiLazy {
                     LayoutLevel level = (LayoutLevel) measurables.get(i);
                     offsets[i] = vertical ? level.placedY : level.placedX;
                     sizes[i] = vertical ? level.height : level.width;
+                    if (reverse) {
+                        p.place(level, vertical ? level.placedX : r.getWidth() - offsets[i] - sizes[i],
+                                vertical ? r.getHeight() - offsets[i] - sizes[i] : level.placedY);
+                    }
                 }
                 state.onLaidOut(offsets, sizes, keys.toArray());
                 return kotlin.Unit.INSTANCE;
@@ -161,7 +171,7 @@ public final class UiLazy {
         @Override
         public boolean equals(Object o) {
             return o instanceof ItemsPolicy && ((ItemsPolicy) o).inner.equals(inner) && ((ItemsPolicy) o).state == state
-                    && ((ItemsPolicy) o).keys.equals(keys);
+                    && ((ItemsPolicy) o).reverse == reverse && ((ItemsPolicy) o).keys.equals(keys);
         }
 
         @Override
