@@ -150,7 +150,7 @@ public final class ClassStatements {
                 headOf(m.group(3)), headOf(m.group(5)), "..".equals(m.group(4))));
     }
 
-    private static String headOf(String mark) {
+    static String headOf(String mark) {
         if (mark == null) {
             return null;
         }

@@ -132,23 +132,6 @@ public final class PlantUmlClassDiagram implements TextStyleProvider {
         return space > 0 ? new TypeRef(text.substring(space + 1), text.substring(0, space).trim()) : new TypeRef(text, null);
     }
 
-    private static String head(String mark) {
-        if (mark == null) {
-            return null;
-        }
-        switch (mark) {
-            case "<|":
-            case "|>":
-                return "extension";
-            case "*":
-                return "composition";
-            case "o":
-                return "aggregation";
-            default:
-                return "arrow";
-        }
-    }
-
     @Override
     public DiagramResult resolveFont(String line) {
         holder().incrementCounter();
@@ -206,7 +189,7 @@ public final class PlantUmlClassDiagram implements TextStyleProvider {
             declare(m.group(7), null, null, null);
             String label = m.group(8) != null && !m.group(8).trim().isEmpty() ? m.group(8).trim() : null;
             this.data.relations.add(new ClassLink(m.group(1), m.group(7), label != null ? new TextLabel(label) : null, m.group(2), m.group(6),
-                    head(m.group(3)), head(m.group(5)), m.group(4).contains(".")));
+                    ClassStatements.headOf(m.group(3)), ClassStatements.headOf(m.group(5)), m.group(4).contains(".")));
             return ok();
         }
         if ((m = MEMBER_OF.matcher(t)).matches()) {
