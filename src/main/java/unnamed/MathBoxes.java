@@ -1,14 +1,19 @@
 package unnamed;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
  * Parsed LaTeX math laid out in boxes: a fraction's numerator over its rule over its denominator,
  * a root's radicand under its sign and bar, scripts raised and lowered at a smaller size, a big
  * operator's limits over and under it in display style, delimiters as tall as their content,
- * arrays and matrices in a grid with their \hline and \cline rules, and any other node as its text. Sizes are in px; a box has a width and an ascent and descent from its
- * baseline, and its pieces (text runs and rules) are relative to its origin on the baseline. The
+ * arrays and matrices in a grid with their \hline and \cline rules, \\overset, \\underset and
+ * extensible arrows' labels over and under their base, over- and underlines as rules, frames
+ * (\boxed, \fbox, \enclose, \colorbox, \fcolorbox, \cancel, coloured content) drawn by a
+ * {@link ShapeDrawer} around their content, phantoms, smashes, laps and spaces as their sizes, and
+ * any other node as its text. Sizes are in px; a box has a width and an ascent and descent from its
+ * baseline, and its pieces (text runs, rules and frames) are relative to its origin on the baseline. The
  * layout hints give the size of big operators and the widest line: wider math is scaled down to it.
  */
 public final class MathBoxes {
@@ -19,7 +24,32 @@ public final class MathBoxes {
     final List<float[]> glyphs = new ArrayList<>();
     final List<String> texts = new ArrayList<>();
     final List<float[]> rules = new ArrayList<>();
+    final List<Frame> frames = new ArrayList<>();
     float scale = 1f;
+
+    /**
+     * Content drawn by a ShapeDrawer: its box (the content with inset all round) has its top left at
+     * (x, top); the content is drawn in ink, the shapes in tint (null: the math's colour) over the
+     * background (null: none).
+     */
+    static final class Frame {
+        final float x, top, inset, stroke;
+        final MathBoxes content;
+        final ShapeKindSet shapes;
+        final Long background, tint, ink;
+
+        Frame(float x, float top, float inset, float stroke, MathBoxes content, ShapeKindSet shapes, Long background, Long tint, Long ink) {
+            this.x = x;
+            this.top = top;
+            this.inset = inset;
+            this.stroke = stroke;
+            this.content = content;
+            this.shapes = shapes;
+            this.background = background;
+            this.tint = tint;
+            this.ink = ink;
+        }
+    }
 
     private MathBoxes(float width, float ascent, float descent) {
         this.width = width;
@@ -97,6 +127,41 @@ public final class MathBoxes {
         for (float[] r : part.rules) {
             rules.add(new float[] {r[0] + x, r[1] + y, r[2], r[3]});
         }
+        for (Frame f : part.frames) {
+            frames.add(new Frame(f.x + x, f.top + y, f.inset, f.stroke, f.content, f.shapes, f.background, f.tint, f.ink));
+        }
+    }
+
+    /** content framed with inset all round: shapes in tint over background, the content in ink (nulls: none, the math's colour). */
+    static MathBoxes frame(MathBoxes content, float inset, float stroke, List<ShapeKind> shapes, Long background, Long tint, Long ink) {
+        MathBoxes box = new MathBoxes(content.width + inset * 2f, content.ascent + inset, content.descent + inset);
+        box.frames.add(new Frame(0f, -box.ascent, inset, stroke, content, new ShapeKindSet(shapes), background, tint, ink));
+        return box;
+    }
+
+    /** The colour LaTeX or an \enclose attribute names, or null. */
+    static Long color(Object name) {
+        Integer argb = name != null ? ColorNames.parse(name.toString()) : null;
+        return argb != null ? ColorOps.fromArgb(argb) : null;
+    }
+
+    /** base with over centred above it and under centred below it, at 0.7 of size. */
+    static MathBoxes stack(MathBoxes base, Node over, Node under, float size, LayoutHints hints) {
+        MathBoxes up = over != null ? node(over, size * 0.7f, false, hints) : null;
+        MathBoxes down = under != null ? node(under, size * 0.7f, false, hints) : null;
+        float w = Math.max(base.width, Math.max(up != null ? up.width : 0f, down != null ? down.width : 0f));
+        float gap = size * 0.1f;
+        float a = base.ascent + (up != null ? gap + up.descent + up.ascent : 0f);
+        float d = base.descent + (down != null ? gap + down.ascent + down.descent : 0f);
+        MathBoxes box = new MathBoxes(w, a, d);
+        box.add(base, (w - base.width) / 2f, 0f);
+        if (up != null) {
+            box.add(up, (w - up.width) / 2f, -base.ascent - gap - up.descent);
+        }
+        if (down != null) {
+            box.add(down, (w - down.width) / 2f, base.descent + gap + down.ascent);
+        }
+        return box;
     }
 
     static MathBoxes node(Node node, float size, boolean display, LayoutHints hints) {
@@ -149,7 +214,87 @@ public final class MathBoxes {
         }
         if (node instanceof ScriptNode) {
             ScriptNode script = (ScriptNode) node;
-            return scripts(node(script.base, size, display, hints), script.over, script.under, size, hints);
+            return stack(node(script.base, size, display, hints), script.over, script.under, size, hints);
+        }
+        if (node instanceof ArrowNode) {
+            ArrowNode arrow = (ArrowNode) node;
+            return stack(text(arrow.arrow.symbol, size), arrow.over, arrow.under, size, hints);
+        }
+        if (node instanceof AccentNode) {
+            AccentType accent = ((AccentNode) node).accent;
+            MathBoxes base = node(((AccentNode) node).base, size, display, hints);
+            if (accent == AccentType.CANCEL || accent == AccentType.BCANCEL || accent == AccentType.XCANCEL) {
+                // \cancel strikes up, \bcancel down, \xcancel both
+                List<ShapeKind> strikes = new ArrayList<>();
+                if (accent != AccentType.BCANCEL) {
+                    strikes.add(ShapeKind.RISING_DIAGONAL);
+                }
+                if (accent != AccentType.CANCEL) {
+                    strikes.add(ShapeKind.FALLING_DIAGONAL);
+                }
+                return frame(base, 0f, rule, strikes, null, null, null);
+            }
+            if (accent == AccentType.OVERLINE || accent == AccentType.UNDERLINE) {
+                boolean over = accent == AccentType.OVERLINE;
+                MathBoxes box = new MathBoxes(base.width, base.ascent + (over ? rule * 3f : 0f), base.descent + (over ? 0f : rule * 3f));
+                box.add(base, 0f, 0f);
+                box.rules.add(new float[] {0f, over ? -box.ascent : box.descent - rule, base.width, rule});
+                return box;
+            }
+        }
+        if (node instanceof TypedContentNode) {
+            // \boxed and \fbox
+            return frame(row(((TypedContentNode) node).content, size, display, hints), size * 0.25f, rule,
+                    Collections.singletonList(ShapeKind.RECTANGLE), null, null, null);
+        }
+        if (node instanceof ColorNode) {
+            // \enclose{notations}[mathcolor="..." mathbackground="..."]{content}
+            ColorNode enclose = (ColorNode) node;
+            List<ShapeKind> shapes = new ArrayList<>();
+            for (Object notation : enclose.notations) {
+                shapes.addAll(((NamedColor) notation).shapes);
+            }
+            Long tint = color(enclose.attributes.get("mathcolor"));
+            return frame(row(enclose.content, size, display, hints), size * 0.2f, rule, shapes, color(enclose.attributes.get("mathbackground")),
+                    tint, tint);
+        }
+        if (node instanceof ColorBoxNode) {
+            // \colorbox{background}{content}, \fcolorbox{frame}{background}{content}
+            ColorBoxNode box = (ColorBoxNode) node;
+            return frame(row(box.content, size, display, hints), size * 0.25f, rule, box.frame != null
+                    ? Collections.singletonList(ShapeKind.RECTANGLE) : Collections.emptyList(), color(box.background),
+                    color(box.frame), null);
+        }
+        if (node instanceof ColorTextNode) {
+            return frame(row(((ColorTextNode) node).content, size, display, hints), 0f, rule, Collections.emptyList(), null, null,
+                    color(((ColorTextNode) node).color));
+        }
+        if (node instanceof WrappedContentNode || node instanceof BoxedContentNode || node instanceof FramedContentNode) {
+            // \phantom takes the content's size, \vphantom its height, \hphantom its width; none is shown
+            MathBoxes content = row(((MathNode) node).children(), size, display, hints);
+            return node instanceof BoxedContentNode ? new MathBoxes(0f, content.ascent, content.descent)
+                    : new MathBoxes(content.width, node instanceof FramedContentNode ? 0f : content.ascent,
+                    node instanceof FramedContentNode ? 0f : content.descent);
+        }
+        if (node instanceof VerticalEdgeNode) {
+            // \smash[t], \smash[b], \smash: the content shown, its height above, below or both counted as none
+            VerticalEdge edge = ((VerticalEdgeNode) node).edge;
+            MathBoxes content = row(((VerticalEdgeNode) node).content, size, display, hints);
+            MathBoxes box = new MathBoxes(content.width, edge == VerticalEdge.BOTTOM ? content.ascent : 0f,
+                    edge == VerticalEdge.TOP ? content.descent : 0f);
+            box.add(content, 0f, 0f);
+            return box;
+        }
+        if (node instanceof LapNode) {
+            // \mathllap reaches left of its place, \mathrlap right, \mathclap both ways; none takes width
+            LapNode lap = (LapNode) node;
+            MathBoxes content = row(lap.content, size, display, hints);
+            MathBoxes box = new MathBoxes(0f, content.ascent, content.descent);
+            box.add(content, lap.kind == LapKind.LLAP ? -content.width : lap.kind == LapKind.CLAP ? -content.width / 2f : 0f, 0f);
+            return box;
+        }
+        if (node instanceof SpaceNode) {
+            return new MathBoxes(((SpaceNode) node).width.em * size, 0f, 0f);
         }
         if (node instanceof LargeOpNode) {
             LargeOpNode op = (LargeOpNode) node;
@@ -159,21 +304,7 @@ public final class MathBoxes {
             if (!limits) {
                 return scripts(symbol, op.sup, op.sub, size, hints);
             }
-            MathBoxes over = op.sup != null ? node(op.sup, size * 0.7f, false, hints) : null;
-            MathBoxes under = op.sub != null ? node(op.sub, size * 0.7f, false, hints) : null;
-            float w = Math.max(symbol.width, Math.max(over != null ? over.width : 0f, under != null ? under.width : 0f));
-            float gap = size * 0.1f;
-            float a = symbol.ascent + (over != null ? gap + over.descent + over.ascent : 0f);
-            float d = symbol.descent + (under != null ? gap + under.ascent + under.descent : 0f);
-            MathBoxes box = new MathBoxes(w, a, d);
-            box.add(symbol, (w - symbol.width) / 2f, 0f);
-            if (over != null) {
-                box.add(over, (w - over.width) / 2f, -symbol.ascent - gap - over.descent);
-            }
-            if (under != null) {
-                box.add(under, (w - under.width) / 2f, symbol.descent + gap + under.ascent);
-            }
-            return box;
+            return stack(symbol, op.sup, op.sub, size, hints);
         }
         if (node instanceof DelimitedNode) {
             DelimitedNode delimited = (DelimitedNode) node;
@@ -216,7 +347,7 @@ public final class MathBoxes {
         for (int r = 0; r < rows.size(); r++) {
             List<MathBoxes> row = new ArrayList<>();
             for (Node cell : rows.get(r)) {
-                List<Node> content = new ArrayList<>(cell instanceof GroupNode ? ((GroupNode) cell).children : java.util.Collections.singletonList(cell));
+                List<Node> content = new ArrayList<>(cell instanceof GroupNode ? ((GroupNode) cell).children : Collections.singletonList(cell));
                 while (!content.isEmpty() && (content.get(0) instanceof EmptyCommandNode || content.get(0) instanceof ClineNode
                         || content.get(0) instanceof SpaceNode)) {
                     Node rule = content.remove(0);
@@ -294,10 +425,14 @@ public final class MathBoxes {
 
     /** Draws the math on scope with its top left at (x, y), in color. */
     public void draw(DrawScope scope, float x, float y, long color) {
+        draw((k31) scope, x, y + ascent * scale, color, scale);
+    }
+
+    /** Draws the pieces with the origin at (x, baseline), sizes times scale: frames through their ShapeDrawer. */
+    void draw(k31 scope, float x, float baseline, long color, float scale) {
         NativeCanvas canvas = scope.getDrawContext().getCanvas();
         AndroidPaint paint = PaintFactory.create();
         paint.setColor(color);
-        float baseline = y + ascent * scale;
         for (int i = 0; i < glyphs.size(); i++) {
             float[] g = glyphs.get(i);
             ((android.graphics.Paint) paint.androidPaint).setTextSize(g[2] * scale);
@@ -306,6 +441,17 @@ public final class MathBoxes {
         for (float[] r : rules) {
             scope.drawRect(color, OffsetValues.pack(x + r[0] * scale, baseline + r[1] * scale), SizeValues.pack(r[2] * scale, r[3] * scale),
                     1f, Fill.INSTANCE, BlendModes.SrcOver);
+        }
+        for (Frame f : frames) {
+            MathBoxes content = f.content;
+            long ink = f.ink != null ? f.ink : color;
+            PathStyle drawContent = new PathStyle((qm1) (s, left, top) -> {
+                content.draw((k31) s, (Float) left, (Float) top + content.ascent * scale, ink, scale);
+                return kotlin.Unit.INSTANCE;
+            });
+            new ShapeDrawer(f.background != null ? new oc0(f.background) : null, (content.width + f.inset * 2f) * scale,
+                    (content.ascent + content.descent + f.inset * 2f) * scale, drawContent, f.inset * scale, f.stroke * scale, f.shapes,
+                    f.tint != null ? f.tint : color).c(scope, x + f.x * scale, baseline + f.top * scale);
         }
     }
 }

@@ -194,6 +194,18 @@ public class MarkdownReplyTest {
                 && r.bottom < c.top && r.left <= a.left && r.right > b.left));
     }
 
+    /** Framed math drawn by ShapeDrawer: \\boxed a box around x, \\cancel a strike across y, \\enclose{circle} an oval round z. */
+    @Test
+    public void boxedCancelledAndEnclosedMathIsFramed() throws Throwable {
+        List<RecordedDraw> d = show("So $\\boxed{x}$, $\\cancel{y}$ and $\\enclose{circle}{z}$.\n").getOwner().draw().commands;
+        RecordedDraw x = text(d, "x"), y = text(d, "y"), z = text(d, "z");
+        assertTrue(d.toString(), d.stream().anyMatch(c -> c.op.equals("rect") && c.paint.startsWith("stroke") && c.left < x.left
+                && c.right > x.left + 5f && c.top < x.top && c.bottom > x.top + 10f));
+        assertTrue(d.toString(), d.stream().anyMatch(c -> c.op.equals("line") && c.left <= y.left + 1f && c.right > y.left + 5f
+                && c.top <= y.top + 1f && c.bottom > y.top + 10f));
+        assertTrue(d.toString(), d.stream().anyMatch(c -> c.op.equals("oval") && c.left < z.left && c.right > z.left + 5f && c.top < z.top));
+    }
+
     static List<String> tokens(CodeBlock code) {
         List<String> out = new ArrayList<>();
         for (Object o : code.tokens) {
