@@ -22,6 +22,8 @@ import unnamed.FnCalls;
 import unnamed.HostActivity;
 import unnamed.LayoutTreeNode;
 import unnamed.LoginInfo;
+import unnamed.PointerInputElement;
+import unnamed.RecordAction;
 import unnamed.TextFieldElement;
 import unnamed.ShownNode;
 
@@ -84,6 +86,34 @@ public final class AppDriver {
             event.recycle();
         }
         screen(activity);
+    }
+
+    /** The node the voice bar's hold-to-talk gesture listens on, or null. */
+    static LayoutTreeNode holdArea(Object node) {
+        if (node instanceof LayoutTreeNode) {
+            for (Object e : ((LayoutTreeNode) node).modifier.elements()) {
+                if (e instanceof PointerInputElement && ((PointerInputElement) e).block instanceof RecordAction) {
+                    return (LayoutTreeNode) node;
+                }
+            }
+        }
+        if (node instanceof ShownNode) {
+            for (Object child : ((ShownNode) node).shownChildren()) {
+                LayoutTreeNode found = holdArea(child);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** A finger down or up at the middle of node, at time (ms) as the screen gets it. */
+    static void touch(ComposeContainerView screen, LayoutTreeNode node, int action, long time) {
+        long at = node.positionInRoot(); // an IntOffset: x in the high 32 bits, y in the low
+        android.view.MotionEvent event = android.view.MotionEvent.obtain(0L, time, action, (int) (at >> 32) + node.width / 2f,
+                (int) at + node.height / 2f, 0);
+        screen.dispatchTouchEvent(event);
+        event.recycle();
+        ShadowLooper.idleMainLooper();
     }
 
     /** Types text into the index-th text field on the screen (in tree order), as the keyboard would. */

@@ -23,9 +23,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.ComposeContainerView;
 import unnamed.LayoutTreeNode;
-import unnamed.PointerInputElement;
-import unnamed.RecordAction;
-import unnamed.ShownNode;
 import unnamed.TextFieldElement;
 
 /**
@@ -109,42 +106,15 @@ public class Start {
     /** Holds the hold-to-talk bar (a finger down until the screen is quiet, then up). */
     private static boolean hold(View decor) throws InterruptedException {
         ComposeContainerView screen = ComposeContainerView.find(decor);
-        LayoutTreeNode bar = screen == null ? null : holdArea(screen.getRootNode());
+        LayoutTreeNode bar = screen == null ? null : AppDriver.holdArea(screen.getRootNode());
         if (bar == null) return false;
-        touch(screen, bar, MotionEvent.ACTION_DOWN);
+        AppDriver.touch(screen, bar, MotionEvent.ACTION_DOWN, android.os.SystemClock.uptimeMillis());
         Thread.sleep(QUIET_MILLIS);
         quiet(decor);
         System.out.println("> holding the voice bar");
         show(decor);
-        touch(screen, bar, MotionEvent.ACTION_UP);
+        AppDriver.touch(screen, bar, MotionEvent.ACTION_UP, android.os.SystemClock.uptimeMillis());
         return true;
-    }
-
-    private static LayoutTreeNode holdArea(Object node) {
-        if (node instanceof LayoutTreeNode) {
-            for (Object e : ((LayoutTreeNode) node).modifier.elements()) {
-                if (e instanceof PointerInputElement && ((PointerInputElement) e).block instanceof RecordAction) {
-                    return (LayoutTreeNode) node;
-                }
-            }
-        }
-        if (node instanceof ShownNode) {
-            for (Object child : ((ShownNode) node).shownChildren()) {
-                LayoutTreeNode found = holdArea(child);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static void touch(ComposeContainerView screen, LayoutTreeNode node, int action) {
-        long at = node.positionInRoot(); // an IntOffset: x in the high 32 bits, y in the low
-        long now = android.os.SystemClock.uptimeMillis();
-        MotionEvent event = MotionEvent.obtain(now, now, action, (int) (at >> 32) + node.width / 2f,
-                (int) at + node.height / 2f, 0);
-        screen.dispatchTouchEvent(event);
-        event.recycle();
-        ShadowLooper.idleMainLooper();
     }
 
     /** Runs the main looper (the backend answers on other threads) until the screen stops changing. */

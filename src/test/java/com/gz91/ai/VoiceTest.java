@@ -31,7 +31,6 @@ import unnamed.LayoutTreeNode;
 import unnamed.Navigator;
 import unnamed.PointerInputElement;
 import unnamed.RecordAction;
-import unnamed.ShownNode;
 import unnamed.SpeechManager;
 import unnamed.VoiceTranscript;
 
@@ -96,45 +95,27 @@ public class VoiceTest {
         AppDriver.pressExact(activity, "语音输入");
         // Voice input asks for the microphone.
         assertEquals(Manifest.permission.RECORD_AUDIO, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
-        LayoutTreeNode bar = holdArea(AppDriver.screen(activity).getRootNode());
+        LayoutTreeNode bar = AppDriver.holdArea(AppDriver.screen(activity).getRootNode());
         assertNotNull(shown(activity), bar);
         SpeechManager speech = SpeechManager.instance();
 
         // Without the microphone a long hold starts no recognition.
-        touch(activity, bar, MotionEvent.ACTION_DOWN, 0);
+        AppDriver.touch(AppDriver.screen(activity), bar, MotionEvent.ACTION_DOWN, 0);
         assertTrue(await(activity, () -> recording(bar)));
         assertFalse(speech.callback instanceof VoiceTranscript);
-        touch(activity, bar, MotionEvent.ACTION_UP, 1000);
+        AppDriver.touch(AppDriver.screen(activity), bar, MotionEvent.ACTION_UP, 1000);
 
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         System.setProperty("speech.heard", "你好");
-        touch(activity, bar, MotionEvent.ACTION_DOWN, 2000);
+        AppDriver.touch(AppDriver.screen(activity), bar, MotionEvent.ACTION_DOWN, 2000);
         assertTrue(await(activity, () -> recording(bar)));
         assertTrue(speech.callback instanceof VoiceTranscript);
         // What the user says (the stand-in microphone's setting) comes back as partial results, shown over the bar.
         assertTrue(shown(activity), awaitShown(activity, "你好"));
-        touch(activity, bar, MotionEvent.ACTION_UP, 3000);
+        AppDriver.touch(AppDriver.screen(activity), bar, MotionEvent.ACTION_UP, 3000);
         assertFalse(recording(bar));
         AppDriver.press(activity, "松开发送");
         assertTrue(await(activity, () -> vm.messages.getValue().stream().anyMatch(m -> m.type == 0 && "你好".equals(m.source.text))));
-    }
-
-    /** The node the voice bar's hold-to-talk gesture listens on. */
-    private static LayoutTreeNode holdArea(Object node) {
-        if (node instanceof LayoutTreeNode) {
-            for (Object e : ((LayoutTreeNode) node).modifier.elements()) {
-                if (e instanceof PointerInputElement && ((PointerInputElement) e).block instanceof RecordAction) {
-                    return (LayoutTreeNode) node;
-                }
-            }
-        }
-        if (node instanceof ShownNode) {
-            for (Object child : ((ShownNode) node).shownChildren()) {
-                LayoutTreeNode found = holdArea(child);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** Whether the voice bar on node shows a recording (its gesture's recording state). */
@@ -145,15 +126,5 @@ public class VoiceTest {
             }
         }
         return false;
-    }
-
-    /** A finger down or up at the middle of node, at time (ms) as the screen gets it. */
-    private static void touch(MainActivity activity, LayoutTreeNode node, int action, long time) {
-        long at = node.positionInRoot(); // an IntOffset: x in the high 32 bits, y in the low
-        MotionEvent event = MotionEvent.obtain(0L, time, action, (int) (at >> 32) + node.width / 2f,
-                (int) at + node.height / 2f, 0);
-        AppDriver.screen(activity).dispatchTouchEvent(event);
-        event.recycle();
-        ShadowLooper.idleMainLooper();
     }
 }
