@@ -6,6 +6,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -82,6 +83,12 @@ public final class AppRoot implements ComposableContent {
             composer.endReplaceGroup();
         } else {
             composer.startReplaceGroup(4);
+            // The login pages keep their view models while signed out; signing in clears them, so a sign-out starts afresh.
+            EntryViewModelOwner loginOwner = (EntryViewModelOwner) AgentPages.remember(composer, () -> new EntryViewModelOwner((br1) owner));
+            DisposableEffectJob.disposableEffect(composer, (Function1<Object, Object>) effectScope -> (Function0<Unit>) () -> {
+                loginOwner.clear();
+                return Unit.INSTANCE;
+            }, loginOwner);
             Object top = stack.isEmpty() ? null : stack.get(stack.size() - 1);
             // The carrier's answer may come after the SMS page was chosen: a yes shows the one-tap page then.
             LaunchedEffectJob.launchedEffect(composer, (Function2<Object, Object, Object>) (effectScope, continuation) -> {
@@ -105,7 +112,7 @@ public final class AppRoot implements ComposableContent {
                 composer.endReplaceGroup();
             } else if (top == AuthRoutes.SmsLogin.INSTANCE) {
                 composer.startReplaceGroup(6);
-                ColorParser.renderContent((PhoneLoginViewModel) viewModel(PhoneLoginViewModel.class, owner, composer), composer, 0);
+                ColorParser.renderContent((PhoneLoginViewModel) viewModel(PhoneLoginViewModel.class, loginOwner, composer), composer, 0);
                 composer.endReplaceGroup();
             } else if (top instanceof ErrorEvent) {
                 // The legal pages the agreement links open.

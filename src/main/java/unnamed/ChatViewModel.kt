@@ -624,7 +624,7 @@ class ChatViewModel(
             // Attachment messages are added before the text, and each insert goes to index 0. The
             // text therefore ends up above its attachments, and the reply placeholder above both.
             if (attachmentsState.value.isNotEmpty()) {
-                for (att in attachmentsState.value) {
+                for ((index, att) in attachmentsState.value.withIndex()) {
                     val message = if (att.isImage) {
                         var imageUrl = att.imageUrl
                         if (imageUrl.isBlank()) {
@@ -635,7 +635,8 @@ class ChatViewModel(
                         ChatMessageSource("file", att.fileName, att.json)
                     }
 
-                    val id = "msg-${System.currentTimeMillis() - ServerClock.instance().offset}"
+                    // The index keeps the attachments of one send apart when they share a millisecond.
+                    val id = "msg-${System.currentTimeMillis() - ServerClock.instance().offset}-$index"
 
                     addMessage(
                         ChatMessage(

@@ -1,6 +1,13 @@
 package unnamed;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function5;
 
 /**
  * The streaming pipeline of the PlantUML ER diagram: the PlantUML pipeline of
@@ -43,7 +50,49 @@ public class ErdPipeline extends DiagramPipeline {
                 return laid;
             }
         };
+        Object layout = this.layoutFn;
+        this.layoutFn = (Function5<Object, Object, Object, Object, Object, Object>) (previous, ir, options, seq, isFinal) ->
+                fullPass((Boolean) isFinal) && ir instanceof DeploymentDiagram
+                        ? layOutCards(layout, previous, (DeploymentDiagram) ir, options, seq, isFinal)
+                        : FnCalls.call(layout, previous, ir, options, seq, isFinal);
         this.runner = this;
+    }
+
+    /**
+     * The card pass draws attributes as rows of their entity's card: only the other nodes and the
+     * edges between them are laid out. The routes pair with the diagram's links by position, so an
+     * attribute edge keeps its place with an empty route.
+     */
+    static Object layOutCards(Object layout, Object previous, DeploymentDiagram ir, Object options, Object seq, Object isFinal) {
+        List nodes = new ArrayList();
+        HashSet<String> attributes = new HashSet<>();
+        for (Object node : ir.nodes) {
+            if (ErdParser.isAttribute((DeploymentNode) node)) {
+                attributes.add(((DeploymentNode) node).id);
+            } else {
+                nodes.add(node);
+            }
+        }
+        List edges = new ArrayList();
+        for (Object edge : ir.edges) {
+            if (!attributes.contains(((DeploymentRelation) edge).source) && !attributes.contains(((DeploymentRelation) edge).target)) {
+                edges.add(edge);
+            }
+        }
+        Object laidOut = FnCalls.call(layout, previous, DeploymentDiagram.copy(ir, nodes, edges, null, null, 4 | 32), options, seq, isFinal);
+        if (!(laidOut instanceof LayoutResult)) {
+            return laidOut;
+        }
+        LayoutResult laid = (LayoutResult) laidOut;
+        Iterator routes = laid.edgeRoutes.iterator();
+        List aligned = new ArrayList();
+        for (Object edge : ir.edges) {
+            DeploymentRelation relation = (DeploymentRelation) edge;
+            boolean drawn = !attributes.contains(relation.source) && !attributes.contains(relation.target);
+            aligned.add(drawn && routes.hasNext() ? routes.next()
+                    : new EdgeCurve(relation.source, relation.target, Collections.emptyList(), CurveKind.Orthogonal));
+        }
+        return LayoutResult.copy(laid, null, null, aligned, null, null, 0L, ~4);
     }
 
     @Override

@@ -82,8 +82,9 @@ public final class TextMeasure {
                     lastBreak = -1;
                     continue;
                 }
-                if (lastBreak > lineStart && !wide) {
-                    end = lastBreak;
+                if (lastBreak >= lineStart && !wide) {
+                    // A space that starts the line (a run's leading space) ends it, kept on it.
+                    end = Math.max(lastBreak, lineStart + 1);
                     lines.add(new int[] {lineStart, end});
                     widths.add(widthAtBreak);
                     lineStart = end;

@@ -179,6 +179,25 @@ public class ChatTest extends SignedInApp {
     }
 
     @Test
+    public void imagesSentTogetherStayOneMessageEachOnTheScreenAndInTheHistory() throws Exception {
+        ChatViewModel vm = startChat();
+        String session = vm.currentSessionState.getValue().id;
+        for (String name : new String[] {"pic1.png", "pic2.png"}) {
+            java.io.File picked = new java.io.File(activity.getCacheDir(), name);
+            java.nio.file.Files.write(picked.toPath(), name.getBytes());
+            int before = vm.attachmentsState.getValue().size();
+            vm.addAttachment(true, android.net.Uri.fromFile(picked));
+            await(name + " ready", () -> vm.attachmentsState.getValue().size() == before + 1
+                    && vm.attachmentsState.getValue().stream().allMatch(image -> image.isReady));
+        }
+        assertTrue(vm.sendMessage("看图"));
+        // The backend names both attachments in its reply.
+        await("the reply", () -> shown(vm).get(0).source.text.matches("收到：看图\\s+附件：.*、.*") && !vm.busyState.getValue());
+        assertEquals(2, shown(vm).stream().filter(m -> m.source.kind.equals("image")).count());
+        await("both images stored", () -> vm.store.page(session, 1, 20).stream().filter(m -> m.source.kind.equals("image")).count() == 2);
+    }
+
+    @Test
     public void aDroppedSocketReconnectsAsDoASendWhileDisconnectedAndComingBackToTheApp() throws Exception {
         ChatViewModel vm = startChat();
         String session = vm.currentSessionState.getValue().id;

@@ -145,13 +145,17 @@ public class DiagramReplyTest {
         text(d, "no");
     }
 
-    /** An entity's attributes are rows of its card; @startchen draws them (and a relationship's diamond) apart. */
+    /** An entity's attributes are rows of its card, laid out with it; @startchen draws them (and a relationship's diamond) apart. */
     @Test
     public void plantUmlErDrawsEntityCardsAndTheChenForm() throws Throwable {
-        List<RecordedDraw> cards = drawn("```plantuml\n@startuml\nentity Car {\n  * id : number\n  model : text\n}\nentity Owner\nOwner ||--o{ Car : owns\n@enduml\n```");
-        RecordedDraw car = text(cards, "Car"), id = text(cards, "id: number"), model = text(cards, "model: text");
-        assertTrue(cards.toString(), car.top < id.top && id.top < model.top);
-        text(cards, "owns");
+        List<RecordedDraw> cards = drawn("```plantuml\n@startuml\nentity Ticket {\n  * id : number\n  --\n  title : text\n}\n"
+                + "entity Agent {\n  name : text\n}\nTicket }o--|| Agent : handles\n@enduml\n```");
+        RecordedDraw ticket = text(cards, "Ticket"), id = text(cards, "id: number"), title = text(cards, "title: text");
+        assertTrue(cards.toString(), ticket.top < id.top && id.top < title.top);
+        text(cards, "handles");
+        // Only what is drawn is laid out: the cards keep their own size (140 wide at least), not scaled down.
+        assertTrue(cards.toString(), cards.stream().anyMatch(r -> r.op.equals("roundRect") && r.left < ticket.left
+                && ticket.left < r.right && r.right - r.left >= 140f));
         List<RecordedDraw> chen = drawn("```plantuml\n@startchen\nentity Student {\n  Name\n}\nrelationship Takes {\n}\nentity Course\n"
                 + "Takes -N- Student\nTakes =1= Course\n@endchen\n```");
         RecordedDraw student = text(chen, "Student"), name = text(chen, "Name");

@@ -116,6 +116,15 @@ public class MarkdownReplyTest {
         assertEquals(Arrays.asList("Cat", "Term", "The definition", "HTML is nice"), view.texts());
     }
 
+    /** The word after inline math or code that reaches the line's end goes whole to the next line. */
+    @Test
+    public void aWordAfterInlineMathOrCodeWrapsWhole() throws Throwable {
+        List<RecordedDraw> d = show("Pythagoras[^1] says $a^2+b^2=c^2$ always. Then both or never, with `hoe()` ready.\n\n[^1]: x\n")
+                .getOwner().draw().commands;
+        assertTrue(d.toString(), text(d, "Pythagoras").top < text(d, "always. Then both or never, with").top);
+        assertTrue(d.toString(), text(d, "hoe()").left < text(d, " ready.").left);
+    }
+
     static RecordedDraw text(List<RecordedDraw> draws, String text) {
         return DiagramReplyTest.text(draws, text);
     }

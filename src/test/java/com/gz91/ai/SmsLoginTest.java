@@ -12,6 +12,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.gz91.ai.navigation.common.CommonRoutes;
 import com.gz91.ai.server.LocalServer;
 import com.tencent.mmkv.MMKV;
 
@@ -62,7 +63,8 @@ public class SmsLoginTest {
         assertTrue(shown(activity), awaitShown(activity, activity.getString(R.string.countdown_verification_code, 59)));
         assertFalse(shown(activity), shown(activity).contains(activity.getString(R.string.get_verification_code)));
 
-        type(activity, 1, server.lastCode(PHONE));
+        String code = server.lastCode(PHONE);
+        type(activity, 1, code);
         pressExact(activity, LoginPages.LOGIN);
         assertTrue(await(activity, () -> component().authSessionManager().getToken().getValue()));
         assertEquals(server.userId(PHONE), component().authSessionManager().getIsLoggedIn().getValue());
@@ -70,6 +72,12 @@ public class SmsLoginTest {
         // Signed in, the app shows the chat with the new user's agent.
         assertTrue(shown(activity), awaitShown(activity, "小助手"));
         assertFalse(shown(activity), shown(activity).contains(activity.getString(R.string.welcome_login)));
+
+        // Signing out shows the login page afresh: the saved phone, no code, no countdown.
+        Navigator.open(CommonRoutes.Settings.INSTANCE);
+        press(activity, activity.getString(R.string.logout));
+        assertTrue(shown(activity), awaitShown(activity, activity.getString(R.string.get_verification_code)));
+        assertTrue(shown(activity), shown(activity).contains(PHONE) && !shown(activity).contains(code));
     }
 
     @Test
