@@ -231,7 +231,7 @@ class SwitchCompleteCallback(
 ) : () -> Unit {
     override fun invoke() {
         vm.switching.value = false
-        if (replace) vm.drawerOpenState.value = false
+        if (replace) vm.drawerOpen.value = false
     }
 }
 

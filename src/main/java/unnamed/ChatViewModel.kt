@@ -1043,7 +1043,8 @@ class ChatViewModel(
     @JvmField val pendingSessionState = selectedMessage
     @JvmField val menuExpanded = MutableStateFlow(false)
     @JvmField val switching = MutableStateFlow(false)
-    @JvmField val drawerOpenState = MutableStateFlow(false)
+    /** Whether the drawer is open (the chat page's drawer effect, j70, keeps it). */
+    @JvmField val drawerOpen = MutableStateFlow(false)
     /** The agent needs setting up (switch answered errorType 1), with the server's text. */
     @JvmField val showAgentSetup = MutableStateFlow(false)
     @JvmField val agentSetupMessage = MutableStateFlow("")
@@ -1084,18 +1085,6 @@ class ChatViewModel(
         deleteDialogVisible.value = false
         editNameDialogVisible.value = false
         showAgentSetup.value = false
-        updateDialogVisible.value = false
-    }
-
-    fun showSelectEditNameDialog() {
-        editNameDialogVisible.value = true
-    }
-
-    fun dismissSelectEditNameDialog() {
-        editNameDialogVisible.value = false
-    }
-
-    fun dismissUpdateDialog() {
         updateDialogVisible.value = false
     }
 
@@ -1151,22 +1140,6 @@ class ChatViewModel(
         canLoadMore = true
         loadHistory(true)
         connectWebSocket(false, reload)
-    }
-
-    /** Tries again what failed last: the session list when there is none, else the connection. */
-    fun retryRequest() {
-        if (contactsState.value.isEmpty() || currentSessionState.value == null) {
-            reloadHistory(true)
-        } else {
-            connectWebSocket(true)
-        }
-    }
-
-    /** The next (older) page of history, unless one is loading or there is no more. */
-    fun loadMoreMessages() {
-        if (historyState.value || !canLoadMore) return
-        pageNumber++
-        loadHistory(false)
     }
 
     fun onSelectedImage(uri: Uri) {
@@ -1449,8 +1422,11 @@ class ChatViewModel(
         }
     }.stateIn(viewModelScope, SharingStarted.Eagerly, HistoryLoaded.INSTANCE)
 
-    /** Whether the agent's name is being edited (the rename dialog's state; ViewActionTask 9 ends it). (spine1) */
-    @JvmField val editingState = editNameDialogVisible
+    /** The rename dialog's state under the name ViewActionTask 5 opens and 7/8 close it by. */
+    @JvmField val drawerOpenState = editNameDialogVisible
+
+    /** The update dialog's state under the name ViewActionTask 9 closes it by. */
+    @JvmField val editingState = updateDialogVisible
 
     /** The id of a delayed UI action still to run (UiHelper.schedule), 0 when none; ViewActionTask 9 cancels it. (spine1) */
     @JvmField var pendingId = 0
@@ -1514,11 +1490,6 @@ class ChatViewModel(
     /** The list finished animating the message with this id. */
     fun clearMessageAnimation(id: String) {
         animatingIds.value = animatingIds.value - id
-    }
-
-    /** Opens the current agent's timed tasks (定时任务). */
-    fun toPrep() {
-        currentSessionState.value?.let { TimedTaskRoute.open(it) }
     }
 
     companion object {

@@ -1,15 +1,12 @@
 package unnamed;
 
-import java.util.Map;
-import java.util.regex.Pattern;
-
 /**
- * The feedback page (job 8): the user's earlier feedback, paged (ListController: load(refresh),
+ * The feedback page (job 8): the user's earlier feedback, paged (ListController: load(more),
  * loadMore(); {@link #entriesFlow} the entries (FeedbackItem), {@link #statusFlow} / loadState
  * the LoadStatus), and the form at the top of the page to send one (the contact phone
- * {@link #contactField} and the description {@link #descriptionField}). onCreate() (= submit())
- * checks them (a phone is required: 11 digits, ^1[3-9]) and sends {user_id, mobile, content}; when
- * sent the form empties and the list reloads.
+ * {@link #contactField} and the description {@link #descriptionField}). The page's submit
+ * (ViewActionTask 17) checks them and sends {user_id, mobile, content}; when sent the form
+ * empties and the list reloads. Its list end (ViewActionTask 16) loads the next page.
  */
 public class FeedbackViewModel extends ListController {
     public final ContactRepository repository;
@@ -42,33 +39,12 @@ public class FeedbackViewModel extends ListController {
         return ContactRepository.PAGE_SIZE;
     }
 
-    /** Loads the list again from its first page (refresh: keep the entries shown meanwhile). */
-    public void load(boolean refresh) {
-        reload(refresh);
-    }
-
-    /** Sends the form (the page's submit button). */
-    public void onCreate() {
-        submit();
-    }
-
-    /** Checks the form and sends it (a toast tells what is missing). */
-    @SuppressWarnings({"rawtypes", "unchecked"})
-    public void submit() {
-        String contact = StringExt.trim(contactField.current().text).toString();
-        String description = StringExt.trim(descriptionField.current().text).toString();
-        if (StringExt.isBlank(contact)) {
-            ErrorCallback.showError("请输入联系方式");
-        } else if (contact.length() != 11 || !Pattern.compile("^1[3-9]\\d{9}$").matcher(contact).matches()) {
-            ErrorCallback.showError("请输入正确的联系方式");
-        } else if (StringExt.isBlank(description)) {
-            ErrorCallback.showError("请简单描述你的问题");
+    /** Loads the next page (more), or the list again from its first page. */
+    public void load(boolean more) {
+        if (more) {
+            loadMore();
         } else {
-            Map params = MapUtil.mapOf(new KeyValue("user_id", account.userId.current()), new KeyValue("mobile", contact),
-                    new KeyValue("content", description));
-            AppActions.launch(Scopes.of(this),
-                    FlowWrappers.wrap(FlowOps.flowOn(new RequestFlow(2, new SubmitFeedbackRequest(repository, params, null, 0)), AppDispatchers.IO)),
-                    true, true, null, new BoundCallback(25, this), new ErrorCallback(12), 144);
+            reload(false);
         }
     }
 

@@ -377,7 +377,7 @@ public abstract class IdleState {
                 // The name and JVM descriptor strings describe the bound ChatViewModel method.
                 // They must stay in step with that method's name and signature; "()V" means no
                 // arguments and a void return.
-                e0 ref = new e0(0, vm, ChatViewModel.class, "retryRequest", "retryRequest()V", 0, 0, 6);
+                ViewActionTask ref = new ViewActionTask(0, vm, ChatViewModel.class, "retryRequest", "retryRequest()V", 0, 0, 6);
                 composer.m0(ref);
                 cachedRetry = ref;
             }
@@ -385,7 +385,7 @@ public abstract class IdleState {
             boolean loadMoreChanged = composer.h(vm);
             Object cachedLoadMore = composer.O();
             if (loadMoreChanged || cachedLoadMore == empty) {
-                e0 ref = new e0(0, vm, ChatViewModel.class, "loadMoreMessages", "loadMoreMessages()V", 0, 0, 10);
+                ViewActionTask ref = new ViewActionTask(0, vm, ChatViewModel.class, "loadMoreMessages", "loadMoreMessages()V", 0, 0, 10);
                 composer.m0(ref);
                 cachedLoadMore = ref;
             }
@@ -492,7 +492,7 @@ public abstract class IdleState {
             boolean toPrepChanged = composer.h(vm);
             Object cachedToPrep = composer.O();
             if (toPrepChanged || cachedToPrep == empty) {
-                e0 ref = new e0(0, vm, ChatViewModel.class, "toPrep", "toPrep()V", 0, 0, 4);
+                ViewActionTask ref = new ViewActionTask(0, vm, ChatViewModel.class, "toPrep", "toPrep()V", 0, 0, 4);
                 composer.m0(ref);
                 cachedToPrep = ref;
             }
@@ -509,7 +509,7 @@ public abstract class IdleState {
             boolean showEditNameChanged = composer.h(vm);
             Object cachedShowEditName = composer.O();
             if (showEditNameChanged || cachedShowEditName == empty) {
-                e0 ref = new e0(0, vm, ChatViewModel.class, "showSelectEditNameDialog", "showSelectEditNameDialog()V",
+                ViewActionTask ref = new ViewActionTask(0, vm, ChatViewModel.class, "showSelectEditNameDialog", "showSelectEditNameDialog()V",
                         0, 0, 5);
                 composer.m0(ref);
                 cachedShowEditName = ref;
@@ -677,7 +677,7 @@ public abstract class IdleState {
                 // Dismiss and cancel both call dismissSelectEditNameDialog, through two separate
                 // reference instances.
                 if (dismissChanged || cachedDismiss == empty) {
-                    e0 ref = new e0(0, vm, ChatViewModel.class, "dismissSelectEditNameDialog",
+                    ViewActionTask ref = new ViewActionTask(0, vm, ChatViewModel.class, "dismissSelectEditNameDialog",
                             "dismissSelectEditNameDialog()V", 0, 0, 7);
                     composer.m0(ref);
                     cachedDismiss = ref;
@@ -686,7 +686,7 @@ public abstract class IdleState {
                 boolean cancelChanged = composer.h(vm);
                 Object cachedCancel = composer.O();
                 if (cancelChanged || cachedCancel == empty) {
-                    cachedCancel = new e0(0, vm, ChatViewModel.class, "dismissSelectEditNameDialog",
+                    cachedCancel = new ViewActionTask(0, vm, ChatViewModel.class, "dismissSelectEditNameDialog",
                             "dismissSelectEditNameDialog()V", 0, 0, 8);
                     composer.m0(cachedCancel);
                 }
@@ -739,7 +739,7 @@ public abstract class IdleState {
                 boolean dismissChanged = composer.h(vm);
                 Object cachedDismiss = composer.O();
                 if (dismissChanged || cachedDismiss == empty) {
-                    e0 ref = new e0(0, vm, ChatViewModel.class, "dismissUpdateDialog", "dismissUpdateDialog()V", 0, 0,
+                    ViewActionTask ref = new ViewActionTask(0, vm, ChatViewModel.class, "dismissUpdateDialog", "dismissUpdateDialog()V", 0, 0,
                             9);
                     composer.m0(ref);
                     cachedDismiss = ref;

@@ -1210,19 +1210,19 @@ abstract class RankUtil : IndexNavigation {
                 val saveChanged = composer.changedInstance(model)
                 var saveRef = composer.rememberedValue()
                 if (saveChanged || saveRef === empty) {
-                    val reference = model::onSave
+                    val reference = ViewActionTask(0, model, QuickWordViewModel::class.java, "onSave", "onSave()V", 0, 0, 14)
                     composer.updateRememberedValue(reference)
                     saveRef = reference
                 }
-                val onSave = saveRef as KFunction0<Unit>
+                val onSave = saveRef as () -> Unit
                 val deleteChanged = composer.changedInstance(model)
                 var deleteRef = composer.rememberedValue()
                 if (deleteChanged || deleteRef === empty) {
-                    val reference = model::onDelete
+                    val reference = ViewActionTask(0, model, QuickWordViewModel::class.java, "onDelete", "onDelete()V", 0, 0, 15)
                     composer.updateRememberedValue(reference)
                     deleteRef = reference
                 }
-                quickWordForm(wordState, editing, onSave, deleteRef as KFunction0<Unit>, composer, 0)
+                quickWordForm(wordState, editing, onSave, deleteRef as () -> Unit, composer, 0)
                 currentModel = model
             } else {
                 composer.skipToGroupEnd()
@@ -1404,15 +1404,15 @@ abstract class RankUtil : IndexNavigation {
                 val loadChanged = composer.changedInstance(model)
                 var loadRef = composer.rememberedValue()
                 if (loadChanged || loadRef === empty) {
-                    val reference = model::loadMore
+                    val reference = ViewActionTask(0, model, FeedbackViewModel::class.java, "loadMore", "loadMore()V", 0, 0, 16)
                     composer.updateRememberedValue(reference)
                     loadRef = reference
                 }
-                val onLoadMore = loadRef as KFunction0<Unit>
+                val onLoadMore = loadRef as () -> Unit
                 val createChanged = composer.changedInstance(model)
                 var createRef = composer.rememberedValue()
                 if (createChanged || createRef === empty) {
-                    createRef = model::onCreate
+                    createRef = ViewActionTask(0, model, FeedbackViewModel::class.java, "onCreate", "onCreate()V", 0, 0, 17)
                     composer.updateRememberedValue(createRef)
                 }
                 feedbackContent(
@@ -1421,7 +1421,7 @@ abstract class RankUtil : IndexNavigation {
                     bodyState,
                     status,
                     onLoadMore,
-                    createRef as KFunction0<Unit>,
+                    createRef as () -> Unit,
                     composer,
                     0,
                 )

@@ -168,14 +168,32 @@ public final class RestScreens {
 
     /**
      * The settings page: its title (SettingsContent), the account-and-security row (ScreenContent
-     * 16), sound and vibration, hiding the start page (ScreenContent 17), the cache (its measured
-     * size; a press empties it), about, and the logout button (ScreenContent 11). The rows'
-     * navigation events (UiEvents) open their pages while the page shows.
+     * 16), sound and vibration (on and off through ViewActionTask 2 and 1 where it has them), hiding
+     * the start page (ScreenContent 17), the cache and about rows (ScreenContent 18), and the logout
+     * button (ScreenContent 11). The rows' navigation events (UiEvents) open their pages while the
+     * page shows.
      */
     static void settings(SettingsViewModel vm, Composer c) {
         boolean sound = Boolean.TRUE.equals(state(vm.soundState, c));
         boolean vibration = Boolean.TRUE.equals(state(vm.vibrationState, c));
-        String cacheSize = (String) state(vm.cacheSizeState, c);
+        ViewActionTask soundOn = new ViewActionTask(0, vm, SettingsViewModel.class, "soundOn", "soundOn()V", 0, 0, 2);
+        ViewActionTask vibrationOff = new ViewActionTask(0, vm, SettingsViewModel.class, "vibrationOff", "vibrationOff()V", 0, 0, 1);
+        Function1<Boolean, Unit> setSound = on -> {
+            if (on) {
+                soundOn.provide();
+            } else {
+                vm.soundState.setValue(false);
+            }
+            return Unit.INSTANCE;
+        };
+        Function1<Boolean, Unit> setVibration = on -> {
+            if (on) {
+                vm.vibrationOn();
+            } else {
+                vibrationOff.provide();
+            }
+            return Unit.INSTANCE;
+        };
         LaunchedEffectJob.launchedEffect(c, (Function2<Object, Object, Object>) (scope, continuation) ->
                 UiEvents.events.collect(new FlowCollector() {
                     @Override
@@ -193,19 +211,10 @@ public final class RestScreens {
                     (Function3<Object, Object, Object, Object>) (scope, p, ch) -> {
                         Composer q = UiNodes.composer(p);
                         new ScreenContent(16).invoke(scope, q, 0);
-                        row(q, "声音", 0L, null, null, toggle(sound, on -> {
-                            vm.setSound(on);
-                            return Unit.INSTANCE;
-                        }), false, action(() -> vm.setSound(!sound)));
-                        row(q, "震动", 0L, null, null, toggle(vibration, on -> {
-                            vm.setVibration(on);
-                            return Unit.INSTANCE;
-                        }), false, action(() -> vm.setVibration(!vibration)));
+                        row(q, "声音", 0L, null, null, toggle(sound, setSound), false, action(() -> setSound.invoke(!sound)));
+                        row(q, "震动", 0L, null, null, toggle(vibration, setVibration), false, action(() -> setVibration.invoke(!vibration)));
                         new ScreenContent(17).invoke(scope, q, 0);
-                        row(q, UiImages.stringResource(R.string.settings_clear_cache, q), 0L, null, cacheSize, null, true,
-                                action(vm::clearCache));
-                        row(q, UiImages.stringResource(R.string.settings_about_app, q), 0L, null, null, null, true,
-                                action(AboutNavigator.INSTANCE::toAbout));
+                        new ScreenContent(18).invoke(scope, q, 0);
                         UiLayouts.spacer(UiModifiers.height(ModifierCompanion.INSTANCE, 24f), q);
                         UiMaterial.button(action(vm::logout), UiModifiers.padding(UiModifiers.fillMaxWidth(ModifierCompanion.INSTANCE, 1f),
                                 16f, 0f), true, Shapes.rounded(8f), ColorOps.Unspecified, ColorOps.Unspecified, 0f, ColorOps.Unspecified, null,
@@ -262,7 +271,7 @@ public final class RestScreens {
             UiNodes.begin(p, LayoutPolicies.column(ArrangementSpec.Top, AlignmentValues.Start),
                     UiModifiers.fillMaxWidth(ModifierCompanion.INSTANCE, 1f));
             // The version row's click is the list's no-op (SimpleAction 27).
-            new ScreenContent2(settings.darkMode(), vm.application, new SimpleAction(27), provider(settings::showDarkModeDialog),
+            new ScreenContent2(settings.darkMode(), vm.application, new SimpleAction(27), new ViewActionTask(0, settings, SettingsViewModel.class, "showDarkModeDialog", "showDarkModeDialog()V", 0, 0, 0),
                     provider(vm::showDeleteDialog)).invoke(LayoutScope.INSTANCE, p, 0);
             page(p, vm, R.string.about_privacy_list, AboutViewModel.PERSONAL_INFO_URL, "个人信息清单");
             page(p, vm, R.string.about_privacy_sdk, AboutViewModel.SDK_LIST_URL, "三方信息共享清单");

@@ -19,7 +19,7 @@ public final class d70 implements qm1 {
             vm.setMoreMenuVisible(false);
             Object current = ((kotlinx.coroutines.flow.StateFlow) vm.currentSessionState).getValue();
             if (action == 11) {
-                vm.showSelectEditNameDialog();
+                new ViewActionTask(0, vm, ChatViewModel.class, "showSelectEditNameDialog", "showSelectEditNameDialog()V", 0, 0, 5).provide();
             } else if (current != null && action == 12) {
                 vm.resetClaw((Contact) current);
             } else if (current != null) {

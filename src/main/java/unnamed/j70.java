@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-/** Effects of the chat page by kind; 0 (keyed on the drawer's value): the view model's drawerOpenState follows the drawer. */
+/** Effects of the chat page by kind; 0 (keyed on the drawer's value): the view model's drawerOpen follows the drawer. */
 public final class j70 implements pm1 {
     public final ChatViewModel vm;
     public final e41 drawerState;
@@ -16,7 +16,7 @@ public final class j70 implements pm1 {
 
     @Override
     public Object m(Object scope, Object continuation) {
-        ((MutableStateFlow) vm.drawerOpenState).setValue(drawerState.isOpen());
+        ((MutableStateFlow) vm.drawerOpen).setValue(drawerState.isOpen());
         return kotlin.Unit.INSTANCE;
     }
 }

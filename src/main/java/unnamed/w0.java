@@ -18,7 +18,7 @@ public final class w0 implements lm1 {
         if (current instanceof Contact && name != null && !name.toString().trim().isEmpty()) {
             vm.editClawName((Contact) current, name.toString().trim());
         }
-        vm.dismissSelectEditNameDialog();
+        vm.editNameDialogVisible.setValue(false);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import java.util.Set;
  * The chat page (the content of its navigation drawer; composer, changed), a full-size column:
  * the top bar (the menu button opening the drawer, with the unread count; the agent's title row,
  * ChatHeaderContent; the "⋮" button opening a menu of 修改名称 (showEditName), 清空聊天记录
- * (drawerAction) and 定时任务 (toPrep)), the header's subtitle chip, the connection banner while the
+ * (drawerAction) and 定时任务 (toPrep, whose hints open the timed tasks)), the header's subtitle chip, the connection banner while the
  * socket is not connected (ConnectionErrorView, retry = onRetry), and the chat body
  * (IdleState.chatContentLayout) filling the rest (until an agent is open, the agent list's loading
  * rows or its error view). The menu button and the menu's rows are the first commit's (ClawScreenLambda).
@@ -130,6 +130,23 @@ public final class w50 implements pm1 {
         }
         Composer c = (Composer) composer;
         uc0 s = (uc0) c.consume(ThemeLocals.colorScheme);
+        ChatViewModel vm = (ChatViewModel) AppRoot.viewModel(ChatViewModel.class, dq2.a(c), c);
+        // What the 定时任务 row (ViewActionTask 4) tells: the connected agent's timed tasks open, or the device is offline.
+        LaunchedEffectJob.launchedEffect(c, (kotlin.jvm.functions.Function2<Object, Object, Object>) (scope, continuation) ->
+                UiEvents.events.collect(new kotlinx.coroutines.flow.FlowCollector() {
+                    @Override
+                    public Object emit(Object event, kotlin.coroutines.Continuation emitContinuation) {
+                        Object current = vm.currentSessionState.getValue();
+                        if (event == OnlineHint.INSTANCE && current instanceof Contact) {
+                            TimedTaskRoute.open((Contact) current);
+                        } else if (event == OfflineHint.INSTANCE) {
+                            ErrorCallback.showError("网络不可用，请检查网络连接");
+                        } else if (event == NavigateBack.INSTANCE) {
+                            Navigator.back();
+                        }
+                        return kotlin.Unit.INSTANCE;
+                    }
+                }, (kotlin.coroutines.Continuation) continuation), vm);
         SnapshotMutableState expanded = (SnapshotMutableState) expandedState;
         UiNodes.begin(c, LayoutPolicies.column(ArrangementSpec.Top, AlignmentValues.Start),
                 UiModifiers.background(UiModifiers.fillMaxSize(ModifierCompanion.INSTANCE, 1f), s.n, Shapes.RECTANGLE));
@@ -189,7 +206,7 @@ public final class w50 implements pm1 {
                 UiModifiers.weight(UiModifiers.fillMaxWidth(ModifierCompanion.INSTANCE, 1f), 1f, true));
         // Until an agent is open: while the agent list loads, the first commit's loading rows
         // (ScreenContent 14, 15); when it failed, its error view (AppUtils2.ErrorMessage) retrying.
-        Object listLoad = g32.q(((ChatViewModel) AppRoot.viewModel(ChatViewModel.class, dq2.a(c), c)).loadingState, c).getValue();
+        Object listLoad = g32.q(vm.loadingState, c).getValue();
         Object loading = connection == null ? listLoad : null;
         c.startReplaceGroup(loading instanceof LoadingState.Failed ? 0x1a7ef4 : loading == LoadingState.Loading.INSTANCE ? 0x1a7ef5 : 0x1a7ef6);
         if (loading instanceof LoadingState.Failed) {

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import java.util.List;
 import java.util.Map;
 
+import com.gz91.ai.AppDriver;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -120,7 +122,10 @@ public class AgentsTest extends SignedInApp {
         await("the task added", () -> ((List<Object>) tasks.tasksState.getValue()).size() == 1);
         assertEquals(List.of("08:30 1 给我今天的新闻"), server.tasks(agent.id));
 
-        chat.toPrep();
+        // With the network up, the chat's ⋮ menu opens the connected agent's task page (ViewActionTask 4).
+        AppDriver.online();
+        press("⋮");
+        press("定时任务");
         await("the task page", () -> screen().contains("给我今天的新闻"));
         // Its add sheet asks for the message with the first commit's hint.
         assertTrue(ComposeContainerView.find(activity.getWindow().getDecorView()).press("添加"));

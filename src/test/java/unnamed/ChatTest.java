@@ -72,7 +72,8 @@ public class ChatTest extends SignedInApp {
         await("page 2", () -> shown(vm).size() == 25 && !vm.historyState.getValue());
         assertEquals("第0条", shown(vm).get(24).source.text);
         assertFalse(vm.canLoadMore);
-        vm.loadMoreMessages();
+        // With no more, the list's load-more action (ViewActionTask 10) asks for no further page.
+        new ViewActionTask(0, vm, ChatViewModel.class, "loadMoreMessages", "loadMoreMessages()V", 0, 0, 10).provide();
         assertEquals(2, vm.pageNumber);
     }
 

@@ -3,6 +3,8 @@ package com.gz91.ai;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 
 import com.gz91.ai.server.LocalServer;
 import com.tencent.mmkv.MMKV;
@@ -14,7 +16,9 @@ import kotlinx.coroutines.BuildersKt;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import unnamed.AppComponent;
 import unnamed.ComposeContainerView;
@@ -30,6 +34,14 @@ import unnamed.ShownNode;
 /** Drives MainActivity's screen in the tests: reads it, presses its controls, swipes it, waits for the backend. */
 public final class AppDriver {
     private AppDriver() {
+    }
+
+    /** The device's network reaches the internet, as the host's would. */
+    public static void online() {
+        ConnectivityManager manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        Shadows.shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        Shadows.shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
     }
 
     public static ComposeContainerView screen(Activity activity) {

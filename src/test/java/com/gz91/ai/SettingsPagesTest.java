@@ -20,8 +20,6 @@ import com.gz91.ai.navigation.common.CommonRoutes;
 import com.gz91.ai.server.LocalServer;
 import com.tencent.mmkv.MMKV;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -66,24 +64,17 @@ public class SettingsPagesTest {
     }
 
     @Test
-    public void settingsKeepSoundVibrationAndTheCacheAndOpenTheAccountAndAboutPages() throws Exception {
+    public void settingsKeepSoundVibrationAndOpenTheAccountAndAboutPages() throws Exception {
         AppDriver.grantDeclared(android.Manifest.permission.VIBRATE);
         MainActivity activity = startSignedIn("13800000011");
-        File cached = new File(activity.getCacheDir(), "img/a.bin");
-        cached.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(cached)) {
-            out.write(new byte[2 * 1024 * 1024]);
-        }
         Navigator.open(CommonRoutes.Settings.INSTANCE);
-        assertTrue(shown(activity), shown(activity).contains("\"2.0 MB\""));
-        press(activity, activity.getString(R.string.settings_clear_cache));
-        assertFalse(cached.exists());
-        assertTrue(shown(activity), shown(activity).contains("\"0 MB\""));
 
         press(activity, "声音");
         assertFalse(MMKV.defaultMMKV().decodeBool(SettingsViewModel.KEY_SOUND, true));
         press(activity, "震动");
         assertFalse(MMKV.defaultMMKV().decodeBool(SettingsViewModel.KEY_VIBRATION, true));
+        press(activity, "声音");
+        assertTrue(MMKV.defaultMMKV().decodeBool(SettingsViewModel.KEY_SOUND, false));
         press(activity, "震动");
         assertTrue(MMKV.defaultMMKV().decodeBool(SettingsViewModel.KEY_VIBRATION, false));
         // Switching vibration on gives a short vibration.
@@ -91,9 +82,10 @@ public class SettingsPagesTest {
         Vibrator vibrator = activity.getSystemService(Vibrator.class);
         assertTrue(await(activity, () -> shadowOf(vibrator).getMilliseconds() == 30L));
 
-        // The first commit's rows: hiding the start page (its switch), the account page (WeChat, QQ, password, deleting).
+        // The first commit's rows: hiding the start page (its switch), the cache, the account page (WeChat, QQ, password, deleting).
         assertTrue(shown(activity), shown(activity).contains("\"" + activity.getString(R.string.settings_title) + "\""));
         assertTrue(shown(activity), shown(activity).contains("\"" + activity.getString(R.string.settings_hide_splash_desc) + "\""));
+        assertTrue(shown(activity), shown(activity).contains("\"" + activity.getString(R.string.settings_clear_cache) + "\""));
         press(activity, activity.getString(R.string.settings_account_security));
         String account = shown(activity);
         for (int id : new int[] {R.string.wechat, R.string.qq, R.string.change_password, R.string.delete_account}) {

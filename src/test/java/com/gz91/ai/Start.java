@@ -33,7 +33,8 @@ import unnamed.TextFieldElement;
  * "N=text" types text into the N-th text field shown, "hold" holds the hold-to-talk bar until the
  * screen is quiet (printing it) and lets go, "swipe down" / "swipe up" draws a finger down or up
  * the screen; an empty line or the end of input ends the run. The screen is printed after
- * each step. A permission the app asks for is allowed, as the user would in the system's dialog.
+ * each step. A permission the app asks for is allowed, as the user would in the system's dialog;
+ * the device's network reaches the internet.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
@@ -51,6 +52,7 @@ public class Start {
     @Test
     public void start() throws Exception {
         LocalServer server = LocalServer.start();
+        AppDriver.online();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         show(activity.getWindow().getDecorView());
