@@ -28,8 +28,18 @@ public class AgentsTest extends SignedInApp {
         ChatViewModel vm = startChat();
         Contact first = vm.currentSessionState.getValue();
 
-        vm.editClawName(first, "  新名字 ");
-        await("renamed", () -> "新名字".equals(contact(vm, first.id).name));
+        // The ⋮ menu's 修改名称 opens the rename dialog; its cancel closes it, its confirm renames.
+        press("⋮");
+        press("修改名称");
+        await("the rename dialog", () -> screen().contains("请输入新的连接名称"));
+        press("取消");
+        await("the dialog closed", () -> !screen().contains("请输入新的连接名称"));
+        press("⋮");
+        press("修改名称");
+        List<TextFieldElement> fields = AppDriver.fields(AppDriver.screen(activity).getRootNode());
+        fields.get(fields.size() - 1).setText("  新名字 ");
+        press("确定");
+        await("renamed", () -> "新名字".equals(contact(vm, first.id).name) && !screen().contains("请输入新的连接名称"));
         assertEquals("新名字", server.lastForm("api/claw/rename").get("agent_txt"));
         assertEquals("新名字", vm.currentSessionState.getValue().name);
         vm.editClawName(first, "   ");
@@ -122,7 +132,10 @@ public class AgentsTest extends SignedInApp {
         await("the task added", () -> ((List<Object>) tasks.tasksState.getValue()).size() == 1);
         assertEquals(List.of("08:30 1 给我今天的新闻"), server.tasks(agent.id));
 
-        // With the network up, the chat's ⋮ menu opens the connected agent's task page (ViewActionTask 4).
+        // The chat's ⋮ menu opens the connected agent's task page once the network is up.
+        press("⋮");
+        press("定时任务");
+        assertEquals("网络不可用，请检查网络连接", lastToast());
         AppDriver.online();
         press("⋮");
         press("定时任务");

@@ -8,6 +8,7 @@ import static com.gz91.ai.AppDriver.shown;
 import static com.gz91.ai.AppDriver.signedIn;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,5 +76,8 @@ public class SelfUpdateTest {
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("content", install.getData().getScheme());
         assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        // The dialog's close control ends it.
+        press(activity, activity.getString(R.string.modal_close));
+        assertFalse(shown(activity), shown(activity).contains(activity.getString(R.string.version_update_title)));
     }
 }

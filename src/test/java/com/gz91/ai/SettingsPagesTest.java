@@ -22,6 +22,7 @@ import com.tencent.mmkv.MMKV;
 
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -34,6 +35,7 @@ import org.robolectric.shadows.ShadowLooper;
 import unnamed.AboutViewModel;
 import unnamed.ChatActionLambda;
 import unnamed.ChatViewModel;
+import unnamed.ContactRepository;
 import unnamed.DarkMode;
 import unnamed.Navigator;
 import unnamed.SettingsViewModel;
@@ -152,6 +154,19 @@ public class SettingsPagesTest {
         server.replyToFeedback(userId, "已收到，谢谢");
         press(activity, "‹");
         press(activity, activity.getString(R.string.settings_feedback));
+        assertTrue(shown(activity), awaitShown(activity, "已收到，谢谢"));
+
+        // The list comes a page at a time, newest first: its end brings the next page.
+        for (int i = 1; i <= ContactRepository.PAGE_SIZE; i++) {
+            AppDriver.component().contactRepository().submitFeedback(Map.of("user_id", userId, "mobile", "13800000013", "content", "反馈" + i));
+        }
+        press(activity, "‹");
+        press(activity, activity.getString(R.string.settings_feedback));
+        assertTrue(shown(activity), awaitShown(activity, "反馈20"));
+        assertFalse(shown(activity), shown(activity).contains("已收到，谢谢"));
+        for (int i = 0; i < 40 && !shown(activity).contains("已收到，谢谢"); i++) {
+            AppDriver.swipe(activity, false);
+        }
         assertTrue(shown(activity), awaitShown(activity, "已收到，谢谢"));
     }
 
