@@ -28,12 +28,18 @@ public class AgentsTest extends SignedInApp {
         ChatViewModel vm = startChat();
         Contact first = vm.currentSessionState.getValue();
 
-        // The ⋮ menu's 修改名称 opens the rename dialog; its cancel closes it, its confirm renames.
-        press("⋮");
-        press("修改名称");
-        await("the rename dialog", () -> screen().contains("请输入新的连接名称"));
-        press("取消");
-        await("the dialog closed", () -> !screen().contains("请输入新的连接名称"));
+        // The ⋮ menu's 修改名称 opens the rename dialog; a tap outside or its cancel closes it, its confirm renames.
+        for (boolean outside : new boolean[] {true, false}) {
+            press("⋮");
+            press("修改名称");
+            await("the rename dialog", () -> screen().contains("请输入新的连接名称"));
+            if (outside) {
+                AppDriver.dismissDialog(activity);
+            } else {
+                press("取消");
+            }
+            await("the dialog closed", () -> !screen().contains("请输入新的连接名称"));
+        }
         press("⋮");
         press("修改名称");
         List<TextFieldElement> fields = AppDriver.fields(AppDriver.screen(activity).getRootNode());

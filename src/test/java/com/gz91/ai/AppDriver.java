@@ -28,6 +28,8 @@ import unnamed.LayoutTreeNode;
 import unnamed.LoginInfo;
 import unnamed.PointerInputElement;
 import unnamed.RecordAction;
+import unnamed.SemanticsAction;
+import unnamed.SemanticsKeys;
 import unnamed.TextFieldElement;
 import unnamed.ShownNode;
 
@@ -77,6 +79,24 @@ public final class AppDriver {
         if (n.shownTexts().contains(text) && nearest != null) return nearest;
         for (Object child : n.shownChildren()) {
             Object found = findExact(child, text, nearest);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Taps outside the dialog shown: its dismiss request, as the system hands it on. */
+    public static void dismissDialog(Activity activity) {
+        SemanticsAction dismiss = findDismiss((LayoutTreeNode) screen(activity).getRootNode());
+        assertTrue("no dialog in\n" + shown(activity), dismiss != null);
+        FnCalls.call(dismiss.action);
+        screen(activity);
+    }
+
+    private static SemanticsAction findDismiss(LayoutTreeNode node) {
+        Object action = node.getSemantics().get(SemanticsKeys.DISMISS);
+        if (action instanceof SemanticsAction) return (SemanticsAction) action;
+        for (LayoutTreeNode child : node.getChildren()) {
+            SemanticsAction found = findDismiss(child);
             if (found != null) return found;
         }
         return null;
