@@ -128,24 +128,69 @@ public final class EdgeRouter {
     /**
      * A markdown reply's body (ContentRenderer2): the document parsed ahead by the view model
      * (parsed, keyed by message.key(); ChatViewModel.preparseMarkdown), parsed here while it is not
-     * there yet or was parsed from an earlier text (a reply still streaming: the view model parses a
-     * message once), as render-model blocks (AppUtils.convertNodes, through bf0) in the markdown
-     * block column (ScreenContent 3). (spine1)
+     * there yet or was parsed from an earlier text; a reply that streams in (the chat's newest reply
+     * while the agent answers) is parsed as its text grows by MarkdownStreamJob (mode 0), whose sink
+     * hands over each document, the last one a full parse once the answer ends. Drawn as
+     * render-model blocks (AppUtils.convertNodes, through bf0) in the markdown block column
+     * (ScreenContent 3). (spine1)
      */
     public static void renderMarkdown(ChatMessage message, Map parsed, Composer composer, int changed) {
-        Object cached = parsed != null ? parsed.get(message.key()) : null;
-        ParsedMarkdown markdown = cached instanceof ParsedMarkdown && ((ParsedMarkdown) cached).source.equals(message.message.content)
-                ? (ParsedMarkdown) cached : ParsedMarkdown.of(message.message.content);
-        boolean changedDocument = composer.changed(markdown.document);
+        String text = message.message.content;
+        SnapshotMutableState stream = (SnapshotMutableState) AgentPages.remember(composer,
+                () -> StateFactory.mutableStateOf(new StreamingDocumentState(0, null, "", false)));
+        SnapshotMutableState shown = (SnapshotMutableState) AgentPages.remember(composer, () -> StateFactory.mutableStateOf(null));
+        boolean streaming = streaming(message, composer);
+        boolean streamed = streaming || ((StreamingDocumentState) stream.getValue()).wasStreaming;
+        composer.startReplaceGroup(streamed ? 0x5e5001 : 0x5e5002);
+        if (streamed) {
+            StreamingDocumentSink sink = new StreamingDocumentSink() {
+                @Override
+                public void beginStream() {
+                }
+
+                @Override
+                public void append(Object document) {
+                    shown.setValue(document);
+                }
+
+                @Override
+                public void endStream() {
+                }
+            };
+            Object job = new MarkdownStreamJob(text, streaming, sink, stream, () -> { });
+            LaunchedEffectJob.launchedEffect(composer, (kotlin.jvm.functions.Function2<Object, Object, Object>) (scope, continuation) ->
+                    ((kotlin.jvm.functions.Function2<Object, Object, Object>) job).invoke(
+                            CoroutineHandle.of((kotlinx.coroutines.CoroutineScope) scope), continuation), text, streaming);
+        }
+        composer.endReplaceGroup();
+        Object document = shown.getValue();
+        if (document == null) {
+            Object cached = parsed != null ? parsed.get(message.key()) : null;
+            document = (cached instanceof ParsedMarkdown && ((ParsedMarkdown) cached).source.equals(text)
+                    ? (ParsedMarkdown) cached : ParsedMarkdown.of(text)).document;
+        }
+        boolean changedDocument = composer.changed(document);
         Object blocks = composer.rememberedValue();
         if (changedDocument || blocks == ComposerEmpty.EMPTY) {
-            blocks = bf0.blocks((wj0) markdown.document);
+            blocks = bf0.blocks((wj0) document);
             composer.updateRememberedValue(blocks);
         }
         List rendered = (List) blocks;
         UiLayouts.box(UiModifiers.padding(ModifierCompanion.INSTANCE, 16f, 12f), AlignmentValues.TopStart, false,
                 (kotlin.jvm.functions.Function3<Object, Object, Object, Object>) (box, c, ch) -> new ScreenContent(3).render(rendered, c, 0),
                 composer);
+    }
+
+    /** Whether message is the chat's newest reply while the agent is still answering (its text still grows). */
+    static boolean streaming(ChatMessage message, Composer composer) {
+        wq5 owner = dq2.a(composer);
+        if (!(owner instanceof br1) || message.type != 1) {
+            return false;
+        }
+        ChatViewModel vm = (ChatViewModel) AppRoot.viewModel(ChatViewModel.class, owner, composer);
+        boolean busy = Boolean.TRUE.equals(g32.q(vm.busyState, composer).getValue());
+        List<ChatMessage> list = vm.messageState.getValue();
+        return busy && !list.isEmpty() && list.get(0).key().equals(message.key());
     }
 
     /** The application context the file downloader opens its database with (set by Application). (s4g) */

@@ -8,7 +8,8 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * A markdown document that grows while a reply streams in, re-parsed incrementally.
+ * A markdown document that grows while a reply streams in, re-parsed incrementally (the work of
+ * parseStream, MarkdownStreamJob.kt mode 0).
  *
  * <p>update(previous, markdown, streaming) is the step: given the previous StreamingDocumentState
  * and the whole text so far, it returns the next state (its document is a ChannelTable). While
@@ -17,55 +18,14 @@ import java.util.Set;
  * line of that last block on is parsed again; the new blocks are moved to their lines in the
  * whole text, code blocks and display math that start on the same line keep their identity
  * (MarkdownParser.mergeNodes), and inline constructs left open at the end of the text are shown
- * closed (MarkdownParser.resolveNode). A full parse is made when there is nothing to keep, when
- * the text did not simply grow, when the new part defines link references, and when streaming
- * ends (streaming false).
- *
- * <p>A MarkdownStream object keeps the state for one reply: append(chunk) while it streams,
- * finish() at the end; document() and state() read the result.
+ * closed (MarkdownParser.resolveNode). Display math is parsed by its block's IncrementalTextParser,
+ * which appends what its LaTeX grew by (parseGrownMath). A full parse is made when there is
+ * nothing to keep, when the text did not simply grow, when the new part defines link references,
+ * and when streaming ends (streaming false).
  */
 public final class MarkdownStream {
-    public final MarkdownOptions options;
-    private final StringBuilder text = new StringBuilder();
-    private StreamingDocumentState state;
-
-    public MarkdownStream() {
-        this(MarkdownOptions.DEFAULT);
+    private MarkdownStream() {
     }
-
-    public MarkdownStream(MarkdownOptions options) {
-        this.options = options == null ? MarkdownOptions.DEFAULT : options;
-        this.state = new StreamingDocumentState(0, null, "", false);
-    }
-
-    /** Adds a chunk of the streamed text and returns the re-parsed document. */
-    public ChannelTable append(String chunk) {
-        if (chunk != null) {
-            text.append(chunk);
-        }
-        state = update(state, text.toString(), true, options);
-        return document();
-    }
-
-    /** Ends the stream: a full parse of the whole text. */
-    public ChannelTable finish() {
-        state = update(state, text.toString(), false, options);
-        return document();
-    }
-
-    public ChannelTable document() {
-        return (ChannelTable) state.document;
-    }
-
-    public StreamingDocumentState state() {
-        return state;
-    }
-
-    public String text() {
-        return text.toString();
-    }
-
-    // -------------------------------------------------------------------------------------------
 
     public static StreamingDocumentState update(StreamingDocumentState previous, String markdown, boolean streaming) {
         return update(previous, markdown, streaming, MarkdownOptions.DEFAULT);
@@ -98,6 +58,7 @@ public final class MarkdownStream {
             parser.buffer.append(text);
             doc = parser.parseDocument();
             parser.resolveNode(doc, parser.lines);
+            parseGrownMath(doc);
             MarkdownModel.finish(doc, options == null || options.enrich);
         }
         return new StreamingDocumentState(text.length(), doc, lastFull == null ? "" : lastFull, true);
@@ -197,8 +158,36 @@ public final class MarkdownStream {
         int last = all.lineCount() - 1;
         doc.source = new SourceRange(SourcePosition.ZERO, new SourcePosition(last, all.getLine(last).length(), text.length()));
         MarkdownModel.sync(doc, all);
+        parseGrownMath(doc);
         MarkdownModel.finish(doc, options == null || options.enrich);
         return doc;
+    }
+
+    /**
+     * Parses each display math block of node through its IncrementalTextParser: a block kept from
+     * the last frame appends what its LaTeX grew by, any other gets a new parser. A parse that
+     * covers the whole LaTeX is the one its layout takes (MathModel's cache).
+     */
+    static void parseGrownMath(Node node) {
+        if (node instanceof MathBlock) {
+            MathBlock block = (MathBlock) node;
+            String latex = block.content == null ? "" : block.content;
+            IncrementalTextParser parser = block.incremental;
+            String parsed = parser == null ? null : parser.supplier.buffer.toString();
+            if (parsed == null || !latex.startsWith(parsed)) {
+                parser = new IncrementalTextParser();
+                block.incremental = parser;
+                parsed = "";
+            }
+            parser.append(latex.substring(parsed.length()));
+            if (parser.result != null && parser.parsedLength == latex.length()) {
+                MathModel.CACHE.put(latex, parser.result);
+            }
+        } else if (node instanceof ParentNode) {
+            for (Node child : new ArrayList<>(((ParentNode) node).children)) {
+                parseGrownMath(child);
+            }
+        }
     }
 
     static void copyTables(ChannelTable from, ChannelTable to) {

@@ -52,6 +52,20 @@ public class ChatTest extends SignedInApp {
         assertTrue(screen, screen.contains("收到：你好"));
     }
 
+    /** A reply streamed in frames is parsed as it grows and ends drawn as the same reply in one frame. */
+    @Test
+    public void aReplyStreamedInFramesEndsDrawnAsInOneFrame() throws Exception {
+        ChatViewModel vm = startChat();
+        server.setFrameDelayMillis(200);
+        String message = "\n# 标题\n\n- 一\n- 二\n\n| a | b |\n|---|---|\n| 1 | 2 |\n\n```kotlin\nval x = 1\n```\n\n$$\n\\frac{a}{b}\n$$\n";
+        assertTrue(vm.sendMessage(message));
+        awaitReply(vm, "收到：" + message);
+        screen();
+        List<String> drawn = ComposeContainerView.find(activity.getWindow().getDecorView()).texts();
+        List<String> oneFrame = MarkdownReplyTest.render(shown(vm).get(0), java.util.Collections.emptyMap()).texts();
+        assertTrue(drawn + "\n" + oneFrame, java.util.Collections.indexOfSubList(drawn, oneFrame) >= 0);
+    }
+
     @Test
     public void historyComesTwentyAtATimeNewestFirstOlderPagesBelow() throws Exception {
         String session = server.sessionIds(userId).get(0);

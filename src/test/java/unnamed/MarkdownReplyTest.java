@@ -261,21 +261,53 @@ public class MarkdownReplyTest {
         assertTrue(paint(view.getOwner().draw().commands, "bold").contains("bold"));
     }
 
-    /** MarkdownStream: kept blocks stay the same objects, an open "**" shows as strong, the end is a full parse. */
-    @Test
-    public void aStreamedReplyIsReparsedFromItsLastBlockAndEndsAsAFullParse() {
-        String full = "# H\n\nSome **bold** end\n\n| a |\n|---|\n| 1 |\n";
-        MarkdownStream stream = new MarkdownStream();
-        ChannelTable first = stream.append("# H\n\nSome **bo");
-        String partial = MarkdownModel.dump(first);
-        assertTrue(partial, partial.contains("NumberedNode\n      TextNode \"bo\""));
-        ChannelTable second = stream.append(full.substring("# H\n\nSome **bo".length()));
-        assertSame(first.getChildren().get(0), second.getChildren().get(0));
-        assertNotSame(first.getChildren().get(1), second.getChildren().get(1));
-        assertEquals(MarkdownModel.dump(Markdown.parse(full)), MarkdownModel.dump(stream.finish()));
+    static MathBlock math(Object document) {
+        for (Object child : ((ChannelTable) document).getChildren()) {
+            if (child instanceof MathBlock) return (MathBlock) child;
+        }
+        return null;
+    }
 
-        StreamingDocumentState state = MarkdownStream.update(stream.state(), "# Changed\n\nSome", true);
-        assertEquals(MarkdownModel.dump(Markdown.parse("# Changed\n\nSome")), MarkdownModel.dump((Node) state.document));
-        assertEquals(partial, MarkdownModel.dump(first));
+    /**
+     * MarkdownStreamJob (mode 0) over a reply's frames: kept blocks stay the same objects, an open "**"
+     * shows as strong, display math is parsed by its block's IncrementalTextParser as it grows, and the
+     * end is a full parse.
+     */
+    @Test
+    public void aStreamedReplyIsReparsedFromItsLastBlockAndEndsAsAFullParse() throws Throwable {
+        String full = "# H\n\nSome **bold** end\n\n- a\n- b\n\n| a |\n|---|\n| 1 |\n\n```kotlin\nval x = 1\n```\n\n$$\n\\frac{a}{b}+c\n$$\n";
+        String[] frames = {"# H\n\nSome **bo", full.substring(0, full.indexOf("{b}") + 1), full, full};
+        SnapshotMutableState state = StateFactory.mutableStateOf(new StreamingDocumentState(0, null, "", false));
+        List<Object> documents = new ArrayList<>();
+        List<String> mathParsed = new ArrayList<>();
+        StreamingDocumentSink sink = new StreamingDocumentSink() {
+            public void beginStream() {
+            }
+
+            public void append(Object document) {
+                documents.add(document);
+                MathBlock block = math(document);
+                mathParsed.add(block == null || block.incremental == null ? null
+                        : block.incremental.supplier.buffer + " " + block.incremental.parsedLength);
+            }
+
+            public void endStream() {
+            }
+        };
+        for (int i = 0; i < frames.length; i++) {
+            Object job = new MarkdownStreamJob(frames[i], i < frames.length - 1, sink, state, () -> { });
+            kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, cont) ->
+                    ((kotlin.jvm.functions.Function2<Object, Object, Object>) job).invoke(CoroutineHandle.of(scope), cont));
+        }
+        assertEquals(4, documents.size());
+        String partial = MarkdownModel.dump((Node) documents.get(0));
+        assertTrue(partial, partial.contains("NumberedNode\n      TextNode \"bo\""));
+        ChannelTable grown = (ChannelTable) documents.get(1);
+        assertSame(((ChannelTable) documents.get(0)).getChildren().get(0), grown.getChildren().get(0));
+        // The math so far is parsed as far as its groups are closed (\frac{a}); the next frame appends to the same block's parser.
+        assertEquals(Arrays.asList(null, "\\frac{a}{ 8", "\\frac{a}{b}+c 13", null), mathParsed);
+        assertSame(math(grown).incremental, math(documents.get(2)).incremental);
+        assertEquals(MarkdownModel.dump(Markdown.parse(full)), MarkdownModel.dump((Node) documents.get(3)));
+        assertEquals(MathModel.parse("\\frac{a}{b}+c").render(RenderContext.DISPLAY), math(documents.get(3)).math.render(RenderContext.DISPLAY));
     }
 }
