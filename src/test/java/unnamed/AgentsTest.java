@@ -65,7 +65,8 @@ public class AgentsTest extends SignedInApp {
         ChatViewModel vm = startChat();
         Contact before = vm.currentSessionState.getValue();
         assertTrue(vm.sendMessage("你好"));
-        await("the reply", () -> shown(vm).size() == 2 && !vm.busyState.getValue());
+        // The whole reply (its placeholder counts as the second message before any frame comes).
+        await("the reply", () -> shown(vm).size() == 2 && "收到：你好".equals(shown(vm).get(0).source.text) && !vm.busyState.getValue());
 
         // The drawer's "编辑" on the current agent opens its sheet: 重置智能体 there.
         press("菜单");

@@ -70,9 +70,10 @@ public class VoiceTest {
         MainActivity activity = AppDriver.start();
         ChatViewModel vm = chat(activity);
         vm.sendMessage("你好");
-        assertTrue(await(activity, () -> vm.messages.getValue().size() == 2 && !vm.busyState.getValue()));
+        // Each reply whole (before its first frame its placeholder is the second message, not enabled).
+        assertTrue(await(activity, () -> vm.messages.getValue().size() == 2 && vm.messages.getValue().get(0).enabled && !vm.busyState.getValue()));
         vm.sendMessage("这是一条很长的消息，".repeat(6));
-        assertTrue(await(activity, () -> vm.messages.getValue().size() == 4 && !vm.busyState.getValue()));
+        assertTrue(await(activity, () -> vm.messages.getValue().size() == 4 && vm.messages.getValue().get(0).enabled && !vm.busyState.getValue()));
         assertTrue(shown(activity), await(activity, () -> shownCount(activity, "(播放)") == 2));
 
         // The newest reply comes first on the screen: reading it shows it playing, the other one still offers play.
