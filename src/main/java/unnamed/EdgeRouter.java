@@ -143,24 +143,26 @@ public final class EdgeRouter {
         boolean streamed = streaming || ((StreamingDocumentState) stream.getValue()).wasStreaming;
         composer.startReplaceGroup(streamed ? 0x5e5001 : 0x5e5002);
         if (streamed) {
-            StreamingDocumentSink sink = new StreamingDocumentSink() {
-                @Override
-                public void beginStream() {
-                }
+            // The job (and its sink) is made when the effect starts: once a frame, not at every recomposition.
+            LaunchedEffectJob.launchedEffect(composer, (kotlin.jvm.functions.Function2<Object, Object, Object>) (scope, continuation) -> {
+                StreamingDocumentSink sink = new StreamingDocumentSink() {
+                    @Override
+                    public void beginStream() {
+                    }
 
-                @Override
-                public void append(Object document) {
-                    shown.setValue(document);
-                }
+                    @Override
+                    public void append(Object document) {
+                        shown.setValue(document);
+                    }
 
-                @Override
-                public void endStream() {
-                }
-            };
-            Object job = new MarkdownStreamJob(text, streaming, sink, stream, () -> { });
-            LaunchedEffectJob.launchedEffect(composer, (kotlin.jvm.functions.Function2<Object, Object, Object>) (scope, continuation) ->
-                    ((kotlin.jvm.functions.Function2<Object, Object, Object>) job).invoke(
-                            CoroutineHandle.of((kotlinx.coroutines.CoroutineScope) scope), continuation), text, streaming);
+                    @Override
+                    public void endStream() {
+                    }
+                };
+                Object job = new MarkdownStreamJob(text, streaming, sink, stream, () -> { });
+                return ((kotlin.jvm.functions.Function2<Object, Object, Object>) job).invoke(
+                        CoroutineHandle.of((kotlinx.coroutines.CoroutineScope) scope), continuation);
+            }, text, streaming);
         }
         composer.endReplaceGroup();
         Object document = shown.getValue();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import java.util.BitSet;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -74,9 +75,12 @@ public class ErdPipeline extends DiagramPipeline {
             }
         }
         List edges = new ArrayList();
-        for (Object edge : ir.edges) {
-            if (!attributes.contains(((DeploymentRelation) edge).source) && !attributes.contains(((DeploymentRelation) edge).target)) {
-                edges.add(edge);
+        BitSet drawn = new BitSet();
+        for (int i = 0; i < ir.edges.size(); i++) {
+            DeploymentRelation relation = (DeploymentRelation) ir.edges.get(i);
+            if (!attributes.contains(relation.source) && !attributes.contains(relation.target)) {
+                edges.add(relation);
+                drawn.set(i);
             }
         }
         Object laidOut = FnCalls.call(layout, previous, DeploymentDiagram.copy(ir, nodes, edges, null, null, 4 | 32), options, seq, isFinal);
@@ -86,10 +90,9 @@ public class ErdPipeline extends DiagramPipeline {
         LayoutResult laid = (LayoutResult) laidOut;
         Iterator routes = laid.edgeRoutes.iterator();
         List aligned = new ArrayList();
-        for (Object edge : ir.edges) {
-            DeploymentRelation relation = (DeploymentRelation) edge;
-            boolean drawn = !attributes.contains(relation.source) && !attributes.contains(relation.target);
-            aligned.add(drawn && routes.hasNext() ? routes.next()
+        for (int i = 0; i < ir.edges.size(); i++) {
+            DeploymentRelation relation = (DeploymentRelation) ir.edges.get(i);
+            aligned.add(drawn.get(i) && routes.hasNext() ? routes.next()
                     : new EdgeCurve(relation.source, relation.target, Collections.emptyList(), CurveKind.Orthogonal));
         }
         return LayoutResult.copy(laid, null, null, aligned, null, null, 0L, ~4);
