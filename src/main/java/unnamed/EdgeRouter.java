@@ -129,8 +129,8 @@ public final class EdgeRouter {
      * A markdown reply's body (ContentRenderer2): the document parsed ahead by the view model
      * (parsed, keyed by message.key(); ChatViewModel.preparseMarkdown), parsed here while it is not
      * there yet or was parsed from an earlier text; a reply that streams in (the chat's newest reply
-     * while the agent answers) is parsed as its text grows by MarkdownStreamJob (mode 0), whose sink
-     * hands over each document, the last one a full parse once the answer ends. Drawn as
+     * while the agent answers) is parsed as its text grows by MarkdownStreamJob (mode 0) into its
+     * StreamingDocumentSink, the last document a full parse once the answer ends. Drawn as
      * render-model blocks (AppUtils.convertNodes, through bf0) in the markdown block column
      * (ScreenContent 3). (spine1)
      */
@@ -138,34 +138,20 @@ public final class EdgeRouter {
         String text = message.message.content;
         SnapshotMutableState stream = (SnapshotMutableState) AgentPages.remember(composer,
                 () -> StateFactory.mutableStateOf(new StreamingDocumentState(0, null, "", false)));
-        SnapshotMutableState shown = (SnapshotMutableState) AgentPages.remember(composer, () -> StateFactory.mutableStateOf(null));
+        StreamingDocumentSink sink = (StreamingDocumentSink) AgentPages.remember(composer, StreamingDocumentSink::new);
         boolean streaming = streaming(message, composer);
         boolean streamed = streaming || ((StreamingDocumentState) stream.getValue()).wasStreaming;
         composer.startReplaceGroup(streamed ? 0x5e5001 : 0x5e5002);
         if (streamed) {
-            // The job (and its sink) is made when the effect starts: once a frame, not at every recomposition.
+            // The job is made when the effect starts: once a frame, not at every recomposition.
             LaunchedEffectJob.launchedEffect(composer, (kotlin.jvm.functions.Function2<Object, Object, Object>) (scope, continuation) -> {
-                StreamingDocumentSink sink = new StreamingDocumentSink() {
-                    @Override
-                    public void beginStream() {
-                    }
-
-                    @Override
-                    public void append(Object document) {
-                        shown.setValue(document);
-                    }
-
-                    @Override
-                    public void endStream() {
-                    }
-                };
                 Object job = new MarkdownStreamJob(text, streaming, sink, stream, () -> { });
                 return ((kotlin.jvm.functions.Function2<Object, Object, Object>) job).invoke(
                         CoroutineHandle.of((kotlinx.coroutines.CoroutineScope) scope), continuation);
             }, text, streaming);
         }
         composer.endReplaceGroup();
-        Object document = shown.getValue();
+        Object document = ((StreamingDocumentState) stream.getValue()).document;
         if (document == null) {
             Object cached = parsed != null ? parsed.get(message.key()) : null;
             document = (cached instanceof ParsedMarkdown && ((ParsedMarkdown) cached).source.equals(text)

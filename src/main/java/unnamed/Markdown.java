@@ -5,7 +5,7 @@ import java.util.Collections;
 /**
  * Entry points of the markdown parser. parse(text) gives the document model of a complete text
  * (a ChannelTable: its children are the top-level blocks). Text that grows while it streams in
- * goes through MarkdownStreamJob (mode 0, {@link MarkdownStream}). documentParser() is the
+ * goes through MarkdownStreamJob (mode 0, {@link StreamingDocumentSink}). documentParser() is the
  * function the chat's markdown cache calls (ParsedMarkdown.documentParser).
  */
 public final class Markdown {

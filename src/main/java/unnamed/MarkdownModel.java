@@ -334,38 +334,6 @@ public final class MarkdownModel {
         }
     }
 
-    /** Moves the line ranges of node and everything under it by delta lines. */
-    public static void shiftLines(Node node, int delta) {
-        if (delta == 0 || node == null) {
-            return;
-        }
-        if (node.range != null) {
-            node.setRange(new LineRange(node.range.start + delta, node.range.end + delta));
-        }
-        if (node instanceof ParentNode) {
-            for (Node child : ((ParentNode) node).children) {
-                shiftLines(child, delta);
-            }
-        }
-    }
-
-    /** Moves the character positions of node and everything under it by the given deltas. */
-    public static void shiftSource(Node node, int lineDelta, int offsetDelta) {
-        if (node == null) {
-            return;
-        }
-        SourceRange s = node.source;
-        if (s != null) {
-            node.source = new SourceRange(new SourcePosition(s.start.line + lineDelta, s.start.column, s.start.offset + offsetDelta),
-                    new SourcePosition(s.end.line + lineDelta, s.end.column, s.end.offset + offsetDelta));
-        }
-        if (node instanceof ParentNode) {
-            for (Node child : ((ParentNode) node).children) {
-                shiftSource(child, lineDelta, offsetDelta);
-            }
-        }
-    }
-
     /** A readable outline of the tree, one node per line (class name and main text), for tests and logs. */
     public static String dump(Node node) {
         StringBuilder sb = new StringBuilder();

@@ -54,7 +54,7 @@ class MarkdownStreamJob private constructor(
         val document = document!!
         val label = label!!
         // The current state goes in and the returned state replaces it.
-        val next = parseStream(
+        val next = updateText(
             caseId!!,
             streaming,
             state.value as StreamingDocumentState,
@@ -63,7 +63,7 @@ class MarkdownStreamJob private constructor(
             document::endStream
         ) { label.run() }
 
-        // If parseStream throws, the state keeps its previous value.
+        // If updateText throws, the state keeps its previous value.
         state.value = next
     }
 

@@ -1,14 +1,16 @@
 package unnamed
 
 /**
- * Where the streaming parse of a reply's Markdown stands (updateText): [length] characters of the
- * text are parsed, [content] is the parsed result (of the last chunk while streaming, of the whole
- * text after), [text] the last fully parsed text, [streaming] whether text is still arriving. A
- * data class: the updates copy it with named fields.
+ * updateText's name for the first commit's StreamingDocumentState: [length] characters of the text
+ * are parsed, [content] is the parsed document, [text] the last fully parsed text, [streaming]
+ * whether text is still arriving; copy replaces the first three as StreamingDocumentState.copy$default does.
  */
-data class StreamTextState(
-    val length: Int,
-    val content: Any?,
-    val text: String?,
-    val streaming: Boolean,
-)
+typealias StreamTextState = StreamingDocumentState
+
+val StreamingDocumentState.length: Int get() = lastParsedLength
+val StreamingDocumentState.content: Any? get() = document
+val StreamingDocumentState.text: String get() = lastNonStreamingMarkdown
+val StreamingDocumentState.streaming: Boolean get() = wasStreaming
+
+fun StreamingDocumentState.copy(length: Int = lastParsedLength, content: Any? = document, streaming: Boolean = wasStreaming) =
+    StreamingDocumentState.`copy$default`(this, length, content, streaming, 0)

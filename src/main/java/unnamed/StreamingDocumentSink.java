@@ -1,15 +1,65 @@
 package unnamed;
 
+import java.util.ArrayList;
+
 /**
- * Takes a markdown document as it streams in (MarkdownStreamJob.kt mode 0, through parseStream):
- * beginStream when a document starts, append with each new parse of it (a ChannelTable), endStream
- * once it is final. The first-commit ResumableCall is an unrelated continuation frame, so
+ * The document a reply's markdown streams into (MarkdownStreamJob.kt mode 0, through updateText):
+ * beginStream starts an empty text, append takes what the text grew by and returns the document of
+ * the text so far (inline constructs left open at its end shown closed: MarkdownParser.resolveNode
+ * in strict mode), endStream returns the full parse once the reply has ended. The LaTeX of the n-th
+ * display math block goes through the n-th IncrementalTextParser, which appends what it grew by
+ * since the last frame; a parse covering the whole LaTeX is the one its layout takes (MathModel's
+ * cache). The first-commit ResumableCall is an unrelated continuation frame, so
  * MarkdownStreamJob.kt names this type instead. (kt1)
  */
-public interface StreamingDocumentSink {
-    void beginStream();
+public final class StreamingDocumentSink {
+    final StringBuilder text = new StringBuilder();
+    final ArrayList<IncrementalTextParser> math = new ArrayList<>();
 
-    void append(Object document);
+    public void beginStream() {
+        text.setLength(0);
+        math.clear();
+    }
 
-    void endStream();
+    public Object append(String grown) {
+        text.append(grown);
+        MarkdownParser parser = Markdown.newParser(MarkdownOptions.DEFAULT);
+        parser.strict = true;
+        parser.buffer.append(text);
+        ChannelTable doc = parser.parseDocument();
+        parser.resolveNode(doc, parser.lines);
+        parseGrownMath(doc, new int[1]);
+        MarkdownModel.finish(doc, MarkdownOptions.DEFAULT.enrich);
+        return doc;
+    }
+
+    public Object endStream() {
+        return Markdown.parse(text.toString());
+    }
+
+    void parseGrownMath(Node node, int[] index) {
+        if (node instanceof MathBlock) {
+            String latex = ((MathBlock) node).content == null ? "" : ((MathBlock) node).content;
+            IncrementalTextParser parser = index[0] < math.size() ? math.get(index[0]) : null;
+            String parsed = parser == null ? null : parser.supplier.buffer.toString();
+            if (parsed == null || !latex.startsWith(parsed)) {
+                parser = new IncrementalTextParser();
+                parsed = "";
+                if (index[0] < math.size()) {
+                    math.set(index[0], parser);
+                } else {
+                    math.add(parser);
+                }
+            }
+            index[0]++;
+            parser.append(latex.substring(parsed.length()));
+            if (parser.result != null && parser.parsedLength == latex.length()) {
+                MathModel.CACHE.put(latex, parser.result);
+            }
+        } else if (node instanceof ParentNode) {
+            for (Node child : ((ParentNode) node).children) {
+                parseGrownMath(child, index);
+            }
+        }
+    }
 }

@@ -269,44 +269,33 @@ public class MarkdownReplyTest {
     }
 
     /**
-     * MarkdownStreamJob (mode 0) over a reply's frames: kept blocks stay the same objects, an open "**"
-     * shows as strong, display math is parsed by its block's IncrementalTextParser as it grows, and the
-     * end is a full parse.
+     * MarkdownStreamJob (mode 0) over a reply's frames: an open "**" shows as strong, display math is
+     * parsed by its IncrementalTextParser as it grows, and the end is a full parse.
      */
     @Test
-    public void aStreamedReplyIsReparsedFromItsLastBlockAndEndsAsAFullParse() throws Throwable {
+    public void aStreamedReplyIsParsedAsItGrowsAndEndsAsAFullParse() throws Throwable {
         String full = "# H\n\nSome **bold** end\n\n- a\n- b\n\n| a |\n|---|\n| 1 |\n\n```kotlin\nval x = 1\n```\n\n$$\n\\frac{a}{b}+c\n$$\n";
         String[] frames = {"# H\n\nSome **bo", full.substring(0, full.indexOf("{b}") + 1), full, full};
         SnapshotMutableState state = StateFactory.mutableStateOf(new StreamingDocumentState(0, null, "", false));
         List<Object> documents = new ArrayList<>();
         List<String> mathParsed = new ArrayList<>();
-        StreamingDocumentSink sink = new StreamingDocumentSink() {
-            public void beginStream() {
-            }
-
-            public void append(Object document) {
-                documents.add(document);
-                MathBlock block = math(document);
-                mathParsed.add(block == null || block.incremental == null ? null
-                        : block.incremental.supplier.buffer + " " + block.incremental.parsedLength);
-            }
-
-            public void endStream() {
-            }
-        };
+        List<Object> parsers = new ArrayList<>();
+        StreamingDocumentSink sink = new StreamingDocumentSink();
         for (int i = 0; i < frames.length; i++) {
             Object job = new MarkdownStreamJob(frames[i], i < frames.length - 1, sink, state, () -> { });
             kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, cont) ->
                     ((kotlin.jvm.functions.Function2<Object, Object, Object>) job).invoke(CoroutineHandle.of(scope), cont));
+            documents.add(((StreamingDocumentState) state.getValue()).document);
+            IncrementalTextParser parser = sink.math.isEmpty() ? null : sink.math.get(0);
+            parsers.add(parser);
+            mathParsed.add(parser == null ? null : parser.supplier.buffer + " " + parser.parsedLength);
         }
         assertEquals(4, documents.size());
         String partial = MarkdownModel.dump((Node) documents.get(0));
         assertTrue(partial, partial.contains("NumberedNode\n      TextNode \"bo\""));
-        ChannelTable grown = (ChannelTable) documents.get(1);
-        assertSame(((ChannelTable) documents.get(0)).getChildren().get(0), grown.getChildren().get(0));
         // The math so far is parsed as far as its groups are closed (\frac{a}); the next frame appends to the same block's parser.
-        assertEquals(Arrays.asList(null, "\\frac{a}{ 8", "\\frac{a}{b}+c 13", null), mathParsed);
-        assertSame(math(grown).incremental, math(documents.get(2)).incremental);
+        assertEquals(Arrays.asList(null, "\\frac{a}{ 8", "\\frac{a}{b}+c 13", "\\frac{a}{b}+c 13"), mathParsed);
+        assertSame(parsers.get(1), parsers.get(2));
         assertEquals(MarkdownModel.dump(Markdown.parse(full)), MarkdownModel.dump((Node) documents.get(3)));
         assertEquals(MathModel.parse("\\frac{a}{b}+c").render(RenderContext.DISPLAY), math(documents.get(3)).math.render(RenderContext.DISPLAY));
     }
