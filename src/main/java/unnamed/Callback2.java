@@ -1,10 +1,9 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function2;
-
 /**
  * A callback of two arguments (Kotlin (A, B) -> Unit) under this name, e.g. a chat message's
- * action handler (message, command). The chat screen's bound references (l70) are ones.
+ * action handler (message, command), as ItemActionLambda calls it. The chat screen's bound
+ * references (l70) are ones.
  */
-public interface Callback2 extends Function2 {
+public interface Callback2 extends ComposableFunction {
 }

@@ -178,16 +178,16 @@ public class ChatTest extends SignedInApp {
         String session = vm.currentSessionState.getValue().id;
         assertTrue(vm.sendMessage("记住我"));
         awaitReply(vm, "收到：记住我");
-        ChatMessage reply = shown(vm).get(0);
 
-        vm.onItemOperate(reply, "copy");
+        // The reply's actions row (the first commit's ItemActionLambda behind each icon).
+        press("复制");
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("收到：记住我", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("已复制", Toasts.shown.get(Toasts.shown.size() - 1));
 
         Store store = vm.store;
         await("both stored", () -> store.page(session, 1, 20).size() == 2);
-        vm.onItemOperate(reply, "delete");
+        press("删除");
         await("the reply gone", () -> shown(vm).size() == 1 && store.page(session, 1, 20).size() == 1);
         assertEquals("记住我", shown(vm).get(0).source.text);
         assertEquals(0, store.page(session, 1, 20).get(0).type);
