@@ -458,7 +458,7 @@ public abstract class IdleState {
             boolean switchClawChanged = composer.h(vm);
             Object cachedSwitchClaw = composer.O();
             if (switchClawChanged || cachedSwitchClaw == empty) {
-                k70 ref = new k70(1, vm, ChatViewModel.class, "switchClaw",
+                DelegatingFunction ref = new DelegatingFunction(1, vm, ChatViewModel.class, "switchClaw",
                         "switchClaw(Lcom/gz91/ai/core/model/entity/ClawItem;ZZ)V", 0, 0);
                 composer.m0(ref);
                 cachedSwitchClaw = ref;
@@ -2108,7 +2108,7 @@ public abstract class IdleState {
             jc0.c(!((Collection) items).isEmpty(), modifier,
                     r81.a(b92.X(300, 0, null, 6), 2).a(r81.c(b92.Q(0.5F, 200.0F, null, 4), 0.8F, 4)),
                     r81.b(b92.X(200, 0, null, 6), 2).a(r81.d(b92.X(200, 0, null, 6), 0.8F, 4)), null,
-                    tj5.C(552459841, new n60(items, onRemove, onOpen, onRetryUpload, 0), composer), composer,
+                    tj5.C(552459841, new ItemListRenderer(items, onRemove, onOpen, onRetryUpload, 0), composer), composer,
                     dirty >> 9 & 0x70 | 0x30000, 16);
         } else {
             composer.W();

@@ -10,11 +10,11 @@ import java.util.List;
 public final class ItemListRenderer implements ComposeLambda {
     public final int kind;
     public final List items;
-    public final Disposable header;
-    public final ComposableFunction itemContent;
-    public final Disposable footer;
+    public final lm1 header;
+    public final pm1 itemContent;
+    public final lm1 footer;
 
-    public ItemListRenderer(List list, Disposable header, ComposableFunction itemContent, Disposable footer, int kind) {
+    public ItemListRenderer(List list, lm1 header, pm1 itemContent, lm1 footer, int kind) {
         this.kind = kind;
         this.items = list;
         this.header = header;

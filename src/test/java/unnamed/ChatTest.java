@@ -205,6 +205,9 @@ public class ChatTest extends SignedInApp {
             await(name + " ready", () -> vm.attachmentsState.getValue().size() == before + 1
                     && vm.attachmentsState.getValue().stream().allMatch(image -> image.isReady));
         }
+        // Both tiles show in the attachments row (the picked files are no pictures: neither could be uploaded).
+        String row = screen();
+        assertEquals(row, 2, row.split("\"上传失败\"", -1).length - 1);
         assertTrue(vm.sendMessage("看图"));
         // The backend names both attachments in its reply.
         await("the reply", () -> shown(vm).get(0).source.text.matches("收到：看图\\s+附件：.*、.*") && !vm.busyState.getValue());
