@@ -1285,7 +1285,7 @@ fun darkModeSetting(
             enabled, label, onDismiss, null, false, 0.0f,
             (composer.consume(colorScheme) as ColorPalette).containerColor, null, null,
             ColorValues.withAlpha(0.1f, (composer.consume(colorScheme) as ColorPalette).contentColor),
-            ComposeWidgets.rememberLambda(1547824223, DarkModeOptionsLambda(items, onSelectMode, current, 0), composer),
+            ComposeWidgets.rememberLambda(1547824223, LabeledListContent(items, onSelectMode, current, 0), composer),
             composer, (dirty and 0xe) or ((dirty shr 3) and 0x380), 440
         )
     } else {

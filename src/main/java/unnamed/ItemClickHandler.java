@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A list row's click: calls {@link #callback} with the row's item. Built from a callback and the
@@ -15,7 +16,7 @@ public final class ItemClickHandler implements Provider {
     public final int kind;
 
     /** callback(value) on click; kind is the pool index the first commit gives this click (1). */
-    public ItemClickHandler(Disposable callback, ListStyle value, int kind) {
+    public ItemClickHandler(Function1 callback, ListStyle value, int kind) {
         this.callback = callback;
         this.value = value;
         this.list = null;

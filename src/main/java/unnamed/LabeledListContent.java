@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import java.util.List;
 
 /**
@@ -10,10 +11,10 @@ import java.util.List;
 public final class LabeledListContent implements SuspendFunction2 {
     public final int kind;
     public final List items;
-    public final Disposable state;
+    public final Function1 state;
     public final ListStyle style;
 
-    public LabeledListContent(List items, Disposable state, ListStyle style, int kind) {
+    public LabeledListContent(List items, Function1 state, ListStyle style, int kind) {
         this.kind = kind;
         this.items = items;
         this.state = state;
@@ -26,7 +27,7 @@ public final class LabeledListContent implements SuspendFunction2 {
         Unit unit = Unit.INSTANCE;
         boolean t = false;
         ListStyle listStyle = this.style;
-        Disposable status = this.state;
+        Function1 status = this.state;
         List bullets = this.items;
         switch (kind) {
             case 0: {

@@ -23,7 +23,7 @@ public final class LayoutPrimitives {
     /**
      * A dialog listing choices, kept in the tree while visible: a rounded surface of
      * containerColor holding the title, a divider of dividerColor and the content (the choices,
-     * a (composer, changed) function); onDismiss is its Dismiss action. defaults bit 8 (modifier)
+     * a column-scope (scope, composer, changed) function); onDismiss is its Dismiss action. defaults bit 8 (modifier)
      * leaves the modifier out; the remaining parameters tune looks the stand-in does not paint.
      */
     public static void selectionDialog(boolean visible, String title, Object onDismiss, UiModifier modifier, boolean flag,
@@ -44,7 +44,7 @@ public final class LayoutPrimitives {
                             UiLayouts.spacer(UiModifiers.height(ModifierCompanion.INSTANCE, 8f), c2);
                             UiMaterial.horizontalDivider(ModifierCompanion.INSTANCE, 1f, dividerColor, c2);
                             if (content != null) {
-                                FnCalls.call(content, c2, 0);
+                                FnCalls.call(content, LayoutScopeImpl.COLUMN_SCOPE, c2, 0);
                             }
                             UiNodes.end(c2);
                             return kotlin.Unit.INSTANCE;
