@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Holds a parse's state; state.parser is the incremental parser's collector (a {@link KindCollector}). */
+/** Holds a parse's state; state.parser is the incremental parser's collector (a {@link MarkdownParser}). */
 public class ParserHolder {
     public final State state;
 

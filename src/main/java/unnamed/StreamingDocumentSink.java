@@ -4,28 +4,30 @@ import java.util.ArrayList;
 
 /**
  * The document a reply's markdown streams into (MarkdownStreamJob.kt mode 0, through updateText):
- * beginStream starts an empty text, append takes what the text grew by and returns the document of
- * the text so far (inline constructs left open at its end shown closed: MarkdownParser.resolveNode
- * in strict mode), endStream returns the full parse once the reply has ended. The LaTeX of the n-th
+ * its markdown parser (state.parser) keeps the text. beginStream empties the parser (ViewActionTask's
+ * reset), append adds what the text grew by to the parser's buffer and returns the document of the
+ * text so far (inline constructs left open at its end shown closed: MarkdownParser.resolveNode in
+ * strict mode), endStream returns the full parse once the reply has ended. The LaTeX of the n-th
  * display math block goes through the n-th IncrementalTextParser, which appends what it grew by
  * since the last frame; a parse covering the whole LaTeX is the one its layout takes (MathModel's
  * cache). The first-commit ResumableCall is an unrelated continuation frame, so
  * MarkdownStreamJob.kt names this type instead. (kt1)
  */
-public final class StreamingDocumentSink {
-    final StringBuilder text = new StringBuilder();
+public final class StreamingDocumentSink extends ParserHolder {
     final ArrayList<IncrementalTextParser> math = new ArrayList<>();
 
+    public StreamingDocumentSink() {
+        super(Markdown.newParser(MarkdownOptions.DEFAULT));
+    }
+
     public void beginStream() {
-        text.setLength(0);
+        new ViewActionTask(0, this, ParserHolder.class, "reset", "reset()V", 0, 0, 29).provide();
         math.clear();
     }
 
     public Object append(String grown) {
-        text.append(grown);
-        MarkdownParser parser = Markdown.newParser(MarkdownOptions.DEFAULT);
-        parser.strict = true;
-        parser.buffer.append(text);
+        MarkdownParser parser = (MarkdownParser) state.parser;
+        parser.buffer.append(grown);
         ChannelTable doc = parser.parseDocument();
         parser.resolveNode(doc, parser.lines);
         parseGrownMath(doc, new int[1]);
@@ -34,7 +36,7 @@ public final class StreamingDocumentSink {
     }
 
     public Object endStream() {
-        return Markdown.parse(text.toString());
+        return Markdown.parse(((MarkdownParser) state.parser).buffer.toString());
     }
 
     void parseGrownMath(Node node, int[] index) {

@@ -484,7 +484,7 @@ public final class ViewActionTask extends ActionReference {
             default:
                 // Returns the collector to an empty state: cleared buffer, new table, a single
                 // empty line, zero counters and depth, with strict set to true.
-                KindCollector kindCollector = (KindCollector) ((ParserHolder) this.target).state.parser;
+                MarkdownParser kindCollector = (MarkdownParser) ((ParserHolder) this.target).state.parser;
                 BufferUtil.clear(kindCollector.buffer);
                 kindCollector.document = new ChannelTable();
                 kindCollector.lines = TextLines.of("");
