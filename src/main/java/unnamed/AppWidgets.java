@@ -66,9 +66,15 @@ public final class AppWidgets {
 
     /** The app's text button: {@code text} in {@code color} (0: the scheme's primary), no container. */
     public static void textButton(String text, Object onClick, UiModifier modifier, long color, boolean enabled, Object composer) {
+        textButton(label(text), onClick, modifier, color, enabled, composer);
+    }
+
+    /** A text button whose content is a row-scope (scope, composer, changed) function. */
+    static void textButton(Function3<Object, Object, Object, Object> content, Object onClick, UiModifier modifier, long color,
+            boolean enabled, Object composer) {
         long c = color != 0L && ColorOps.isSpecified(color) ? color : scheme(composer).a;
         UiMaterial.button(onClick, modifier, enabled, null, ColorOps.Unspecified, c, 0f, ColorOps.Unspecified,
-                new PaddingValuesImpl(12f, 8f, 12f, 8f), label(text), composer);
+                new PaddingValuesImpl(12f, 8f, 12f, 8f), content, composer);
     }
 
     /**
@@ -104,13 +110,14 @@ public final class AppWidgets {
 
     /**
      * The app's confirm dialog: optional title, the message, and its buttons (confirm; cancel when
-     * {@code onCancel} is given). {@code onDismiss} is the dismiss request (outside or back).
+     * {@code onCancel} is given; without texts, the first commit's 确定 and 取消 labels, ScreenContent 22
+     * and 21). {@code onDismiss} is the dismiss request (outside or back).
      */
     public static void confirmDialog(String title, String message, long messageColor, String confirmText, String cancelText,
             Object onConfirm, Object onCancel, Object onDismiss, Object composer) {
         uc0 s = scheme(composer);
-        String confirm = confirmText != null ? confirmText : "确定";
-        String cancel = cancelText != null ? cancelText : "取消";
+        Function3<Object, Object, Object, Object> confirm = confirmText != null ? label(confirmText) : new ScreenContent(22);
+        Function3<Object, Object, Object, Object> cancel = cancelText != null ? label(cancelText) : new ScreenContent(21);
         Function2<Object, Object, Object> titleSlot = title == null ? null : (c, changed) -> {
             AppText.simple(title, null, null, TextRole.TITLE_MEDIUM, 0L, FontWeight.MEDIUM, 0, null, c);
             return Unit.INSTANCE;
@@ -133,7 +140,7 @@ public final class AppWidgets {
     /**
      * The app's input dialog: a title, {@code hint} (a line above the field), an input holding the
      * text being edited (starting at {@code initial}, remembered while the dialog shows) with the
-     * first commit's hint (HintTextContent 2), and confirm / cancel. Confirm calls
+     * first commit's hint (HintTextContent 2), and confirm / cancel (as in confirmDialog). Confirm calls
      * {@code onConfirm} with the text.
      */
     public static void inputDialog(String title, String hint, String initial, String confirmText, String cancelText,
@@ -163,14 +170,14 @@ public final class AppWidgets {
             return Unit.INSTANCE;
         };
         Function2<Object, Object, Object> confirmSlot = (cc, changed) -> {
-            textButton(confirmText != null ? confirmText : "确定", (Function0<Unit>) () -> {
+            textButton(confirmText != null ? label(confirmText) : new ScreenContent(22), (Function0<Unit>) () -> {
                 FnCalls.call(onConfirm, text.getText().toString());
                 return Unit.INSTANCE;
             }, null, s.a, true, cc);
             return Unit.INSTANCE;
         };
         Function2<Object, Object, Object> cancelSlot = (cc, changed) -> {
-            textButton(cancelText != null ? cancelText : "取消", onCancel != null ? onCancel : onDismiss, null, s.s, true, cc);
+            textButton(cancelText != null ? label(cancelText) : new ScreenContent(21), onCancel != null ? onCancel : onDismiss, null, s.s, true, cc);
             return Unit.INSTANCE;
         };
         UiMaterial.alertDialog(onDismiss, confirmSlot, cancelSlot, null, titleSlot, textSlot, Shapes.rounded(16f), s.p, s.q, c);
