@@ -54,15 +54,21 @@ public final class AppRoot implements ComposableContent {
 
         UiNodes.begin(composer, RowColumnMeasurePolicy.column(null, null),
                 UiModifiers.fillMaxSize(ModifierCompanion.INSTANCE, 1f));
-        if (prompt) {
+        Object top = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        if (prompt && top instanceof ErrorEvent) {
+            // A legal page the consent's links (ScreenContent 7) opened; back returns to the consent.
+            composer.startReplaceGroup(10);
+            RestScreens.show(top, composer);
+            composer.endReplaceGroup();
+        } else if (prompt) {
             composer.startReplaceGroup(1);
-            dialog(composer, CONSENT_TITLE, CONSENT_TEXT,
+            dialog(composer, CONSENT_TITLE, CONSENT_TEXT, new ScreenContent(7),
                     AGREE, () -> { privacy.handlePrivacyAgreement(true); return Unit.INSTANCE; },
-                    DISAGREE, () -> { privacy.handlePrivacyAgreement(false); return Unit.INSTANCE; });
+                    new ScreenContent(8), () -> { privacy.handlePrivacyAgreement(false); return Unit.INSTANCE; });
             composer.endReplaceGroup();
         } else if (refused) {
             composer.startReplaceGroup(2);
-            dialog(composer, REFUSED_TITLE, REFUSED_TEXT,
+            dialog(composer, REFUSED_TITLE, REFUSED_TEXT, null,
                     VIEW_AGAIN, () -> { privacy.handlePrivacyDecision(true); return Unit.INSTANCE; },
                     EXIT, () -> { privacy.handlePrivacyDecision(false); return Unit.INSTANCE; });
             composer.endReplaceGroup();
@@ -89,7 +95,6 @@ public final class AppRoot implements ComposableContent {
                 loginOwner.clear();
                 return Unit.INSTANCE;
             }, loginOwner);
-            Object top = stack.isEmpty() ? null : stack.get(stack.size() - 1);
             // The carrier's answer may come after the SMS page was chosen: a yes shows the one-tap page then.
             LaunchedEffectJob.launchedEffect(composer, (Function2<Object, Object, Object>) (effectScope, continuation) -> {
                 if (oneTap && Navigator.stack().equals(List.of(AuthRoutes.SmsLogin.INSTANCE))) {
@@ -138,15 +143,26 @@ public final class AppRoot implements ComposableContent {
         return ModelProvider.obtain(c84.a(modelClass), owner, factory, extras, composer);
     }
 
-    /** A dialog body: title, text, and two buttons. */
-    public static void dialog(Composer composer, String title, String text, String confirm, Function0<Unit> onConfirm,
-                              String dismiss, Function0<Unit> onDismiss) {
+    /**
+     * A dialog body: title, text, links (a row's content, or none), and two buttons; the second one
+     * shows dismiss, a text or a row's content (the consent's 不同意, ScreenContent 8).
+     */
+    public static void dialog(Composer composer, String title, String text, Object links, String confirm, Function0<Unit> onConfirm,
+                              Object dismiss, Function0<Unit> onDismiss) {
         UiNodes.begin(composer, RowColumnMeasurePolicy.column(null, null),
                 UiModifiers.padding(ModifierCompanion.INSTANCE, 24f));
         UiText.text(title, ModifierCompanion.INSTANCE, null, 0, true, Integer.MAX_VALUE, 1, null, composer);
         UiText.text(text, UiModifiers.padding(ModifierCompanion.INSTANCE, 0f, 12f), null, 0, true, Integer.MAX_VALUE, 1, null, composer);
+        if (links != null) {
+            UiLayouts.row(ModifierCompanion.INSTANCE, null, null, links, composer);
+        }
         button(composer, confirm, onConfirm);
-        button(composer, dismiss, onDismiss);
+        if (dismiss instanceof String) {
+            button(composer, (String) dismiss, onDismiss);
+        } else {
+            UiLayouts.row(UiModifiers.padding(UiModifiers.clickable(ModifierCompanion.INSTANCE, true, null, null, onDismiss), 12f),
+                    null, null, dismiss, composer);
+        }
         UiNodes.end(composer);
     }
 

@@ -51,6 +51,20 @@ public class ConsentFlowTest {
     }
 
     @Test
+    public void theConsentsLinkOpensTheAgreementAndBackReturnsToTheConsent() {
+        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = app.get();
+        press(activity, "《用户协议》");
+        String shown = screen(activity).describe();
+        assertFalse(shown, shown.contains(AppRoot.CONSENT_TITLE));
+        assertTrue(shown, shown.contains("\"用户协议\""));
+        press(activity, "‹");
+        shown = screen(activity).describe();
+        assertTrue(shown, shown.contains(AppRoot.CONSENT_TITLE));
+        app.pause().stop().destroy();
+    }
+
+    @Test
     public void refusingShowsThePromptThatLeadsBackToTheConsent() {
         ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = app.get();
