@@ -82,13 +82,14 @@ public final class ComposeUiUtilsKt {
 
     /**
      * The app's body text under the name the login and about labels call it by (screens): see {@link AppText#text}.
-     * Under this name onClick's defaults bit is bit 17 (the agreement links pass their click with it clear), AppText's bit 14.
+     * The compiled function under this name has three parameters more after color (not passed here), so its
+     * defaults bits 8 and up are AppText's bits 5 and up (the agreement links' click is bit 17, AppText's 14).
      */
     public static void ClickableLabel(Object text, UiModifier modifier, Object tone, Object role, long color, Object fontWeight,
             long letterSpacing, Object textAlign, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines,
             Object onTextLayout, Object onClick, Object composer, int changed, int changed1, int defaults) {
         AppText.text(text, modifier, tone, role, color, fontWeight, letterSpacing, textAlign, lineHeight, overflow, softWrap, maxLines,
-                minLines, onTextLayout, onClick, composer, changed, changed1, (defaults & ~0x4000) | ((defaults >> 3) & 0x4000));
+                minLines, onTextLayout, onClick, composer, changed, changed1, (defaults & 0x1F) | ((defaults >> 3) & ~0x1F));
     }
 
     /** Updater.set for the composite key hash (screens). */
