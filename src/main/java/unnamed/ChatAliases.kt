@@ -15,3 +15,6 @@ typealias ConnectionListener = PipelineFunction
 
 /** ChatViewModel.switchSession's success callback: SendResponseHandler. */
 typealias SwitchSuccessCallback = SendResponseHandler
+
+/** ChatViewModel's request failure loggers: MultiActionLambda by kind (11 rename, 12 version check, 19 agent delete, 20 session load). */
+typealias RequestErrorHandler = MultiActionLambda

@@ -114,22 +114,6 @@ class VersionCallback(
 }
 
 /**
- * A failed request: logged, and for some kinds told to the user. kind 11 rename, 12 version
- * check (log only), 20 loading a session.
- */
-class RequestErrorHandler(private val kind: Int) : (String, Throwable) -> Unit {
-    override fun invoke(message: String, error: Throwable) {
-        Logger.tag("ChatViewModel")
-        Logger.error(error, "请求失败($kind): $message")
-        when (kind) {
-            11 -> toast("修改失败，请重试！", R.layout.toast_error)
-            20 -> toast("加载失败，请重试！", R.layout.toast_error)
-            else -> {}
-        }
-    }
-}
-
-/**
  * The session list arrived: it replaces the view model's contacts, and a session is picked and
  * switched to: [listId] if given and listed, else the current one, else the last one used
  * ("last_claw"), else the first. An empty list clears the current session and closes the socket.

@@ -1233,7 +1233,7 @@ class ChatViewModel(
                     reloadHistory(false)
                 }
             } },
-            RequestErrorHandler(13),
+            RequestErrorHandler(19),
         )
     }
 
@@ -1250,7 +1250,7 @@ class ChatViewModel(
                 val updated = contactsState.value.map { if (it.id == contact.id) it.withTop(top) else it }
                 contactsState.value = updated.filter { it.top } + updated.filter { !it.top }
             } },
-            RequestErrorHandler(13),
+            null,
         )
     }
 
@@ -1267,7 +1267,7 @@ class ChatViewModel(
                     connectWebSocket(true)
                 }
             } },
-            RequestErrorHandler(13),
+            null,
         )
     }
 
