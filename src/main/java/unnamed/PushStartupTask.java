@@ -227,7 +227,7 @@ public final class PushStartupTask implements ContextSupplier {
                 Object info = viewModel.updateInfo.getValue();
                 info.getClass();
                 // The download handle is kept on the view model.
-                viewModel.downloadTask = UpdateHelper.startDownload(context, (UpdateInfo) info, new ChatViewModelAction(viewModel, 5));
+                viewModel.downloadTask = UpdateHelper.startDownload(context, (UpdateInfo) info, new ChatActionHandler(viewModel, 5));
                 return UnitValue.INSTANCE;
             }
             default: {
