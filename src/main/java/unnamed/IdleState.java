@@ -227,7 +227,7 @@ public abstract class IdleState {
     }
 
     /**
-     * Renders a t02.a row with a w60 lambda, followed by s52.j spacing. It does so only for
+     * Renders a t02.a row with a ShareDeleteActionsLambda (kind 0), followed by s52.j spacing. It does so only for
      * messages that are not the user's own, have g set, and for which c() returns false. Every
      * other message produces an empty c0 group.
      */
@@ -242,7 +242,7 @@ public abstract class IdleState {
             if (!isMine && message.g && !message.c()) {
                 composer.c0(1210324251);
                 t02.a(mn3.d0(g53.a, 0.0F, 8.0F, 1), null, null, false, 0.0F,
-                        tj5.C(-906902719, new w60(0, onItemOperate, message, isLast), composer), composer, 199680, 22);
+                        tj5.C(-906902719, new ShareDeleteActionsLambda(0, onItemOperate, message, isLast), composer), composer, 199680, 22);
                 s52.j(0, composer);
                 composer.q(false);
             } else {
@@ -342,13 +342,13 @@ public abstract class IdleState {
                 composer.m0(cachedDrawerEffect);
             }
             mn3.l((pm1) cachedDrawerEffect, composer, drawerValue);
-            // The b70 variant 0 is registered for yl2.ON_RESUME and is rebuilt when vm or context
+            // The PushStartupTask variant 0 is registered for yl2.ON_RESUME and is rebuilt when vm or context
             // changes.
             yl2 resumeEvent = yl2.ON_RESUME;
             boolean resumeChanged = composer.h(vm) | composer.h(context);
             Object cachedResume = composer.O();
             if (resumeChanged || cachedResume == empty) {
-                cachedResume = new b70(vm, context, 0);
+                cachedResume = new PushStartupTask(vm, context, 0);
                 composer.m0(cachedResume);
             }
             o12.b(resumeEvent, null, (am1) cachedResume, composer, 6);
@@ -750,7 +750,7 @@ public abstract class IdleState {
                 boolean firstChanged = composer.h(vm) | composer.h(context);
                 Object cachedFirst = composer.O();
                 if (firstChanged || cachedFirst == empty) {
-                    cachedFirst = new b70(vm, context, 1);
+                    cachedFirst = new PushStartupTask(vm, context, 1);
                     composer.m0(cachedFirst);
                 }
                 am1 firstAction = (am1) cachedFirst;
@@ -764,7 +764,7 @@ public abstract class IdleState {
                 boolean thirdChanged = composer.h(vm) | composer.h(context);
                 Object cachedThird = composer.O();
                 if (thirdChanged || cachedThird == empty) {
-                    cachedThird = new b70(vm, context, 2);
+                    cachedThird = new PushStartupTask(vm, context, 2);
                     composer.m0(cachedThird);
                 }
                 nb4.p(updateInfo, downloadProgress, firstAction, secondAction, (am1) cachedThird, (am1) dismissRef,
