@@ -69,6 +69,12 @@ public final class AppWidgets {
         textButton(label(text), onClick, modifier, color, enabled, composer);
     }
 
+    /** A dialog button's label: text, or without one the first commit's label ScreenContent screenContent (22 确定, 21 取消). */
+    @SuppressWarnings("unchecked")
+    static Function3<Object, Object, Object, Object> labelOr(String text, int screenContent) {
+        return text != null ? label(text) : new ScreenContent(screenContent);
+    }
+
     /** A text button whose content is a row-scope (scope, composer, changed) function. */
     static void textButton(Function3<Object, Object, Object, Object> content, Object onClick, UiModifier modifier, long color,
             boolean enabled, Object composer) {
@@ -116,8 +122,8 @@ public final class AppWidgets {
     public static void confirmDialog(String title, String message, long messageColor, String confirmText, String cancelText,
             Object onConfirm, Object onCancel, Object onDismiss, Object composer) {
         uc0 s = scheme(composer);
-        Function3<Object, Object, Object, Object> confirm = confirmText != null ? label(confirmText) : new ScreenContent(22);
-        Function3<Object, Object, Object, Object> cancel = cancelText != null ? label(cancelText) : new ScreenContent(21);
+        Function3<Object, Object, Object, Object> confirm = labelOr(confirmText, 22);
+        Function3<Object, Object, Object, Object> cancel = labelOr(cancelText, 21);
         Function2<Object, Object, Object> titleSlot = title == null ? null : (c, changed) -> {
             AppText.simple(title, null, null, TextRole.TITLE_MEDIUM, 0L, FontWeight.MEDIUM, 0, null, c);
             return Unit.INSTANCE;
@@ -170,14 +176,14 @@ public final class AppWidgets {
             return Unit.INSTANCE;
         };
         Function2<Object, Object, Object> confirmSlot = (cc, changed) -> {
-            textButton(confirmText != null ? label(confirmText) : new ScreenContent(22), (Function0<Unit>) () -> {
+            textButton(labelOr(confirmText, 22), (Function0<Unit>) () -> {
                 FnCalls.call(onConfirm, text.getText().toString());
                 return Unit.INSTANCE;
             }, null, s.a, true, cc);
             return Unit.INSTANCE;
         };
         Function2<Object, Object, Object> cancelSlot = (cc, changed) -> {
-            textButton(cancelText != null ? label(cancelText) : new ScreenContent(21), onCancel != null ? onCancel : onDismiss, null, s.s, true, cc);
+            textButton(labelOr(cancelText, 21), onCancel != null ? onCancel : onDismiss, null, s.s, true, cc);
             return Unit.INSTANCE;
         };
         UiMaterial.alertDialog(onDismiss, confirmSlot, cancelSlot, null, titleSlot, textSlot, Shapes.rounded(16f), s.p, s.q, c);

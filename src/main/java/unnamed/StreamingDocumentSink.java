@@ -42,18 +42,17 @@ public final class StreamingDocumentSink extends ParserHolder {
     void parseGrownMath(Node node, int[] index) {
         if (node instanceof MathBlock) {
             String latex = ((MathBlock) node).content == null ? "" : ((MathBlock) node).content;
-            IncrementalTextParser parser = index[0] < math.size() ? math.get(index[0]) : null;
-            String parsed = parser == null ? null : parser.supplier.buffer.toString();
-            if (parsed == null || !latex.startsWith(parsed)) {
-                parser = new IncrementalTextParser();
-                parsed = "";
-                if (index[0] < math.size()) {
-                    math.set(index[0], parser);
-                } else {
-                    math.add(parser);
-                }
+            int i = index[0]++;
+            if (i == math.size()) {
+                math.add(new IncrementalTextParser());
             }
-            index[0]++;
+            IncrementalTextParser parser = math.get(i);
+            String parsed = parser.supplier.buffer.toString();
+            if (!latex.startsWith(parsed)) {
+                parser = new IncrementalTextParser();
+                math.set(i, parser);
+                parsed = "";
+            }
             parser.append(latex.substring(parsed.length()));
             if (parser.result != null && parser.parsedLength == latex.length()) {
                 MathModel.CACHE.put(latex, parser.result);
