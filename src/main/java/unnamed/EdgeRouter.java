@@ -138,11 +138,12 @@ public final class EdgeRouter {
         String text = message.message.content;
         SnapshotMutableState stream = (SnapshotMutableState) AgentPages.remember(composer,
                 () -> StateFactory.mutableStateOf(new StreamingDocumentState(0, null, "", false)));
-        StreamingDocumentSink sink = (StreamingDocumentSink) AgentPages.remember(composer, StreamingDocumentSink::new);
         boolean streaming = streaming(message, composer);
         boolean streamed = streaming || ((StreamingDocumentState) stream.getValue()).wasStreaming;
         composer.startReplaceGroup(streamed ? 0x5e5001 : 0x5e5002);
         if (streamed) {
+            // Only a reply that streams keeps a sink (and its parser), while it streams.
+            StreamingDocumentSink sink = (StreamingDocumentSink) AgentPages.remember(composer, StreamingDocumentSink::new);
             // The job is made when the effect starts: once a frame, not at every recomposition.
             LaunchedEffectJob.launchedEffect(composer, (kotlin.jvm.functions.Function2<Object, Object, Object>) (scope, continuation) -> {
                 Object job = new MarkdownStreamJob(text, streaming, sink, stream, () -> { });
