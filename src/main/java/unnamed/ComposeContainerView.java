@@ -256,7 +256,8 @@ public class ComposeContainerView extends ViewGroup implements HostView, OwnerVi
 
     /**
      * One line per node that shows texts or descriptions or is a control: its texts in quotes,
-     * descriptions in parentheses, controls marked [control]; indented by depth.
+     * descriptions in parentheses, controls marked [control] (a switch or checkbox [control on] or
+     * [control off]); indented by depth.
      */
     public String describe() {
         settle();
@@ -277,7 +278,8 @@ public class ComposeContainerView extends ViewGroup implements HostView, OwnerVi
             for (int i = 0; i < depth; i++) line.append("  ");
             for (String t : texts) line.append('"').append(t).append("\" ");
             for (String d : descriptions) line.append('(').append(d).append(") ");
-            if (control) line.append("[control]");
+            Object state = n instanceof LayoutTreeNode ? ((LayoutTreeNode) n).getSemantics().get(SemanticsKeys.TOGGLEABLE_STATE) : null;
+            if (control) line.append(state == null ? "[control]" : state == vf5.On ? "[control on]" : "[control off]");
             sb.append(stripEnd(line)).append('\n');
             childDepth = depth + 1;
         }
@@ -296,17 +298,22 @@ public class ComposeContainerView extends ViewGroup implements HostView, OwnerVi
      * click caused. False when no such control shows.
      */
     public boolean press(String text) {
+        return press(text, 1);
+    }
+
+    /** Clicks the n-th (from 1, in tree order) of the controls showing text, as {@link #press(String)}. */
+    public boolean press(String text, int n) {
         settle();
-        ArrayList<Object> path = new ArrayList<>();
-        Object click = findClick(owner.root, text, path);
-        if (click == null) return false;
-        FnCalls.call(click);
+        ArrayList<ShownNode> controls = new ArrayList<>();
+        findControls(owner.root, text, new ArrayList<>(), controls);
+        if (n < 1 || n > controls.size()) return false;
+        FnCalls.call(controls.get(n - 1).shownClick());
         settle();
         return true;
     }
 
-    private static Object findClick(Object node, String text, List<Object> path) {
-        if (!(node instanceof ShownNode)) return null;
+    private static void findControls(Object node, String text, List<ShownNode> path, List<ShownNode> controls) {
+        if (!(node instanceof ShownNode)) return;
         ShownNode n = (ShownNode) node;
         path.add(n);
         boolean shows = false;
@@ -316,17 +323,15 @@ public class ComposeContainerView extends ViewGroup implements HostView, OwnerVi
         for (String d : n.shownDescriptions()) {
             if (d != null && d.contains(text)) shows = true;
         }
-        if (shows) {
-            for (int i = path.size() - 1; i >= 0; i--) {
-                Object click = ((ShownNode) path.get(i)).shownClick();
-                if (click != null) return click;
-            }
+        ShownNode control = null;
+        for (int i = path.size() - 1; shows && control == null && i >= 0; i--) {
+            if (path.get(i).shownClick() != null) control = path.get(i);
         }
-        for (Object c : n.shownChildren()) {
-            Object click = findClick(c, text, path);
-            if (click != null) return click;
+        if (control != null) {
+            if (!controls.contains(control)) controls.add(control);
+        } else {
+            for (Object c : n.shownChildren()) findControls(c, text, path, controls);
         }
         path.remove(path.size() - 1);
-        return null;
     }
 }

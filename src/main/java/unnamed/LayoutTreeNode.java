@@ -644,7 +644,10 @@ public class LayoutTreeNode extends xg2 implements ShownNode, UiNode, NodeCoordi
         return new ArrayList<>(out);
     }
 
-    /** Descriptions of icons and images of this node (contentDescription); the address of the web page it shows. */
+    /**
+     * Descriptions of icons and images of this node (contentDescription); the address of the web
+     * page it shows; the image it shows ("image:" and its model, the test tag AppWidgets.asyncImage gives).
+     */
     public List<String> shownDescriptions() {
         List<String> out = new ArrayList<>();
         for (Object t : getSemantics().getList(SemanticsKeys.CONTENT_DESCRIPTION)) {
@@ -654,6 +657,10 @@ public class LayoutTreeNode extends xg2 implements ShownNode, UiNode, NodeCoordi
         }
         if (interopView instanceof android.webkit.WebView && ((android.webkit.WebView) interopView).getUrl() != null) {
             out.add(((android.webkit.WebView) interopView).getUrl());
+        }
+        Object tag = getSemantics().get(SemanticsKeys.TEST_TAG);
+        if (tag instanceof String && ((String) tag).startsWith("image:")) {
+            out.add((String) tag);
         }
         return out;
     }
