@@ -95,9 +95,6 @@ public class Start {
         java.util.regex.Matcher nth = java.util.regex.Pattern.compile("(.+) #(\\d+)").matcher(line);
         if (line.startsWith("pick ") || line.equals("cancel pick")) {
             System.out.println(answerPicker(activity, line.startsWith("pick ") ? new File(line.substring(5).trim()) : null));
-        } else if (nth.matches() && screen != null) {
-            boolean pressed = screen.press(nth.group(1), Integer.parseInt(nth.group(2)));
-            System.out.println(pressed ? "> pressed " + line : "> no control " + line + " shows");
         } else if (eq > 0 && line.substring(0, eq).chars().allMatch(Character::isDigit)) {
             int index = Integer.parseInt(line.substring(0, eq));
             List<TextFieldElement> fields = AppDriver.fields(screen.getRootNode());
@@ -107,6 +104,9 @@ public class Start {
             } else {
                 System.out.println("> no text field " + index);
             }
+        } else if (nth.matches() && screen != null) {
+            boolean pressed = screen.press(nth.group(1), Integer.parseInt(nth.group(2)));
+            System.out.println(pressed ? "> pressed " + line : "> no control " + line + " shows");
         } else if (line.equals("hold")) {
             System.out.println(hold(decor) ? "> released the voice bar" : "> no hold-to-talk bar shown");
         } else if (screen != null && (line.equals("swipe down") || line.equals("swipe up"))) {
