@@ -19,7 +19,7 @@ import java.util.List;
  * "drawn" (draw calls recorded) when the view lays out and draws; touches go to the owner.
  *
  * <p>To read what shows: {@link #texts()}, {@link #describe()}, and {@link #press(String)} to
- * click the control that shows a text.
+ * click the control that shows a text ({@link #pressAfter(String)}: the first control after it).
  */
 public class ComposeContainerView extends ViewGroup implements HostView, OwnerView {
     private final LayoutOwner owner;
@@ -316,13 +316,7 @@ public class ComposeContainerView extends ViewGroup implements HostView, OwnerVi
         if (!(node instanceof ShownNode)) return;
         ShownNode n = (ShownNode) node;
         path.add(n);
-        boolean shows = false;
-        for (String t : n.shownTexts()) {
-            if (t != null && t.contains(text)) shows = true;
-        }
-        for (String d : n.shownDescriptions()) {
-            if (d != null && d.contains(text)) shows = true;
-        }
+        boolean shows = shows(n, text);
         ShownNode control = null;
         for (int i = path.size() - 1; shows && control == null && i >= 0; i--) {
             if (path.get(i).shownClick() != null) control = path.get(i);
@@ -333,5 +327,43 @@ public class ComposeContainerView extends ViewGroup implements HostView, OwnerVi
             for (Object c : n.shownChildren()) findControls(c, text, path, controls);
         }
         path.remove(path.size() - 1);
+    }
+
+    /**
+     * Clicks the first control printed after the first node showing text, in {@link #describe()}'s
+     * order (that node's children, then the nodes after it): a control with no text of its own,
+     * such as a row's switch. Then runs the recompositions the click caused. False when no node
+     * shows text or no control follows it.
+     */
+    public boolean pressAfter(String text) {
+        settle();
+        ShownNode control = controlAfter(owner.root, text, new boolean[1]);
+        if (control == null) return false;
+        FnCalls.call(control.shownClick());
+        settle();
+        return true;
+    }
+
+    private static ShownNode controlAfter(Object node, String text, boolean[] seen) {
+        if (!(node instanceof ShownNode)) return null;
+        ShownNode n = (ShownNode) node;
+        if (seen[0] && n.shownClick() != null) return n;
+        if (!seen[0]) seen[0] = shows(n, text);
+        for (Object c : n.shownChildren()) {
+            ShownNode control = controlAfter(c, text, seen);
+            if (control != null) return control;
+        }
+        return null;
+    }
+
+    /** Whether the node's own texts or descriptions contain text. */
+    private static boolean shows(ShownNode n, String text) {
+        for (String t : n.shownTexts()) {
+            if (t != null && t.contains(text)) return true;
+        }
+        for (String d : n.shownDescriptions()) {
+            if (d != null && d.contains(text)) return true;
+        }
+        return false;
     }
 }

@@ -47,7 +47,8 @@ import unnamed.Toasts;
  * MainActivity in Robolectric, and prints what the screen shows: its texts in quotes, descriptions
  * in parentheses, controls marked [control] ([control on] / [control off] for a switch).
  * -Dpress="A;B" presses the controls showing A, then B; then steps are read from standard input, one
- * a line: a text presses the control that shows it ("text #N" the N-th of them), "N=text" types text
+ * a line: a text presses the control that shows it ("text #N" the N-th of them, "after text" the first
+ * control printed after it), "N=text" types text
  * into the N-th text field shown, "hold" holds the hold-to-talk bar until the screen is quiet
  * (printing it) and lets go, "swipe down" / "swipe up" draws a finger down or up the screen, "pick
  * FILE" answers the open file picker with a file of this machine and "cancel pick" cancels it; an
@@ -104,6 +105,9 @@ public class Start {
             } else {
                 System.out.println("> no text field " + index);
             }
+        } else if (line.startsWith("after ") && screen != null) {
+            String text = line.substring(6).trim();
+            System.out.println(screen.pressAfter(text) ? "> pressed the control after \"" + text + "\"" : "> no control follows \"" + text + "\"");
         } else if (nth.matches() && screen != null) {
             boolean pressed = screen.press(nth.group(1), Integer.parseInt(nth.group(2)));
             System.out.println(pressed ? "> pressed " + line : "> no control " + line + " shows");
