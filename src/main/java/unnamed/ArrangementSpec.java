@@ -53,9 +53,9 @@ public class ArrangementSpec implements io, jo, lo, VerticalArrangement, Horizon
             arrangeMain(density, totalSize, sizes, outPositions, kind == BOTTOM, LayoutDirection.Ltr, false);
             return;
         }
-        if (kind == START) {
+        if (kind == START && !rtl) {
             arrangeMain(density, totalSize, sizes, outPositions, rtl, layoutDirection, false);
-        } else if (kind == END) {
+        } else if (kind == END && !rtl) {
             arrangeMain(density, totalSize, sizes, outPositions, !rtl, layoutDirection, false);
         } else if (rtl) {
             int n = sizes.length;
@@ -64,7 +64,7 @@ public class ArrangementSpec implements io, jo, lo, VerticalArrangement, Horizon
                 reversedSizes[i] = sizes[n - 1 - i];
             }
             int[] reversedOut = new int[n];
-            arrangeMain(density, totalSize, reversedSizes, reversedOut, false, layoutDirection, false);
+            arrangeMain(density, totalSize, reversedSizes, reversedOut, kind == START, layoutDirection, false);
             for (int i = 0; i < n; i++) {
                 outPositions[i] = reversedOut[n - 1 - i];
             }
