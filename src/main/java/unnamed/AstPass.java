@@ -108,6 +108,7 @@ public final class AstPass implements DocumentPass {
                     count = num.intValue();
                 }
                 linkedHashMap.put(label, count + 1);
+                block.number = count + 1;
             }
        } else if (node instanceof NumberedNode) {
            String key = CoroutineUtils.keyOf(CoroutineUtils.pathOf(node));
