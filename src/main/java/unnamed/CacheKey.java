@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Objects;
+
 public final class CacheKey
 {
     public final Source source;
@@ -13,12 +15,12 @@ public final class CacheKey
     
     @Override
     public final boolean equals(final Object o) {
-        // Every CacheKey equals every other and shares one hash, whatever source or buffer hold.
-        return o instanceof CacheKey;
+        // Two CacheKeys are equal when they hold equal sources; the buffer is not compared.
+        return o instanceof CacheKey && Objects.equals(this.source, ((CacheKey) o).source);
     }
     
     @Override
     public final int hashCode() {
-        return CacheKey.class.hashCode();
+        return Objects.hashCode(this.source);
     }
 }
