@@ -18,6 +18,7 @@ import com.bytedance.speech.speechengine.SpeechEngine;
 import com.hihonor.push.sdk.BaseExtensionService;
 import com.hihonor.push.sdk.RemoteNotificationContent;
 
+import java.util.ArrayList;
 import java.util.Objects;
 
 /**
@@ -49,7 +50,16 @@ public final class CallbackDispatcher implements Emitter, SpeechEngine.SpeechLis
         // The read and the reassignment of the shared list happen under one lock, so two
         // concurrent updates can't overwrite each other's result.
         synchronized (ObserverRegistry.lock) {
-            ObserverRegistry.listeners = CollectionKt.plusElement((Iterable) ObserverRegistry.listeners, composableFunction);
+            ArrayList remaining = new ArrayList();
+            boolean removed = false;
+            for (Object o : (Iterable) ObserverRegistry.listeners) {
+                if (!removed && Objects.equals(o, composableFunction)) {
+                    removed = true;
+                } else {
+                    remaining.add(o);
+                }
+            }
+            ObserverRegistry.listeners = remaining;
         }
     }
 
