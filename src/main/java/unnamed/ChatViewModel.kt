@@ -691,10 +691,15 @@ class ChatViewModel(
     }
 
     suspend fun uploadAttachment(image: ImageItem) {
-        val session = currentSessionState.value ?: return
-        // Without a session or `backupPath`, this returns without touching the item, so its
-        // `isReady` stays as it was.
-        val webdav = session.backupPath ?: return
+        val session = currentSessionState.value
+        // Without a session or `backupPath`, the item is marked ready without uploading, the
+        // same as after a failed upload.
+        val webdav = session?.backupPath ?: run {
+            attachmentsState.value = attachmentsState.value.map {
+                if (it.url == image.url) image.copy(isReady = true) else it
+            }
+            return
+        }
 
         val agent = currentSessionState.value?.json ?: ""
 
