@@ -538,9 +538,9 @@ public final class ComponentLayout implements ComposableFunction {
     }
     Map nodeBounds = result.nodeBounds;
     ArrayList curves = new ArrayList<>();
-    // Every relation is routed again from the final bounds. A relation is left out when either end
-    // is missing from objectList or has no bounds. Curve positions therefore match edgeList only
-    // while no relation is left out, and the drawing step pairs them by index.
+    // Every relation is routed again from the final bounds. A relation whose end is missing from
+    // objectList or has no bounds gets a null curve, so curve positions always match edgeList and
+    // the drawing step pairs them by index.
     for (DeploymentRelation relation : (Iterable<DeploymentRelation>) edgeList) {
       Iterator fromIterator = objects.iterator();
       Object fromMatch;
@@ -604,9 +604,7 @@ public final class ComponentLayout implements ComposableFunction {
       } else {
         edgeCurve = null;
       }
-      if (edgeCurve != null) {
-        curves.add(edgeCurve);
-      }
+      curves.add(edgeCurve);
     }
     LayoutResult routed = LayoutResult.copy$default(result, null, null, curves, null,
         ComponentDiagram.boundingBox(CollectionKt.plus(nodeBounds.values(), (Iterable) result.labelBounds.values())), 0L, 107);
@@ -1109,7 +1107,7 @@ public final class ComponentLayout implements ComposableFunction {
           EdgeCurve curve = (EdgeCurve) curveIterator.next();
           // Curves and relations are paired by index, as are the placed label boxes.
           DeploymentRelation relation = (DeploymentRelation) CollectionKt.getOrNull(edgeIndex, relations);
-          if (relation != null) {
+          if (relation != null && curve != null) {
             Bounds labelBounds = (Bounds) labelBoxes.get(edgeIndex);
             List points = curve.points;
             // Curves with fewer than two points are not drawn. That is what keeps the
