@@ -208,13 +208,16 @@ public class ComposeContainerView extends ViewGroup implements HostView, OwnerVi
             default:
                 return false;
         }
-        int index = event.getActionIndex();
-        int toolType = event.getToolType(index);
-        int type = toolType == MotionEvent.TOOL_TYPE_MOUSE ? 2
-                : toolType == MotionEvent.TOOL_TYPE_STYLUS ? 3
-                : toolType == MotionEvent.TOOL_TYPE_ERASER ? 4 : 1;
-        owner.dispatchPointer(action, event.getPointerId(index), event.getX(index), event.getY(index),
-                event.getEventTime(), type);
+        int first = action == 2 ? 0 : event.getActionIndex();
+        int last = action == 2 ? event.getPointerCount() - 1 : first;
+        for (int index = first; index <= last; index++) {
+            int toolType = event.getToolType(index);
+            int type = toolType == MotionEvent.TOOL_TYPE_MOUSE ? 2
+                    : toolType == MotionEvent.TOOL_TYPE_STYLUS ? 3
+                    : toolType == MotionEvent.TOOL_TYPE_ERASER ? 4 : 1;
+            owner.dispatchPointer(action, event.getPointerId(index), event.getX(index), event.getY(index),
+                    event.getEventTime(), type);
+        }
         return true;
     }
 
