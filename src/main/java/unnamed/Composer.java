@@ -1156,7 +1156,9 @@ public class Composer extends nn1 implements androidx.compose.runtime.Composer, 
     public CoroutineContext getApplyCoroutineContext() {
         if (applyContext == null) {
             if (parentComposer != null) {
-                applyContext = parentComposer.getApplyCoroutineContext();
+                CoroutineContext parentContext = parentComposer.getApplyCoroutineContext();
+                applyContext = parentContext.plus(kotlinx.coroutines.SupervisorKt.SupervisorJob(
+                        (kotlinx.coroutines.Job) parentContext.get(kotlinx.coroutines.Job.Key)));
             } else {
                 applyContext = recomposer.effectContext().plus(kotlinx.coroutines.SupervisorKt.SupervisorJob(
                         (kotlinx.coroutines.Job) recomposer.effectContext().get(kotlinx.coroutines.Job.Key)))
