@@ -9,6 +9,7 @@ public final class DerivedState extends AtomicFlagSet implements androidx.compos
     private final Object calculation;
     private Object value;
     private boolean valid;
+    private int epoch;
 
     /** calculation: a 0-arg function object. */
     public DerivedState(Object calculation) {
@@ -18,20 +19,28 @@ public final class DerivedState extends AtomicFlagSet implements androidx.compos
     @Override
     public Object getValue() {
         StateTracking.read(this);
+        int e;
         synchronized (this) {
             if (valid) return value;
+            e = epoch;
         }
         Object v = StateTracking.withReader(this, calculation);
+        boolean stale;
         synchronized (this) {
-            value = v;
-            valid = true;
+            stale = epoch != e;
+            if (!stale) {
+                value = v;
+                valid = true;
+            }
         }
+        if (stale) StateTracking.written(this);
         return v;
     }
 
     @Override
     public void onStateChanged(Object state) {
         synchronized (this) {
+            epoch++;
             if (!valid) return;
             valid = false;
             value = null;
