@@ -285,11 +285,11 @@ public final class DiagramFactory extends AbstractDrawer implements Provider {
                 // A y range given in the chart takes precedence. Otherwise each end comes from the
                 // extremes of the data.
                 if (yStart == null) {
-                    yStart = maxValue;
+                    yStart = minValue;
                 }
                 Double yEnd = xyChartData.yRangeEnd;
                 if (yEnd == null) {
-                    yEnd = minValue;
+                    yEnd = maxValue;
                 }
                 // Only the orientation "horizontal" lays the chart out left to right; every other
                 // value gives top to bottom. Data labels are always switched off.
