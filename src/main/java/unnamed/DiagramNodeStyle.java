@@ -53,7 +53,7 @@ public final class DiagramNodeStyle {
             scaleY = 1.0f;
         }
         if ((defaultsMask & 0x40) != 0) {
-            opacity = 0.0f;
+            opacity = 1.0f;
         }
         if ((defaultsMask & 0x80) != 0) {
             rotation = 0.0f;
