@@ -116,12 +116,12 @@ public class DitaaParser {
         ArrayDeque<int[]> queue = new ArrayDeque<>();
         Set<Long> visited = new HashSet<>();
         for (int x = from.left - 1; x <= from.right + 1; x++) {
-            queue.add(new int[] {x, from.top - 1});
-            queue.add(new int[] {x, from.bottom + 1});
+            queue.add(new int[] {x, from.top - 1, 0});
+            queue.add(new int[] {x, from.bottom + 1, 0});
         }
         for (int y = from.top; y <= from.bottom; y++) {
-            queue.add(new int[] {from.left - 1, y});
-            queue.add(new int[] {from.right + 1, y});
+            queue.add(new int[] {from.left - 1, y, 0});
+            queue.add(new int[] {from.right + 1, y, 0});
         }
         boolean dashed = false;
         boolean headAtFrom = false;
@@ -136,6 +136,8 @@ public class DitaaParser {
             if (!isLine(c) || within(from, x, y) || within(to, x, y)) {
                 continue;
             }
+            dashed = (p[2] & 1) != 0;
+            headAtFrom = (p[2] & 2) != 0;
             if (c == '=' || c == ':') {
                 dashed = true;
             }
@@ -145,10 +147,11 @@ public class DitaaParser {
             if (touches(to, x, y)) {
                 return matchOf(from, to, dashed, headAtFrom, isHead(c));
             }
-            queue.add(new int[] {x + 1, y});
-            queue.add(new int[] {x - 1, y});
-            queue.add(new int[] {x, y + 1});
-            queue.add(new int[] {x, y - 1});
+            int flags = (dashed ? 1 : 0) | (headAtFrom ? 2 : 0);
+            queue.add(new int[] {x + 1, y, flags});
+            queue.add(new int[] {x - 1, y, flags});
+            queue.add(new int[] {x, y + 1, flags});
+            queue.add(new int[] {x, y - 1, flags});
         }
         return null;
     }
