@@ -776,7 +776,7 @@ public final class DocumentParser {
                     childHeading.id = headingId;
                     childHeading.range = new LineRange(this.lineIndex, this.lineIndex + 1);
                     ((Section) block).appendChild(childHeading);
-                    cursor.setIndex(cursor.getIndex());
+                    cursor.setIndex(cursor.getIndex() + sectionLine.length());
                     matched = true;
                 } else if (cursor.skipSpaces(Integer.MAX_VALUE) >= 4) {
                     matched = true;
