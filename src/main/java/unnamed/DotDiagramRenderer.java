@@ -393,7 +393,7 @@ public final class DotDiagramRenderer implements StreamParser {
                                 } else {
                                     escapeNow = 0;
                                 }
-                                if (ch == '"' && escapeNow == 0) {
+                                if (ch == '"' && escaped == 0) {
                                     inString = 0;
                                 }
                                 escaped = ch != '\\' ? 0 : escapeNow;
