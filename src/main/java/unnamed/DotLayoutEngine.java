@@ -178,6 +178,8 @@ public final class DotLayoutEngine implements LayoutAlgorithm {
             List<Pair<NodeId, NodeId>> directedGraph = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(relations, 10));
             for (DeploymentRelation relation : relations) {
                 Pair<NodeId, NodeId> logicalPair = new Pair<>(new NodeId(relation.source), new NodeId(relation.target));
+                // A self-loop plays no part in ranking.
+                if (relation.source.equals(relation.target)) continue;
                 // Back edges are matched by endpoint pair, so every parallel relation between the
                 // same two nodes is reversed together.
                 if (backEdges.contains(logicalPair)) {
