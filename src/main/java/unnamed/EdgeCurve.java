@@ -27,11 +27,20 @@ public class EdgeCurve extends EdgeRoute {
         this.routing = this.kind;
     }
 
+    private EdgeCurve(EdgeCurve route, List points) {
+        super(route.from, route.to, points, route.kind);
+        this.label = route.label;
+        this.edgeStyle = route.edgeStyle;
+        this.arrows = route.arrows;
+        this.properties = route.properties;
+        this.routing = this.kind;
+    }
+
     public static EdgeCurve forEdge(DeploymentRelation edge, List points, Object kind) {
         return new EdgeCurve(edge.from, edge.to, points, kind, edge);
     }
 
     public static EdgeCurve withPoints(EdgeCurve route, List points) {
-        return new EdgeCurve(route.from, route.to, points, route.kind);
+        return new EdgeCurve(route, points);
     }
 }
