@@ -24,8 +24,8 @@ public final class GlyphDecoder {
     public final float[] coords = new float[48];
     public float minX = Float.MAX_VALUE;
     public float minY = Float.MAX_VALUE;
-    public float maxX = Float.MIN_VALUE;
-    public float maxY = Float.MIN_VALUE;
+    public float maxX = -Float.MAX_VALUE;
+    public float maxY = -Float.MAX_VALUE;
     public final float fallbackAdvance;
 
     private int stackSize;
