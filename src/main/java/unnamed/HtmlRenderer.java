@@ -565,8 +565,12 @@ public final class HtmlRenderer implements InlineContext {
             if (image && at(k) == '=') {
                 Matcher m = IMAGE_SIZE.matcher(s.substring(k));
                 if (m.find()) {
-                    width = m.group(1).isEmpty() ? null : Integer.valueOf(m.group(1));
-                    height = m.group(2).isEmpty() ? null : Integer.valueOf(m.group(2));
+                    try {
+                        width = m.group(1).isEmpty() ? null : Integer.valueOf(m.group(1));
+                        height = m.group(2).isEmpty() ? null : Integer.valueOf(m.group(2));
+                    } catch (NumberFormatException e) {
+                        return null;
+                    }
                     k = skipWs(k + m.end());
                 }
             }
@@ -593,8 +597,12 @@ public final class HtmlRenderer implements InlineContext {
             if (image && width == null && height == null && at(k) == '=') {
                 Matcher m = IMAGE_SIZE.matcher(s.substring(k));
                 if (m.find()) {
-                    width = m.group(1).isEmpty() ? null : Integer.valueOf(m.group(1));
-                    height = m.group(2).isEmpty() ? null : Integer.valueOf(m.group(2));
+                    try {
+                        width = m.group(1).isEmpty() ? null : Integer.valueOf(m.group(1));
+                        height = m.group(2).isEmpty() ? null : Integer.valueOf(m.group(2));
+                    } catch (NumberFormatException e) {
+                        return null;
+                    }
                     k = skipWs(k + m.end());
                 }
             }
