@@ -1956,8 +1956,9 @@ public abstract class IdleState {
             dy boxScope = dy.a;
             g53 base = g53.a;
             scrollToBottomButton(0, onScrollToBottom, composer, boxScope.a(base, bottomCenter), showScrollButton);
+            boolean showStatusChanged = (dirty & 0xe000000) == 67108864 | (dirty & 0x1c00000) == 8388608;
             Object cachedShowStatus = composer.O();
-            if (cachedShowStatus == empty) {
+            if (showStatusChanged || cachedShowStatus == empty) {
                 cachedShowStatus = g32.s(new qt(status, 1, inputEnabled));
                 composer.m0(cachedShowStatus);
             }
