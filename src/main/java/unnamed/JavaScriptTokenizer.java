@@ -69,7 +69,7 @@ public final class JavaScriptTokenizer extends Lexer {
                 // of input.
                 if (first == '`') {
                     for (; end < source.length() && source.charAt(end) != '`'; end++) {
-                        if (source.charAt(end) == '\\') {
+                        if (source.charAt(end) == '\\' && end + 1 < source.length()) {
                             end++;
                         }
                     }
@@ -83,7 +83,7 @@ public final class JavaScriptTokenizer extends Lexer {
                     // Double- and single-quoted strings stop at a newline. The token then ends
                     // without a closing quote, and the newline is lexed separately.
                     for (; end < source.length() && source.charAt(end) != '"' && source.charAt(end) != '\n'; end++) {
-                        if (source.charAt(end) == '\\') {
+                        if (source.charAt(end) == '\\' && end + 1 < source.length()) {
                             end++;
                         }
                     }
@@ -95,7 +95,7 @@ public final class JavaScriptTokenizer extends Lexer {
                     tokens.add(new Token2(stringType, text, range));
                 } else if (first == '\'') {
                     for (; end < source.length() && source.charAt(end) != '\'' && source.charAt(end) != '\n'; end++) {
-                        if (source.charAt(end) == '\\') {
+                        if (source.charAt(end) == '\\' && end + 1 < source.length()) {
                             end++;
                         }
                     }
