@@ -7,8 +7,8 @@ public abstract class JsStateSwitchMap {
     public static final int[] $SwitchMap$unnamed$StateKind = new int[StateKind.values().length];
 
     static {
-        // Indexes are JsState ordinals; values are 1-based case labels.
-        int[] mapping = new int[JsState.values().length];
+        // Indexes are StateKind ordinals; values are 1-based case labels.
+        int[] mapping = $SwitchMap$unnamed$StateKind;
         try {
             mapping[0] = 1;
         } catch (NoSuchFieldError e) {
