@@ -32,6 +32,12 @@ public class ListNode extends MathNode {
         if (base != null) {
             out.add(base);
         }
+        for (Object item : items) {
+            Pair p = (Pair) item;
+            if (p.second != null) {
+                out.add((Node) p.second);
+            }
+        }
         return out;
     }
 
@@ -39,7 +45,12 @@ public class ListNode extends MathNode {
     public Node withChildren(ArrayList children) {
         MathNodes.Cursor c = new MathNodes.Cursor(children);
         Node n_base = base == null ? null : c.next();
-        return new ListNode(n_base, items, range);
+        ArrayList<Object> n_items = new ArrayList<>();
+        for (Object item : items) {
+            Pair p = (Pair) item;
+            n_items.add(p.second == null ? p : new Pair(p.first, c.next()));
+        }
+        return new ListNode(n_base, n_items, range);
     }
 
     @Override
