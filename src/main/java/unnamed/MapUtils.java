@@ -125,7 +125,7 @@ public final class MapUtils {
     }
 
     public static java.util.regex.Matcher matcher(int flags, String pattern, String text) {
-        return java.util.regex.Pattern.compile(pattern).matcher(text);
+        return java.util.regex.Pattern.compile(pattern, flags).matcher(text);
     }
 
     public static java.util.regex.Matcher matcherOf(int flags, String pattern, String text) {
