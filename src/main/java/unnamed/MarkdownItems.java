@@ -38,7 +38,7 @@ public final class MarkdownItems {
         }
         LayoutContext context = (LayoutContext) remembered;
         Object drawn = c.rememberedValue();
-        if (drawn == ComposerEmpty.EMPTY) {
+        if (changed || drawn == ComposerEmpty.EMPTY) {
             drawn = new HashMap<Long, DiagramOutput>();
             c.updateRememberedValue(drawn);
         }
