@@ -420,9 +420,10 @@ public final class MarkdownParser {
             int i = 0;
             while (i < text.length()) {
                 char c = text.charAt(i);
-                // A backslash consumes the next character too, so an escaped delimiter never opens
-                // or closes anything. A lone backslash at the very end is treated as plain text.
-                if (c == '\\' && i + 1 < text.length()) {
+                // Outside a code span a backslash consumes the next character too, so an escaped
+                // delimiter never opens or closes anything; inside one it is literal. A lone
+                // backslash at the very end is treated as plain text.
+                if (c == '\\' && i + 1 < text.length() && !(CollectionKt.lastOrNull(buffer) instanceof BacktickRun)) {
                     i += 2;
                     continue;
                 }
@@ -467,7 +468,8 @@ public final class MarkdownParser {
                     // A single "$" right after a digit, as in "5$", stays text and never opens
                     // math.
                     int prev = i - 1;
-                    if (prev >= 0 && Character.isDigit(text.charAt(prev))) {
+                    if (prev >= 0 && Character.isDigit(text.charAt(prev))
+                            && !(CollectionKt.lastOrNull(buffer) instanceof DollarMarker)) {
                         i++;
                         continue;
                     }
