@@ -241,8 +241,8 @@ public final class MathFontMetrics implements MathFontSource {
                         // Bounds start inverted so the first decoded point sets them.
                         decoder.minX = Float.MAX_VALUE;
                         decoder.minY = Float.MAX_VALUE;
-                        decoder.maxX = Float.MIN_VALUE;
-                        decoder.maxY = Float.MIN_VALUE;
+                        decoder.maxX = -Float.MAX_VALUE;
+                        decoder.maxY = -Float.MAX_VALUE;
                         // Any exception during decoding leaves this glyph without an outline.
                         try {
                             decoder.decode(glyphBytes);
