@@ -80,7 +80,7 @@ public final class MathListParser {
 
         // The lookup is an exact, case-sensitive HashMap key match. A caller header spelled with
         // different case does not suppress the default.
-        if (config == null || config.headers.get("User-Agent") == null) {
+        if (config == null || config.headers == null || config.headers.get("User-Agent") == null) {
             connection.addRequestProperty("User-Agent", "FileDownloader/1.7.7");
         }
 
