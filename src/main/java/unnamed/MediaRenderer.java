@@ -83,7 +83,7 @@ public class MediaRenderer implements LayoutAlgorithm {
         }
         Bounds plot = new Bounds(new Point2(plotX, plotY), new Size3(plotW, plotH));
         boxes.put(new NodeId("plot"), plot);
-        boxes.put(new NodeId("yaxis"), new Bounds(new Point2(MARGIN, plotY), new Size3(tickW, plotH)));
+        boxes.put(new NodeId("yaxis"), new Bounds(new Point2(plotX - 8f - tickW, plotY), new Size3(tickW, plotH)));
         boxes.put(new NodeId("xaxis"), new Bounds(new Point2(plotX, plot.bottom() + 4f), new Size3(plotW, labelH)));
         float bottom = plot.bottom() + 4f + labelH;
         if (ir.xAxis.title != null) {
