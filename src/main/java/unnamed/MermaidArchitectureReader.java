@@ -30,6 +30,9 @@ public final class MermaidArchitectureReader {
             boolean group = text.startsWith("group ");
             String body = text.substring(group ? 6 : 8).trim();
             int in = body.lastIndexOf(" in ");
+            if (in < body.lastIndexOf(']')) {
+                in = -1;
+            }
             String parent = in >= 0 ? ArchitectureParser.parseInGroup(body.substring(in)) : null;
             String spec = in >= 0 ? body.substring(0, in).trim() : body;
             NodeSpec node = ArchitectureParser.parseNodeSpec(spec);
