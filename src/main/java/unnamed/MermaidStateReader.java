@@ -96,8 +96,8 @@ public final class MermaidStateReader {
         }
         m = NOTE.matcher(text);
         if (m.matches()) {
-            String target = state(data, m.group(2), null);
             String position = m.group(1).startsWith("left") ? "left" : "right";
+            String target = endpoint(data, m.group(2), position.equals("right"));
             if (m.group(3) != null) {
                 addNote(data, target, position, m.group(3).trim());
             } else {
