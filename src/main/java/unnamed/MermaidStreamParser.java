@@ -315,7 +315,7 @@ public final class MermaidStreamParser implements StreamParser {
                     int capacity = CollectionUtils.sizeOrDefault(configLines, 10);
                     ArrayList lines = new ArrayList(capacity);
                     for (String line : (Iterable<String>) configLines) {
-                        lines.add(StringUtils.trim(line).toString());
+                        lines.add(StringUtils.trimEnd(line).toString());
                     }
                     ArrayList validLines = new ArrayList();
                     int lineCount = lines.size();
@@ -329,7 +329,7 @@ public final class MermaidStreamParser implements StreamParser {
                     // Config is read only when the first and last non-blank lines are exactly ---.
                     // An opening line such as "--- x" leaves result null, yet the block is still
                     // consumed.
-                    if (!validLines.isEmpty() && CoroutineUtils.equal(CollectionKt.first(validLines), "---") && CoroutineUtils.equal(CollectionKt.last(validLines), "---")) {
+                    if (!validLines.isEmpty() && CoroutineUtils.equal(StringUtils.trim((String) CollectionKt.first(validLines)).toString(), "---") && CoroutineUtils.equal(StringUtils.trim((String) CollectionKt.last(validLines)).toString(), "---")) {
                         LinkedHashMap configMap = new LinkedHashMap();
                         LinkedHashMap configMapTop = new LinkedHashMap();
                         String selectedTheme = null;
@@ -357,7 +357,7 @@ public final class MermaidStreamParser implements StreamParser {
                                 indent++;
                             }
                             if (indent < 0) indent = 0;
-                            String trimmed = StringUtils.trimEnd(lineStr).toString();
+                            String trimmed = StringUtils.trim(lineStr).toString();
 
                             if (StringSearch.startsWith(trimmed, "#", false)) { continue; }
                             if (!insideConfig) {
@@ -625,6 +625,8 @@ public final class MermaidStreamParser implements StreamParser {
                     boolean isClassDiagramLine2 = WrapperHelper.supportsClassStatements((DiagramBackend) this.activeDiagramType);
                     boolean isContentLine2 = WrapperHelper.supportsClassStatements((DiagramBackend) this.activeDiagramType);
                     if (isFlowChartDiagram2 && StringSearch.startsWith(trimmedRem, "classDef ", false)) {
+                        if (pendingMermaidStart != null && pendingMermaidStart < pos) tokens.add(new LineToken(combinedDiagramText.substring(pendingMermaidStart, pos), pendingMermaidStart + oldLength, pos + oldLength));
+                        pendingMermaidStart = null;
                         ClassDefBlock parsed = StatementParser.parseClassDef(StringUtils.trim(trimmedRem).toString());
                         if (parsed != null) {
                             for (ClassDefEntry style : (List<ClassDefEntry>) parsed.entries) classDefs.put(style.name, style.style);
@@ -632,6 +634,8 @@ public final class MermaidStreamParser implements StreamParser {
                             diagramData.configCache = emptyMap;
                         }
                     } else if (isClassDiagramLine2 && StringSearch.startsWith(trimmedRem, "class ", false)) {
+                        if (pendingMermaidStart != null && pendingMermaidStart < pos) tokens.add(new LineToken(combinedDiagramText.substring(pendingMermaidStart, pos), pendingMermaidStart + oldLength, pos + oldLength));
+                        pendingMermaidStart = null;
                         ClassBlock parsed = StatementParser.parseClass(StringUtils.trim(trimmedRem).toString());
                         if (parsed != null) {
                             for (String id : (List<String>) parsed.ids) {
@@ -644,6 +648,8 @@ public final class MermaidStreamParser implements StreamParser {
                             diagramData.configCache = emptyMap;
                         }
                     } else if (isFlowChartDiagram2 && StringSearch.startsWith(trimmedRem, "style ", false)) {
+                        if (pendingMermaidStart != null && pendingMermaidStart < pos) tokens.add(new LineToken(combinedDiagramText.substring(pendingMermaidStart, pos), pendingMermaidStart + oldLength, pos + oldLength));
+                        pendingMermaidStart = null;
                         StyleBlock parsed = StatementParser.parseStyle(StringUtils.trim(trimmedRem).toString());
                         if (parsed != null) {
                             for (String id : (List<String>) parsed.ids) { NodeId nodeId = FormatUtils.toNodeId(id, id); nodeStyles.put(nodeId, parsed.style); }
@@ -651,6 +657,8 @@ public final class MermaidStreamParser implements StreamParser {
                             diagramData.configCache = emptyMap;
                         }
                     } else if (isFlowChartDiagram2 && StringSearch.startsWith(trimmedRem, "linkStyle ", false)) {
+                        if (pendingMermaidStart != null && pendingMermaidStart < pos) tokens.add(new LineToken(combinedDiagramText.substring(pendingMermaidStart, pos), pendingMermaidStart + oldLength, pos + oldLength));
+                        pendingMermaidStart = null;
                         LinkStyleBlock parsed = StatementParser.parseLinkStyle(StringUtils.trim(trimmedRem).toString());
                         if (parsed != null) {
                             ClassDefValue style = parsed.style;
@@ -665,6 +673,8 @@ public final class MermaidStreamParser implements StreamParser {
                     } else if (isContentLine2 && StringUtils.contains(trimmedRem, ":::", false)) {
                         InlineClassResult parsed = parseInlineClasses(remaining);
                         if (parsed != null) {
+                            if (pendingMermaidStart != null && pendingMermaidStart < pos) tokens.add(new LineToken(combinedDiagramText.substring(pendingMermaidStart, pos), pendingMermaidStart + oldLength, pos + oldLength));
+                            pendingMermaidStart = null;
                             ArrayList localClassApps = parsed.assignments;
                             int appCount = localClassApps.size();
                             for (int k = 0; k < appCount; k++) {
