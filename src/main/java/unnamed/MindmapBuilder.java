@@ -203,7 +203,7 @@ public final class MindmapBuilder {
         this.sides.put(new NodeId(node.id), side == null ? (CoroutineUtils.areEqual(parentSide, "left") || CoroutineUtils.areEqual(parentSide, "right")) ? parentSide : "auto" : side);
         // From here on, a null argument falls back to the value stored under the parent's id in
         // the map read on that line. When that is also absent, nothing is stored for the node.
-        String effectiveLabel = label == null ? (String) this.labelColors.get(new NodeId(parentId)) : label;
+        String effectiveLabel = label == null ? (String) this.labels.get(new NodeId(parentId)) : label;
         if (effectiveLabel != null) {
             MapHelpers.put(node.id, this.labels, effectiveLabel);
         }
@@ -211,7 +211,7 @@ public final class MindmapBuilder {
         if (effectiveLabelColor != null) {
             MapHelpers.put(node.id, this.labelColors, effectiveLabelColor);
         }
-        String effectiveNodeColor = nodeColor == null ? (String) FormatTemplates.lookup(this.nodeStyles, parentId) : nodeColor;
+        String effectiveNodeColor = nodeColor == null ? (String) FormatTemplates.lookup(this.nodeColors, parentId) : nodeColor;
         if (effectiveNodeColor != null) {
             MapHelpers.put(node.id, this.nodeColors, effectiveNodeColor);
         }
@@ -219,7 +219,7 @@ public final class MindmapBuilder {
         if (effectiveNodeStyle != null) {
             MapHelpers.put(node.id, this.nodeStyles, effectiveNodeStyle);
         }
-        String effectiveNodeShape = nodeShape == null ? (String) FormatTemplates.lookup(this.nodeUrls, parentId) : nodeShape;
+        String effectiveNodeShape = nodeShape == null ? (String) FormatTemplates.lookup(this.nodeShapes, parentId) : nodeShape;
         if (effectiveNodeShape != null) {
             MapHelpers.put(node.id, this.nodeShapes, effectiveNodeShape);
         }
@@ -227,7 +227,7 @@ public final class MindmapBuilder {
         if (effectiveNodeUrl != null) {
             MapHelpers.put(node.id, this.nodeUrls, effectiveNodeUrl);
         }
-        String effectiveNodeTooltip = nodeTooltip == null ? (String) FormatTemplates.lookup(this.nodeFonts, parentId) : nodeTooltip;
+        String effectiveNodeTooltip = nodeTooltip == null ? (String) FormatTemplates.lookup(this.nodeTooltips, parentId) : nodeTooltip;
         if (effectiveNodeTooltip != null) {
             MapHelpers.put(node.id, this.nodeTooltips, effectiveNodeTooltip);
         }
@@ -235,7 +235,7 @@ public final class MindmapBuilder {
         if (effectiveNodeFont != null) {
             MapHelpers.put(node.id, this.nodeFonts, effectiveNodeFont);
         }
-        String effectiveNodeBorder = nodeBorder == null ? (String) FormatTemplates.lookup(this.nodeWidths, parentId) : nodeBorder;
+        String effectiveNodeBorder = nodeBorder == null ? (String) FormatTemplates.lookup(this.nodeBorders, parentId) : nodeBorder;
         if (effectiveNodeBorder != null) {
             MapHelpers.put(node.id, this.nodeBorders, effectiveNodeBorder);
         }
@@ -243,7 +243,7 @@ public final class MindmapBuilder {
         if (effectiveNodeWidth != null) {
             MapHelpers.put(node.id, this.nodeWidths, effectiveNodeWidth);
         }
-        String effectiveNodeHeight = nodeHeight == null ? (String) FormatTemplates.lookup(this.nodeMargins, parentId) : nodeHeight;
+        String effectiveNodeHeight = nodeHeight == null ? (String) FormatTemplates.lookup(this.nodeHeights, parentId) : nodeHeight;
         if (effectiveNodeHeight != null) {
             MapHelpers.put(node.id, this.nodeHeights, effectiveNodeHeight);
         }
@@ -251,7 +251,7 @@ public final class MindmapBuilder {
         if (effectiveNodeMargin != null) {
             MapHelpers.put(node.id, this.nodeMargins, effectiveNodeMargin);
         }
-        String effectiveNodePadding = nodePadding == null ? (String) FormatTemplates.lookup(this.nodeAlignments, parentId) : nodePadding;
+        String effectiveNodePadding = nodePadding == null ? (String) FormatTemplates.lookup(this.nodePaddings, parentId) : nodePadding;
         if (effectiveNodePadding != null) {
             MapHelpers.put(node.id, this.nodePaddings, effectiveNodePadding);
         }
@@ -259,7 +259,7 @@ public final class MindmapBuilder {
         if (effectiveNodeAlignment != null) {
             MapHelpers.put(node.id, this.nodeAlignments, effectiveNodeAlignment);
         }
-        String effectiveNodeOpacity = nodeOpacity == null ? (String) FormatTemplates.lookup(this.nodeGradients, parentId) : nodeOpacity;
+        String effectiveNodeOpacity = nodeOpacity == null ? (String) FormatTemplates.lookup(this.nodeOpacities, parentId) : nodeOpacity;
         if (effectiveNodeOpacity != null) {
             MapHelpers.put(node.id, this.nodeOpacities, effectiveNodeOpacity);
         }
@@ -267,7 +267,7 @@ public final class MindmapBuilder {
         if (effectiveNodeGradient != null) {
             MapHelpers.put(node.id, this.nodeGradients, effectiveNodeGradient);
         }
-        String effectiveNodeShadow = nodeShadow == null ? (String) FormatTemplates.lookup(this.edgeStyles, parentId) : nodeShadow;
+        String effectiveNodeShadow = nodeShadow == null ? (String) FormatTemplates.lookup(this.nodeShadows, parentId) : nodeShadow;
         if (effectiveNodeShadow != null) {
             MapHelpers.put(node.id, this.nodeShadows, effectiveNodeShadow);
         }
@@ -275,7 +275,7 @@ public final class MindmapBuilder {
         if (effectiveEdgeStyle != null) {
             MapHelpers.put(node.id, this.edgeStyles, effectiveEdgeStyle);
         }
-        String effectiveEdgeColor = edgeColor == null ? (String) FormatTemplates.lookup(this.edgeLabels, parentId) : edgeColor;
+        String effectiveEdgeColor = edgeColor == null ? (String) FormatTemplates.lookup(this.edgeColors, parentId) : edgeColor;
         if (effectiveEdgeColor != null) {
             MapHelpers.put(node.id, this.edgeColors, effectiveEdgeColor);
         }
