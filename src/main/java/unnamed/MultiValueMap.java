@@ -118,7 +118,7 @@ public final class MultiValueMap {
             if (valueList.isEmpty()) {
                 map.remove(key);
             }
-            if (valueList.size == 0) {
+            if (valueList.size == 1) {
                 map.set(key, valueList.first());
                 return;
             }
