@@ -54,7 +54,7 @@ final class NodeBinding extends AbstractStateHolder
     public final int hashCode()
     {
         // The hash depends only on target, matching equals.
-        int hash = this.target.hashCode();
+        int hash = this.target == null ? 0 : this.target.hashCode();
         return hash;
     }
 }
