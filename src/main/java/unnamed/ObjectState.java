@@ -19,7 +19,7 @@ public final class ObjectState {
     /** An element id as relations and the "id : value" shorthand write it. */
     public static final CompiledPattern IDENT = new CompiledPattern("[A-Za-z0-9_.:-]+");
     /** The relation operators, tried in this order (the first one a line contains is its operator). */
-    public static final List RELATION_OPERATORS = Collections.unmodifiableList(Arrays.asList("<|--", "*--", "o--", "-->", "<--", "..>",
+    public static final List RELATION_OPERATORS = Collections.unmodifiableList(Arrays.asList("<|--", "-->", "<--", "*--", "o--", "..>",
             "<..", "--", ".."));
 
     private static final Pattern QUOTED_AS_ID = Pattern.compile("^\"([^\"]*)\"\\s+as\\s+(\\S+)$", Pattern.CASE_INSENSITIVE);
