@@ -26,10 +26,10 @@ public class OffsetMapping {
             int start = edit[0] + shift;
             int end = edit[1] + shift;
             int delta = edit[2] - (edit[1] - edit[0]);
-            if (offset < start) {
+            if (offset < edit[0]) {
                 break;
             }
-            if (offset < end || (offset == start && edit[1] == edit[0])) {
+            if (offset < edit[1] || (offset == edit[0] && edit[1] == edit[0])) {
                 return SelectionRanges.pack(start, start + edit[2]);
             }
             shift += delta;
