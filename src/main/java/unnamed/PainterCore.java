@@ -28,14 +28,12 @@ public abstract class PainterCore implements ImagePainter, Painter {
     /** Draws into {@code size} (packed Size) with alpha and colour filter (Compose's Painter.draw). */
     public final void draw(DrawScope scope, long size, float alpha, ColorFilter colorFilter) {
         if (this.alpha != alpha) {
-            if (!applyAlpha(alpha)) {
-                this.alpha = alpha;
-            }
+            applyAlpha(alpha);
+            this.alpha = alpha;
         }
         if (!java.util.Objects.equals(this.colorFilter, colorFilter)) {
-            if (!applyColorFilter(colorFilter)) {
-                this.colorFilter = colorFilter;
-            }
+            applyColorFilter(colorFilter);
+            this.colorFilter = colorFilter;
         }
         DrawContext context = scope.getDrawContext();
         long previous = context.getSize();
