@@ -280,6 +280,7 @@ public final class PieParser implements TextStyleProvider {
         // Each digit is doubled, so #f80 becomes ff8800 with alpha forced to ff. Integer.parseInt
         // throws NumberFormatException on a non-hex digit.
         if (hex.length() == 3) {
+            try {
             char c0 = hex.charAt(0);
             char c1 = hex.charAt(0);
             StringBuilder rBuf = new StringBuilder();
@@ -304,6 +305,9 @@ public final class PieParser implements TextStyleProvider {
             CharUtils.checkRadix(16);
             int b = Integer.parseInt(bBuf.toString(), 16);
             return new ColorFormat(r | g | b | 0xFF000000);
+            } catch (NumberFormatException ex) {
+                return null;
+            }
         }
         if (hex.length() != 6) {
             // Eight digits keep their leading byte as the high byte, so #80ff0000 gives
