@@ -665,8 +665,8 @@ public final class PipelineFunction
                      float fromMidY = fromMid.y;
                      float toMidY = toMid.y;
                      ValuePair endpoints;
-                     // A tie counts as vertical. The elbow below always bends at the midpoint x,
-                     // so a vertical link also gets a horizontal middle segment.
+                     // A tie counts as vertical. The elbow below bends at the midpoint x for a
+                     // horizontal link and at the midpoint y for a vertical one.
                      if (deltaX > Math.abs(fromMidY - toMidY)) {
                         if (fromMidX <= toMidX) {
                            endpoints = new ValuePair(new Point2(fromBounds.right(), fromMidY), new Point2(toOrigin.x, toMidY));
@@ -681,9 +681,15 @@ public final class PipelineFunction
 
                      Point2 start = (Point2) endpoints.first;
                      Point2 end = (Point2) endpoints.second;
-                     float middleX = (start.x + end.x) / 2.0F;
-                     points = CollectionUtils.listOf(new Point2[]{start, new Point2(middleX, start.y),
-                                                                  new Point2(middleX, end.y), end});
+                     if (deltaX > Math.abs(fromMidY - toMidY)) {
+                        float middleX = (start.x + end.x) / 2.0F;
+                        points = CollectionUtils.listOf(new Point2[]{start, new Point2(middleX, start.y),
+                                                                     new Point2(middleX, end.y), end});
+                     } else {
+                        float middleY = (start.y + end.y) / 2.0F;
+                        points = CollectionUtils.listOf(new Point2[]{start, new Point2(start.x, middleY),
+                                                                     new Point2(end.x, middleY), end});
+                     }
                   }
 
                   route = new EdgeRoute(fromNodeId, toNodeId, points, CurveKind.Orthogonal);
