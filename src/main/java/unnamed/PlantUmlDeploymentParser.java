@@ -191,7 +191,7 @@ public final class PlantUmlDeploymentParser implements DiagramPlugin {
          state.addTypedNode(body, "frame", out);
       } else if (s05.Y(body, "package ", true)) {
          state.addTypedNode(body, "package", out);
-      } else if (s05.Y(body, "note ", true)) {
+      } else if (s05.Y(body, "note ", true) || body.equalsIgnoreCase("note")) {
          // The note forms are tried in this order: attached inline, attached block start, quoted
          // floating note. A line matching none of them gives a syntax error.
          Matcher noteAttachedInlineMatcher = MapUtils.matcherOf(
