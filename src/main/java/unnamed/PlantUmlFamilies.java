@@ -81,7 +81,7 @@ public final class PlantUmlFamilies {
             timing |= t.matches("^(robust|concise|clock|binary|analog)\\s+.*") || t.matches("^@\\+?[0-9:]+.*");
             gantt |= t.matches(".*\\]\\s+(lasts|requires|starts|ends|happens)\\b.*") || t.startsWith("project starts")
                     || t.matches("^\\[[^\\]]+\\]\\s+is\\s+.*");
-            activity |= t.equals("start") || t.equals("stop") || t.equals("end") || t.matches("^:.*[;|<>\\]}/]$") || t.startsWith("if (")
+            activity |= t.equals("start") || t.equals("stop") || (t.equals("end") && !sequence) || t.matches("^:.*[;|<>\\]}/]$") || t.startsWith("if (")
                     || t.startsWith("if(") || t.startsWith("while (") || t.startsWith("while(") || t.equals("repeat") || t.equals("fork")
                     || t.matches("^\\|[^|]+\\|.*") || t.equals("endif");
             state |= t.startsWith("[*]") || t.contains("--> [*]") || t.contains("->[*]") || t.startsWith("state ");
@@ -94,7 +94,7 @@ public final class PlantUmlFamilies {
             deployment |= t.matches("^(node|artifact|cloud|folder|frame|storage|file|card|agent|stack|rectangle|package)\\s+.*");
             er |= t.matches("^entity\\s+.*\\{\\s*$") || t.matches(".*(\\|\\||\\}o|\\|o|o\\{|\\|\\{|\\}\\|).*--.*");
             sequence |= t.startsWith("participant ") || t.startsWith("autonumber")
-                    || t.startsWith("activate ") || t.startsWith("alt ") || t.startsWith("loop ");
+                    || t.startsWith("activate ") || t.matches("^(alt|loop|opt|par|break|critical|group)\\s.*");
         }
         if (c4) {
             return "c4";
