@@ -64,6 +64,8 @@ public final class PlantUmlSequenceDiagram implements TextStyleProvider {
     private String[] noteHeader;
     private boolean inBlockComment;
     private Integer autonumber;
+    private int autonumberStep = 1;
+    private Integer stoppedAutonumber;
     public String title;
     public long line;
 
@@ -91,6 +93,8 @@ public final class PlantUmlSequenceDiagram implements TextStyleProvider {
         noteHeader = null;
         inBlockComment = false;
         autonumber = null;
+        autonumberStep = 1;
+        stoppedAutonumber = null;
         title = null;
         line = 0;
         drawer.clear();
@@ -183,8 +187,8 @@ public final class PlantUmlSequenceDiagram implements TextStyleProvider {
         }
         String lower = s.toLowerCase(Locale.ROOT);
         if (lower.startsWith("@startuml") || lower.startsWith("@enduml") || lower.equals("newpage") || lower.startsWith("newpage ")
-                || lower.startsWith("hide ") || lower.startsWith("show ") || lower.startsWith("!") || lower.startsWith("footer")
-                || lower.startsWith("header") || lower.startsWith("caption") || lower.startsWith("legend") || lower.equals("endlegend")) {
+                || lower.startsWith("hide ") || lower.startsWith("show ") || lower.startsWith("!")
+                || lower.matches("(footer|header|caption|legend)(\\s.*)?") || lower.equals("endlegend")) {
             return result(new ArrayList());
         }
         if (lower.startsWith("title ")) {
@@ -195,19 +199,38 @@ public final class PlantUmlSequenceDiagram implements TextStyleProvider {
         if (lower.equals("autonumber") || lower.startsWith("autonumber ")) {
             String rest = s.substring(10).trim();
             Integer start = 1;
+            int step = 1;
             if (!rest.isEmpty()) {
-                String first = rest.split("\\s+")[0];
+                String[] words = rest.split("\\s+");
+                String first = words[0];
                 if (first.equalsIgnoreCase("stop")) {
+                    if (autonumber != null) {
+                        stoppedAutonumber = autonumber;
+                    }
                     autonumber = null;
                     properties.remove("plantuml.sequence.autonumber");
                     return result(new ArrayList());
                 }
-                Integer n = StringMatching.toIntOrNull(first);
-                if (n != null) {
-                    start = n;
+                if (first.equalsIgnoreCase("resume")) {
+                    start = autonumber != null ? autonumber : stoppedAutonumber != null ? stoppedAutonumber : 1;
+                    step = autonumberStep;
+                    Integer inc = words.length > 1 ? StringMatching.toIntOrNull(words[1]) : null;
+                    if (inc != null) {
+                        step = inc;
+                    }
+                } else {
+                    Integer n = StringMatching.toIntOrNull(first);
+                    if (n != null) {
+                        start = n;
+                        Integer inc = words.length > 1 ? StringMatching.toIntOrNull(words[1]) : null;
+                        if (inc != null) {
+                            step = inc;
+                        }
+                    }
                 }
             }
             autonumber = start;
+            autonumberStep = step;
             properties.put("plantuml.sequence.autonumber", String.valueOf(start));
             return result(new ArrayList());
         }
@@ -223,7 +246,7 @@ public final class PlantUmlSequenceDiagram implements TextStyleProvider {
         if (lower.startsWith("skinparam")) {
             return problem(Severity.WARNING, "Unsupported skinparam ignored: " + s, "PLANTUML-W001");
         }
-        if (lower.startsWith("box")) {
+        if (lower.matches("box(\\s.*)?")) {
             String rest = s.substring(3).trim();
             String label = rest;
             int hash = rest.lastIndexOf(" #");
@@ -370,7 +393,7 @@ public final class PlantUmlSequenceDiagram implements TextStyleProvider {
             return label;
         }
         String n = String.valueOf(autonumber);
-        autonumber = autonumber + 1;
+        autonumber = autonumber + autonumberStep;
         return label.isEmpty() ? n : n + " " + label;
     }
 
