@@ -344,7 +344,7 @@ public final class PlantUmlStateDiagram implements TextStyleProvider {
             StateTransition tr = (StateTransition) o;
             String text = DiagramLabel.textOf(tr.label);
             if (text != null && !text.isEmpty()) {
-                labels.putIfAbsent(tr.from + "\u0000" + tr.to, text);
+                labels.merge(tr.from + "\u0000" + tr.to, text, (a, b) -> a + "\n" + b);
             }
         }
         for (Object o : laid.edgeRoutes) {
