@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -127,9 +128,8 @@ public final class RenderCallback implements Provider {
                                 dependencyEnds.add(dependencyEnd);
                             }
                         }
-                        // This takes the end of the last resolved dependency in list order, not
-                        // the latest end among them.
-                        Long lastDependencyEnd = (Long) Data.lastOrNull(dependencyEnds);
+                        // This takes the latest end among the resolved dependencies.
+                        Long lastDependencyEnd = dependencyEnds.isEmpty() ? null : (Long) Collections.max(dependencyEnds);
                         Long fixedStart = task.start;
                         long start;
                         if (fixedStart != null) {
@@ -381,8 +381,10 @@ public final class RenderCallback implements Provider {
                             period *= 2L;
                         }
                         // Clamping to 1 through period - 1 keeps both phases at least 1 long.
+                        // A period of 1 leaves the whole period to the high phase.
                         long highLength = RangeUtils.coerceIn(
-                                (long) (period * ((duty != null ? duty.doubleValue() : 50.0) / 100.0)), 1L, period - 1L);
+                                (long) (period * ((duty != null ? duty.doubleValue() : 50.0) / 100.0)), 1L,
+                                period == 1L ? 1L : period - 1L);
                         long lowLength = period - highLength;
                         long cycle = lowLength + highLength;
                         Long configuredOffset = signal.offset;
