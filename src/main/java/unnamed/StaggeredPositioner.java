@@ -34,7 +34,7 @@ public final class StaggeredPositioner implements ThreeArgFunction {
         float centeredY = FormatTemplates.interpolate(this.$maxEntryTranslationX, height, 2.0f, yValue);
         // The second item is shifted right by the first item's width. With offset 10 and a first
         // width of 40, the second is placed at x = 50.
-        if (this.$placeMiddleFirst) {
+        if (!this.$placeMiddleFirst) {
             currentPlacer.invoke(scope, offset, centeredY);
             middlePlacer.invoke(scope, offsetValue + currentItem.width, y);
         } else {
