@@ -85,8 +85,15 @@ public class StateCell<T> implements MutableStateFlow<T>, cz4 {
         return "StateCell(value=" + flow.getValue() + ')';
     }
 
-    /** updateState where NullMarker.DEFAULT stands for null (kotlinx StateFlow's NULL symbol). (s4g) */
+    /**
+     * updateState where NullMarker.DEFAULT stands for null (kotlinx StateFlow's NULL symbol): as
+     * expect it means the value must be null, while a null expect sets without a check. (s4g)
+     */
+    @SuppressWarnings("unchecked")
     public boolean updateValue(Object expect, Object value) {
-        return updateState(expect == NullMarker.DEFAULT ? null : expect, value == NullMarker.DEFAULT ? null : value);
+        if (expect == NullMarker.DEFAULT) {
+            return flow.compareAndSet(null, (T) (value == NullMarker.DEFAULT ? null : value));
+        }
+        return updateState(expect, value == NullMarker.DEFAULT ? null : value);
     }
 }
