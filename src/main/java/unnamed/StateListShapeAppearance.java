@@ -164,7 +164,7 @@ public final class StateListShapeAppearance implements ShapeProvider {
             }
         }
 
-        return this.shapes[index];
+        return index < 0 ? this.defaultShape : this.shapes[index];
     }
 
     @Override
