@@ -184,9 +184,9 @@ public final class StatementParser {
         ArrayList indexes = new ArrayList<>();
         for (String str : (List<String>) FormatUtils.split(substring, new char[]{','}, 6)) {
             Integer intOrNull = StringMatching.toIntOrNull(FormatUtils.trim(str).toString());
-            // Only positive integers are kept. "1,x,0" yields [1] plus two warnings, and
+            // Only non-negative integers are kept. "1,x,-1" yields [1] plus two warnings, and
             // duplicates are kept as given.
-            if (intOrNull != null && intOrNull.intValue() > 0) {
+            if (intOrNull != null && intOrNull.intValue() >= 0) {
                 indexes.add(intOrNull);
                 continue;
             }
