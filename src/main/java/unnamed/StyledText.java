@@ -81,7 +81,7 @@ public class StyledText implements CharSequence {
     public List<Range> getStringAnnotations(String tag, int start, int end) {
         List<Range> out = new ArrayList<>();
         for (Range r : annotations) {
-            if (java.util.Objects.equals(r.tag, tag) && r.start <= end && r.end >= start) {
+            if (java.util.Objects.equals(r.tag, tag) && r.start <= end && (r.end > start || r.start == r.end && r.start >= start)) {
                 out.add(r);
             }
         }
