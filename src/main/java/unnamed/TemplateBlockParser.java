@@ -26,7 +26,7 @@ public final class TemplateBlockParser implements CustomBlockParser {
     public ParsedBlock start(int lineIndex, LineReader cursor, ParsedBlock current) {
         cursor.skipSpaces(3);
         String rest = cursor.rest().trim();
-        if (!rest.startsWith("{%") || !rest.endsWith("%}")) {
+        if (rest.length() < 4 || !rest.startsWith("{%") || !rest.endsWith("%}")) {
             return null;
         }
         String inner = rest.substring(2, rest.length() - 2).trim();
