@@ -35,7 +35,7 @@ public class TextFieldLayout {
     public BoundsRect cursorRect(int offset) {
         int line = lines.getLineForOffset(offset);
         String lineText = lines.lineText(line);
-        int lineStart = input.text.chars.indexOf(lineText) >= 0 ? offset - Math.min(offset, lineText.length()) : 0;
+        int lineStart = Math.min(offset, lines.lineStarts[line]);
         float lineWidth = lines.getLineCount() == 0 ? 0f : (float) IntSizes.width(lines.getSize());
         float x = lineText.isEmpty() ? 0f : lineWidth * Math.min(1f, (offset - lineStart) / (float) lineText.length());
         return new BoundsRect(x, lines.getLineTop(line), x + 1f, lines.getLineBottom(line));
