@@ -245,7 +245,7 @@ class TableFinalize(
     override suspend fun run() {
         scope.awaitEachGesture {
             val down = awaitFirstDown(requireUnconsumed = false)
-            val released = withTimeoutOrNull(viewConfiguration.longPressTimeoutMillis) { waitForUpOrCancellation() }
+            val released = withTimeoutOrNull(viewConfiguration.longPressTimeoutMillis) { waitForUpOrCancellation() ?: down }
             if (released != null) return@awaitEachGesture
             requestFocus()
             val offset = state.offsetAt(down.position)
@@ -258,7 +258,10 @@ class TableFinalize(
             val anchor = SelectionRanges.start(word)
             trackDrag(down) { drag ->
                 val at = state.offsetAt(plus(down.position, drag))
-                if (at >= 0) state.editor.selectVisualRange(SelectionRanges.pack(anchor, maxOf(at, SelectionRanges.end(word))))
+                if (at >= 0) state.editor.selectVisualRange(
+                    if (at < anchor) SelectionRanges.pack(at, SelectionRanges.end(word))
+                    else SelectionRanges.pack(anchor, maxOf(at, SelectionRanges.end(word)))
+                )
             }
             controller.setToolbarVisible(true)
         }
