@@ -12,19 +12,25 @@ import kotlinx.coroutines.Job;
  * one before (see {@link TextInputHost}).
  */
 public class TextInputSessionImpl implements TextInputHost {
-    private static final Map<LayoutOwner, TextInputSessionImpl> BY_OWNER = new WeakHashMap<>();
+    private static final Map<LayoutOwner, AtomicReference<Job>> BY_OWNER = new WeakHashMap<>();
 
     public final LayoutOwner owner;
-    private final AtomicReference<Job> session = new AtomicReference<>();
+    private final AtomicReference<Job> session;
 
     public TextInputSessionImpl(LayoutOwner owner) {
-        this.owner = owner;
+        this(owner, new AtomicReference<>());
     }
 
-    /** The session handler of owner's tree (made on first use). */
+    private TextInputSessionImpl(LayoutOwner owner, AtomicReference<Job> session) {
+        this.owner = owner;
+        this.session = session;
+    }
+
+    /** The session handler of owner's tree (its session slot is made on first use and shared). */
     public static TextInputSessionImpl forOwner(LayoutOwner owner) {
         synchronized (BY_OWNER) {
-            return BY_OWNER.computeIfAbsent(owner, TextInputSessionImpl::new);
+            return new TextInputSessionImpl(owner,
+                    BY_OWNER.computeIfAbsent(owner, o -> new AtomicReference<>()));
         }
     }
 
