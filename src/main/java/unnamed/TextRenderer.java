@@ -7,12 +7,13 @@ public final class TextRenderer {
 
     /**
      * Text(text, modifier, color, fontSize, letterSpacing, lineHeight, overflow, softWrap, maxLines,
-     * minLines, style); mask bit k: parameter k absent.
+     * minLines, style); mask: Material Text's default mask (bit 13: maxLines absent, bit 14: minLines
+     * absent).
      */
     public static void text(String text, UiModifier modifier, long color, long fontSize, long letterSpacing, long lineHeight, int overflow,
             boolean softWrap, int maxLines, int minLines, TextStyleSpec style, Object composer, int changed, int changed1, int mask) {
         UiText.materialText(text, modifier, color, fontSize, null, null, letterSpacing, null, lineHeight, overflow, softWrap,
-                (mask & 0x400) != 0 || maxLines <= 0 ? Integer.MAX_VALUE : maxLines, (mask & 0x800) != 0 || minLines <= 0 ? 1 : minLines, null, style, composer, 0);
+                (mask & 0x2000) != 0 || maxLines <= 0 ? Integer.MAX_VALUE : maxLines, (mask & 0x4000) != 0 || minLines <= 0 ? 1 : minLines, null, style, composer, 0);
     }
 
 
