@@ -25,7 +25,8 @@ public final class TimeSeriesColors {
     @Override
     public boolean equals(Object other) {
         return other instanceof TimeSeriesColors && ((TimeSeriesColors) other).series.equals(this.series)
-                && ((TimeSeriesColors) other).axis == this.axis && ((TimeSeriesColors) other).grid == this.grid;
+                && ((TimeSeriesColors) other).axis == this.axis && ((TimeSeriesColors) other).grid == this.grid
+                && ((TimeSeriesColors) other).label == this.label && ((TimeSeriesColors) other).today == this.today;
     }
 
     @Override
