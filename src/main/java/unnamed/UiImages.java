@@ -16,8 +16,9 @@ public final class UiImages {
     /** The painter of a drawable resource (remembered per resource id in the composition). */
     public static ResourcePainter painterResource(int id, Object composer) {
         Composer c = UiNodes.composer(composer);
+        boolean changed = c.changed(id);
         Object remembered = c.rememberedValue();
-        if (c.changed(id) || !(remembered instanceof ResourcePainter) || ((ResourcePainter) remembered).resId != id) {
+        if (changed || !(remembered instanceof ResourcePainter) || ((ResourcePainter) remembered).resId != id) {
             remembered = ResourcePainter.load(context(composer), id);
             c.updateRememberedValue(remembered);
         }
