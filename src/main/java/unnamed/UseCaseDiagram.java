@@ -455,7 +455,7 @@ public final class UseCaseDiagram implements TextStyleProvider {
 
    @Override
    public final void reset() {
-      this.styles = createStyles(ConstantLists.EMPTY_MAP);
+      this.styles = createStyles(this.styleMap = ConstantLists.EMPTY_MAP);
       this.diagramRenderer.refresh();
    }
 
@@ -672,7 +672,7 @@ public final class UseCaseDiagram implements TextStyleProvider {
          state.openCluster(line, "rectangle");
       } else if (s05.Y(line, "package ", true)) {
          state.openCluster(line, "package");
-      } else if (s05.Y(line, "note ", true)) {
+      } else if (s05.Y(line, "note ", true) || line.equalsIgnoreCase("note")) {
          // Three note forms are tried in order: inline "note <side> of X : text", block "note
          // <side> of X", then quoted "note "text"". The inline form must come first, because the
          // block pattern's lazy target followed by "\s*$" would also match a line that carries ":
@@ -800,18 +800,18 @@ public final class UseCaseDiagram implements TextStyleProvider {
                      }
 
                      ArrowMode arrows;
-                     // "<|--" is given a head at the "to" end like "-->". "--", ".." and any other
+                     // "<|--" is given a head at the "from" end like "<--". "--", ".." and any other
                      // arrow get no head.
                      switch (arrow) {
                         case ".>":
                         case "-->":
                         case "..>":
-                        case "<|--":
                            arrows = ArrowMode.ToOnly;
                            break;
                         case "<.":
                         case "<--":
                         case "<..":
+                        case "<|--":
                            arrows = ArrowMode.FromOnly;
                            break;
                         default:
