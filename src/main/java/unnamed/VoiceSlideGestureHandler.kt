@@ -41,6 +41,7 @@ class VoiceSlideGestureHandler(
         )
         // Accumulated vertical movement since recording started.
         var distance = 0.0f
+        var released = false
         try {
             while (!finished.value) {
                 val event = pointerScope.awaitEvent(PointerPass.Main) as PointerUpdate
@@ -107,15 +108,23 @@ class VoiceSlideGestureHandler(
                     resultSink.invoke(RecordingFinished.signal)
                     change.consume()
                     finished.value = true
+                    released = true
                 }
             }
         } finally {
             // The starter job is always cancelled on exit, including cancellation. If recording
-            // never started, the slide state is reset here, because only the release path resets
-            // it after a start.
+            // never started, the slide state is reset here. If it started but no release arrived,
+            // the recording is dropped as in the cancel zone.
             job.cancel(null)
             if (!started.value) {
                 slideState.value = VoiceButtonSlideState.Idle
+            } else if (!released) {
+                slideState.value = VoiceButtonSlideState.Idle
+                recordingState.value = false
+                recognizerController.setLevel(0.0f)
+                val holder = SpeechEngineHolder.provider.instance()
+                holder.engine?.sendDirective(1001, "")
+                holder.callback = null
             }
         }
     }
