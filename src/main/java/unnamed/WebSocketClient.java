@@ -72,7 +72,7 @@ public final class WebSocketClient {
         @Override
         public void onClosing(WebSocket socket, int code, String reason) {
             // Answer the peer's close so the socket finishes closing.
-            socket.close(code, reason);
+            socket.close(code == 1005 ? 1000 : code, reason);
             post(socket, h -> listener.onClosing(h, code, reason));
         }
 
