@@ -795,7 +795,7 @@ public final class WireframeRenderer implements TextStyleProvider {
         String trimmed = TextUtils.trim(line).toString();
         // Blank lines and comments only close a pending table
         if (trimmed.length() == 0 || StringUtils.startsWith(trimmed, "'", false) || StringUtils.startsWith(trimmed, "//", false)) {
-            parser.flushRows(elements);
+            parser.flushRows(parser.headers != null ? parser.headers : elements);
             return state.createSnapshotState();
         }
         ArrayList openChildren = parser.headers;
