@@ -98,6 +98,7 @@ public final class u50 implements qm1 {
         android.content.Context context = (android.content.Context) c.consume(CompositionLocals.LocalContext);
         c.startReplaceGroup(panelOpen ? 0x1a7eb0 : 0x1a7eb1);
         if (panelOpen) {
+            ChatViewModel panelVm = (ChatViewModel) AppRoot.viewModel(ChatViewModel.class, dq2.a(c), c);
             IdleState.optionPanel(new am1() {
                 @Override
                 public Object a() {
@@ -108,7 +109,7 @@ public final class u50 implements qm1 {
                 @Override
                 public Object f(Object index) {
                     if (((Number) index).intValue() == 2) {
-                        return new ChatActionLambda((ChatViewModel) AppRoot.viewModel(ChatViewModel.class, dq2.a(c), c), 7).a();
+                        return new ChatActionLambda(panelVm, 7).a();
                     }
                     boolean image = ((Number) index).intValue() == 0;
                     ActivityResults.pickContent(context, image ? "image/*" : "*/*", image ? onPickImage : onPickFile);
