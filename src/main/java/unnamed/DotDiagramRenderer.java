@@ -255,17 +255,10 @@ public final class DotDiagramRenderer implements StreamParser {
                             if (inString != 0) {
                                 // A backslash escapes only the next character, so a quote after a
                                 // single backslash does not close the string.
-                                if (ch == '\\' && escaped == 0) {
-                                    escaped = 1;
-                                } else {
-                                    escaped = 0;
-                                }
                                 if (ch == '"' && escaped == 0) {
                                     inString = 0;
                                 }
-                                if (ch != '\\') {
-                                    escaped = 0;
-                                }
+                                escaped = ch == '\\' && escaped == 0 ? 1 : 0;
                             } else if (angleDepth > 0) {
                                 if (ch == '<') {
                                     angleDepth++;
