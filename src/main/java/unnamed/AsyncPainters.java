@@ -52,8 +52,9 @@ public final class AsyncPainters {
         Composer c = (Composer) composer;
         c.startReplaceGroup(-1084351293);
         ImageLoaderRef resolved = loader != null ? loader : ImageLoaderRef.current(composer);
+        boolean changed = c.changed(request);
         Object remembered = c.rememberedValue();
-        if (c.changed(request) || remembered == ComposerEmpty.EMPTY) {
+        if (changed || remembered == ComposerEmpty.EMPTY) {
             remembered = new ImageStateHolder(request, resolved, (kotlin.jvm.functions.Function1) transform,
                     (kotlin.jvm.functions.Function1) onState, contentScale);
             c.updateRememberedValue(remembered);
