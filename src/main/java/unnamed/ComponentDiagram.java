@@ -942,7 +942,7 @@ public final class ComponentDiagram implements DiagramPlugin {
             } else {
                 // Any statement not recognised so far fails the line, whereas malformed note
                 // syntax below only adds a diagnostic.
-                if (!StringSearch.startsWith(trimmed, "note ", true)) {
+                if (!StringSearch.startsWith(trimmed, "note ", true) && !trimmed.equalsIgnoreCase("note")) {
                     return state.failure("Unsupported PlantUML component statement: ".concat(trimmed));
                 }
 

@@ -158,7 +158,7 @@ public final class ObjectDiagram implements ParseLinePlugin {
         // Note forms are tried in this order: inline "note <pos> of <id> : text", the block opener
         // "note <pos> of <id>", quoted "note \"text\"", then a bare "note". A target that was not
         // declared yet is created as an "object".
-        if (StringSearch.startsWith(line, "note ", true)) {
+        if (StringSearch.startsWith(line, "note ", true) || line.equalsIgnoreCase("note")) {
             Matcher matcher = MapUtils.matcher(66, "^note\\s+(left|right|top|bottom)\\s+of\\s+([A-Za-z0-9_.:-]+)\\s*:\\s*(.+)$", line);
             RegexMatch value = (!matcher.matches()) ? null : new MatchData(matcher, line);
             if (value != null) {
