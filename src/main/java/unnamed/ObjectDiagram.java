@@ -250,7 +250,7 @@ public final class ObjectDiagram implements ParseLinePlugin {
                         break;
                 }
                 RelationDirection direction;
-                // "*--", "o--", "-->", "<|--" and "..>" point at the target, "<--" and "<.." point
+                // "*--", "o--", "-->" and "..>" point at the target, "<|--", "<--" and "<.." point
                 // at the source, and any other operator has no arrow.
                 switch (relationOperator) {
                     case "*--":
@@ -259,8 +259,6 @@ public final class ObjectDiagram implements ParseLinePlugin {
                         direction = RelationDirection.ToOnly;
                         break;
                     case "<|--":
-                        direction = RelationDirection.ToOnly;
-                        break;
                     case "<--":
                     case "<..":
                         direction = RelationDirection.FromOnly;
