@@ -232,6 +232,37 @@ public class DiagramReplyTest {
         assertTrue(d.toString(), dog.top != emu.top);
     }
 
+    /** A self-loop takes no part in ranking: its node stays on the first rank beside the other source. */
+    @Test
+    public void graphvizDotSelfLoopKeepsItsNodesRank() throws Throwable {
+        List<RecordedDraw> d = drawn("```dot\ndigraph G { Cat -> Cat; Cat -> Dog; Emu -> Dog }\n```");
+        RecordedDraw cat = text(d, "Cat"), dog = text(d, "Dog"), emu = text(d, "Emu");
+        assertTrue(d.toString(), Math.abs(cat.top - emu.top) < 1 && cat.top < dog.top);
+    }
+
+    /** An xychart's bars rise from the smallest value: the axis runs from the data's minimum up to its maximum. */
+    @Test
+    public void mermaidXyChartAxisRunsUpFromTheSmallestValue() throws Throwable {
+        List<RecordedDraw> d = drawn("```mermaid\nxychart-beta\n  x-axis [a, b]\n  bar [10, 30]\n```");
+        assertTrue(d.toString(), text(d, "10").top > text(d, "30").top);
+    }
+
+    /** Lines that only begin like a keyword are messages, and autonumber counts by its step. */
+    @Test
+    public void plantUmlSequenceKeepsMessagesOfParticipantsNamedLikeKeywords() throws Throwable {
+        List<RecordedDraw> d = drawn("```plantuml\n@startuml\nHeaderBot -> Boxer: hello\nautonumber 10 10\nBoxer -> HeaderBot: a\n"
+                + "HeaderBot -> Boxer: b\n@enduml\n```");
+        text(d, "hello");
+        assertTrue(d.toString(), d.stream().anyMatch(r -> r.text != null && r.text.contains("20") && r.text.contains("b")));
+    }
+
+    /** A relation to a package is not routed, and the relations after it keep their own labels. */
+    @Test
+    public void plantUmlComponentRelationsKeepTheirLabelsAfterOneToAPackage() throws Throwable {
+        List<RecordedDraw> d = drawn("```plantuml\n@startuml\npackage P {\n[A]\n}\n[B] --> P : one\n[B] --> [A] : two\n@enduml\n```");
+        text(d, "two");
+    }
+
     @Test
     public void aBrokenDiagramShowsItsDiagnostics() throws Throwable {
         ComposeContainerView view = MarkdownReplyTest.show("```dot\ndigraph G { Cat -> }\n```\n");

@@ -162,6 +162,9 @@ public class MarkdownReplyTest {
         assertTrue(quotes, quotes.contains("BlockQuote"));
         assertTrue(quotes, quotes.contains("level=1"));
         assertTrue(quotes, quotes.contains("ThematicBreak"));
+
+        String template = dump("{%}\n");
+        assertTrue(template, template.contains("TextNode \"{%}\""));
     }
 
     @Test
@@ -175,6 +178,8 @@ public class MarkdownReplyTest {
         assertEquals("http://x.y", link.url);
         assertEquals("T", link.title);
         assertTrue(d, d.contains("**open"));
+        String huge = dump("![a](u =99999999999x10)\n");
+        assertTrue(huge, huge.contains("TextNode \"![a](u =99999999999x10)\""));
     }
 
     @Test
@@ -235,6 +240,9 @@ public class MarkdownReplyTest {
         assertTrue(js.toString(), js.contains("STRING:`t ${x}`") && js.contains("COMMENT:// c"));
         assertTrue(yaml.toString(), yaml.contains("ANNOTATION:&a") && yaml.contains("BUILTIN:true") && yaml.contains("COMMENT:# c"));
         assertTrue(kotlin.toString(), kotlin.contains("KEYWORD:fun") && kotlin.contains("BUILTIN:println"));
+        // A streamed frame can end right after a backslash inside a string.
+        List cut = JavaScriptTokenizer.INSTANCE.tokenize("const s = \"a\\");
+        assertEquals("\"a\\", ((Token) cut.get(cut.size() - 1)).text);
     }
 
     /**
