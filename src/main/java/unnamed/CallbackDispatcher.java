@@ -52,7 +52,7 @@ public final class CallbackDispatcher implements Emitter, SpeechEngine.SpeechLis
         synchronized (ObserverRegistry.lock) {
             ArrayList remaining = new ArrayList();
             boolean removed = false;
-            for (Object o : (Iterable) ObserverRegistry.listeners) {
+            for (Object o : ObserverRegistry.listeners) {
                 if (!removed && Objects.equals(o, composableFunction)) {
                     removed = true;
                 } else {
