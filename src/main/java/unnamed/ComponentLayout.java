@@ -1120,7 +1120,7 @@ public final class ComponentLayout implements ComposableFunction {
               // remainder becomes one line to the last point. Example: 7 points give
               // CurveTo(1,2,3) and CurveTo(4,5,6). 6 points give CurveTo(1,2,3) and then
               // LineTo(5).
-              switch (ComponentSwitchMaps.$SwitchMap$unnamed$Direction[curveKind.ordinal()]) {
+              switch (ComponentSwitchMaps.$SwitchMap$unnamed$CurveKind[curveKind.ordinal()]) {
                 case 1: {
                   int p = 1;
                   while (true) {

@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class ComponentSwitchMaps {
     public static final int[] $SwitchMap$unnamed$PortSide = new int[PortSide.values().length];
-    public static final int[] $SwitchMap$unnamed$Direction = RouteSwitchMap.curveKindMap;
+    public static final int[] $SwitchMap$unnamed$CurveKind = RouteSwitchMap.curveKindMap;
 
     static {
         $SwitchMap$unnamed$PortSide[PortSide.Right.ordinal()] = 1;
