@@ -15,9 +15,9 @@ public final class DialogItemClickListener implements AdapterView.OnItemClickLis
     @Override
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
         this.params.onClickListener.onClick(this.dialog.dialog, position);
-        // The dialog is dismissed after the listener runs only when dismissOnClick is false. When
-        // it is true, the dialog stays open.
-        if (!this.params.dismissOnClick) {
+        // The dialog is dismissed after the listener runs only for a plain list; a single-choice
+        // list stays open.
+        if (!this.params.singleChoice) {
             this.dialog.dialog.dismiss();
         }
     }

@@ -9,10 +9,10 @@ import android.content.DialogInterface;
  */
 public class DialogParams {
     public DialogInterface.OnClickListener onClickListener;
-    public boolean dismissOnClick;
+    public boolean singleChoice;
 
     public DialogParams(DialogInterface.OnClickListener onClickListener, boolean singleChoice) {
         this.onClickListener = onClickListener;
-        this.dismissOnClick = singleChoice;
+        this.singleChoice = singleChoice;
     }
 }
