@@ -264,7 +264,7 @@ public final class WorkerTask implements Provider {
                                     return null;
                             }
 
-                            if (params.allowUpscale && percent > 1.0) {
+                            if (params.allowInexactSize && percent > 1.0) {
                                 percent = 1.0;
                             }
 
