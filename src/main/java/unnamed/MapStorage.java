@@ -30,7 +30,7 @@ public class MapStorage {
     }
 
     /** Whether every element is an entry of this map (same key, equal value): the entry view's containsAll. */
-    public boolean containsAllKeys(Collection entries) {
+    public boolean containsAllEntries(Collection entries) {
         for (Object element : entries) {
             if (!(element instanceof Map.Entry)) {
                 return false;

@@ -90,8 +90,8 @@ public final class MapView extends AbstractCollectionBase {
         switch (this.kind) {
             case 0:
                 collection.getClass();
-                // The entry view delegates the whole check to containsAllKeys.
-                return this.map.containsAllKeys(collection);
+                // The entry view delegates the whole check to containsAllEntries.
+                return this.map.containsAllEntries(collection);
             default:
                 return super.containsAll(collection);
         }
