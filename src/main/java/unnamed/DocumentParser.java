@@ -230,12 +230,12 @@ public final class DocumentParser {
             ATXHeading atxHeading = (ATXHeading) block;
             atxHeading.content = ListUtils.joinToString((Iterable) lines, "\n", null, null, null, 62);
             atxHeading.range = new LineRange(startLine, open.lastLine + 1);
-        } else if (block instanceof IndentedCodeBlock) {
+        } else if (block instanceof SetextHeadingBlock) {
             if (!lines.isEmpty()) {
-                IndentedCodeBlock indentedCodeBlock = (IndentedCodeBlock) block;
+                SetextHeadingBlock headingBlock = (SetextHeadingBlock) block;
                 // With no collected lines, content stays null and getBlockContent rebuilds the
                 // text from the source.
-                indentedCodeBlock.content = ListUtils.joinToString((Iterable) lines, "\n", null, null, new JoinTransform(19), 30);
+                headingBlock.content = ListUtils.joinToString((Iterable) lines, "\n", null, null, new JoinTransform(19), 30);
             }
             block.range = new LineRange(startLine, open.lastLine + 1);
         } else if (block instanceof CodeBlock) {
@@ -805,7 +805,7 @@ public final class DocumentParser {
             } else {
                 // ATX headings, indented code, FrontMatterEnd and EmptyBlock never take a second
                 // line. Every other block type not handled above always matches.
-                matched = !(block instanceof ATXHeading) && !(block instanceof IndentedCodeBlock)
+                matched = !(block instanceof ATXHeading) && !(block instanceof SetextHeadingBlock)
                         && !(block instanceof FrontMatterEnd) && !(block instanceof EmptyBlock);
             }
             if (!matched) {
@@ -1132,7 +1132,7 @@ public final class DocumentParser {
                     current = started;
                     continue;
                 }
-                if (newBlock instanceof IndentedCodeBlock) {
+                if (newBlock instanceof SetextHeadingBlock) {
                     // Reference definitions are removed from the paragraph. If nothing else
                     // remains, the paragraph is dropped and the whole line, cursor rewound, goes
                     // to the enclosing container as text.
@@ -1373,7 +1373,7 @@ public final class DocumentParser {
             }
             return;
         }
-        if (block instanceof IndentedCodeBlock) {
+        if (block instanceof SetextHeadingBlock) {
             return;
         }
         if (!(block instanceof Paragraph)) {
@@ -1464,8 +1464,8 @@ public final class DocumentParser {
                 line = StringUtils.trimStart(text).toString();
             }
             return line;
-        } else if (block instanceof IndentedCodeBlock) {
-            String content = ((IndentedCodeBlock) block).content;
+        } else if (block instanceof SetextHeadingBlock) {
+            String content = ((SetextHeadingBlock) block).content;
             if (content != null) {
                 return content;
             }
@@ -1608,10 +1608,10 @@ public final class DocumentParser {
             String content2 = getBlockContent(block);
             ((ATXHeading) block).resetInlines();
             ((ATXHeading) block).processInlineText(content2, new InlineProcessor(context, 1));
-        } else if (block instanceof IndentedCodeBlock) {
+        } else if (block instanceof SetextHeadingBlock) {
             String content3 = getBlockContent(block);
-            ((IndentedCodeBlock) block).resetInlines();
-            ((IndentedCodeBlock) block).processInlineText(content3, new InlineProcessor(context, 2));
+            ((SetextHeadingBlock) block).resetInlines();
+            ((SetextHeadingBlock) block).processInlineText(content3, new InlineProcessor(context, 2));
         } else if (block instanceof TableCell) {
             String content4 = getBlockContent(block);
             ((TableCell) block).resetInlines();

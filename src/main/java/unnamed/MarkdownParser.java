@@ -248,7 +248,7 @@ public final class MarkdownParser {
             processEmphasis((ParentNode) node, lines);
             return node;
         }
-        if (node instanceof IndentedCodeBlock) {
+        if (node instanceof SetextHeadingBlock) {
             processEmphasis((ParentNode) node, lines);
             return node;
         }
@@ -377,8 +377,8 @@ public final class MarkdownParser {
         String text;
         if (block instanceof FencedCodeBlock) {
             text = ((FencedCodeBlock) block).content;
-        } else if (block instanceof IndentedCodeBlock) {
-            text = ((IndentedCodeBlock) block).content;
+        } else if (block instanceof SetextHeadingBlock) {
+            text = ((SetextHeadingBlock) block).content;
         } else if (block instanceof SetextHeading) {
             text = ((SetextHeading) block).content;
         } else if (block instanceof Paragraph) {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Turns the paragraph above into a setext heading when the line is an underline: up to three
  * spaces, then only '=' (level 1) or only '-' (level 2), trailing spaces allowed. The heading
- * (the block parser's IndentedCodeBlock) starts where the paragraph started.
+ * (the block parser's SetextHeadingBlock) starts where the paragraph started.
  */
 public final class SetextHeadingParser implements CustomBlockParser {
     @Override
@@ -36,7 +36,7 @@ public final class SetextHeadingParser implements CustomBlockParser {
             }
         }
         cursor.setIndex(cursor.line.length());
-        IndentedCodeBlock heading = new IndentedCodeBlock(c == '=' ? 1 : 2);
+        SetextHeadingBlock heading = new SetextHeadingBlock(c == '=' ? 1 : 2);
         heading.setRange(new LineRange(current.startLine, lineIndex + 1));
         return new ParsedBlock(heading, current.startLine, lineIndex, 0);
     }
