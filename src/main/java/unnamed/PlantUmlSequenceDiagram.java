@@ -203,6 +203,7 @@ public final class PlantUmlSequenceDiagram implements TextStyleProvider {
             if (!rest.isEmpty()) {
                 String[] words = rest.split("\\s+");
                 String first = words[0];
+                Integer inc = words.length > 1 ? StringMatching.toIntOrNull(words[1]) : null;
                 if (first.equalsIgnoreCase("stop")) {
                     if (autonumber != null) {
                         stoppedAutonumber = autonumber;
@@ -213,19 +214,12 @@ public final class PlantUmlSequenceDiagram implements TextStyleProvider {
                 }
                 if (first.equalsIgnoreCase("resume")) {
                     start = autonumber != null ? autonumber : stoppedAutonumber != null ? stoppedAutonumber : 1;
-                    step = autonumberStep;
-                    Integer inc = words.length > 1 ? StringMatching.toIntOrNull(words[1]) : null;
-                    if (inc != null) {
-                        step = inc;
-                    }
+                    step = inc != null ? inc : autonumberStep;
                 } else {
                     Integer n = StringMatching.toIntOrNull(first);
                     if (n != null) {
                         start = n;
-                        Integer inc = words.length > 1 ? StringMatching.toIntOrNull(words[1]) : null;
-                        if (inc != null) {
-                            step = inc;
-                        }
+                        step = inc != null ? inc : 1;
                     }
                 }
             }
