@@ -88,12 +88,7 @@ class VoiceSlideGestureHandler(
                     // callback; otherwise the stop goes through EngineAction, or through directive
                     // 1100 when there is no scope.
                     if (current == state) {
-                        slideState.value = VoiceButtonSlideState.Idle
-                        recognizerController.setLevel(0.0f)
-                        val holder = provider.instance()
-                        val engine: SpeechEngine? = holder.engine
-                        engine?.sendDirective(1001, "")
-                        holder.callback = null
+                        dropRecording()
                     } else {
                         slideState.value = VoiceButtonSlideState.Idle
                         recognizerController.setLevel(0.0f)
@@ -119,13 +114,19 @@ class VoiceSlideGestureHandler(
             if (!started.value) {
                 slideState.value = VoiceButtonSlideState.Idle
             } else if (!released) {
-                slideState.value = VoiceButtonSlideState.Idle
+                dropRecording()
                 recordingState.value = false
-                recognizerController.setLevel(0.0f)
-                val holder = SpeechEngineHolder.provider.instance()
-                holder.engine?.sendDirective(1001, "")
-                holder.callback = null
             }
         }
+    }
+
+    /** Resets the slide state and stops the engine with directive 1001, dropping its callback. */
+    private fun dropRecording() {
+        slideState.value = VoiceButtonSlideState.Idle
+        recognizerController.setLevel(0.0f)
+        val holder = SpeechEngineHolder.provider.instance()
+        val engine: SpeechEngine? = holder.engine
+        engine?.sendDirective(1001, "")
+        holder.callback = null
     }
 }
