@@ -23,7 +23,8 @@ public final class ClassDiagramLayout implements LayoutAlgorithm {
   }
 
   /**
-   * Builds positions for classes (grid), notes, links and packages (frames).
+   * Builds positions for classes (grid), notes, links and packages (frames). Notes ("note#i") and
+   * package frames ("ns#" + name) are the result's cluster boxes.
    */
   @Override
   public final LayoutResult layout(LayoutResult previous, DiagramData2 data, LayoutOptions options) {
@@ -479,7 +480,7 @@ public final class ClassDiagramLayout implements LayoutAlgorithm {
       ));
     }
 
-    List<Bounds> allBounds = CollectionsKt.plus(positioned.values(), notes.values());
+    List<Bounds> allBounds = CollectionsKt.plus(CollectionsKt.plus(positioned.values(), notes.values()), packages.values());
 
     Iterator<Bounds> leftIt = allBounds.iterator();
     if (!leftIt.hasNext()) {
@@ -497,8 +498,8 @@ public final class ClassDiagramLayout implements LayoutAlgorithm {
     float minYn = topIt.next().getTop();
     while (topIt.hasNext()) minYn = Math.min(minYn, topIt.next().getTop());
 
-    // The first shift brings the smallest left/top up to the padding. Classes, notes and curve
-    // points move together so that the curves stay attached.
+    // The first shift brings the smallest left/top up to the padding. Classes, notes, package
+    // frames and curve points move together so that the curves stay attached.
     float dx = (minXn < padding) ? (padding - minXn) : 0f;
     float dy = (minYn < padding) ? (padding - minYn) : 0f;
     if (dx != 0f || dy != 0f) {
@@ -513,6 +514,7 @@ public final class ClassDiagramLayout implements LayoutAlgorithm {
         Map.Entry<NodeId, Bounds> en = (Map.Entry<NodeId, Bounds>) o;
         notes.put(NodeId.of(en.getKey().getId()), t.translate(en.getValue()));
       }
+      packages.replaceAll((id, frame) -> t.translate(frame));
 
       // curves shift
       for (int i = 0; i < linkPaths.size(); i++) {
@@ -662,7 +664,7 @@ public final class ClassDiagramLayout implements LayoutAlgorithm {
     }
 
     // recompute minX/minY from all bounds
-    List<Bounds> allBounds2 = CollectionsKt.plus(positioned.values(), notes.values());
+    List<Bounds> allBounds2 = CollectionsKt.plus(CollectionsKt.plus(positioned.values(), notes.values()), packages.values());
 
     Iterator<Bounds> minLeftIt = allBounds2.iterator();
     if (!minLeftIt.hasNext()) { UmlContractsKt.fail(); return null; }
@@ -693,6 +695,7 @@ public final class ClassDiagramLayout implements LayoutAlgorithm {
         Map.Entry<NodeId, Bounds> en = (Map.Entry<NodeId, Bounds>) o;
         notes.put(NodeId.of(en.getKey().getId()), t.translate(en.getValue()));
       }
+      packages.replaceAll((id, frame) -> t.translate(frame));
 
       // shift curve geometry
       for (int i = 0; i < linkPaths.size(); i++) {
@@ -718,6 +721,7 @@ public final class ClassDiagramLayout implements LayoutAlgorithm {
     Size3 size = new Size3((maxXn00 + padding) - 0f, (maxYn00 + padding) - 0f);
     Bounds bb = new Bounds(origin, size);
 
+    notes.putAll(packages);
     return new LayoutResult(
         d,
         positioned,

@@ -227,15 +227,8 @@ public final class ClassDiagramRenderer implements DiagramSurface {
       Map boxes = laid.nodeBounds;
       for (Object o : ir.packages) {
          ClassPackage pkg = (ClassPackage) o;
-         Bounds frame = null;
-         for (Object id : pkg.entityIds) {
-            Bounds b = (Bounds) boxes.get(id instanceof NodeId ? id : new NodeId(String.valueOf(id)));
-            if (b != null) {
-               frame = frame == null ? b : frame.union(b);
-            }
-         }
+         Bounds frame = (Bounds) laid.clusterBounds.get(new NodeId("ns#" + pkg.name));
          if (frame != null) {
-            frame = Bounds.fromLTRB(frame.left() - 12.0F, frame.top() - 30.0F, frame.right() + 12.0F, frame.bottom() + 12.0F);
             out.add(new FillRectCommand(frame, t.tint, 6.0F, 0));
             out.add(new StrokeRectCommand(frame, new StrokeStyle(1.0F, ListUtils.listOf(new Float[]{4.0F, 3.0F}), 12), t.outline, 6.0F, 0));
             out.add(PlantUmlPipelines.text(pkg.name, new Point2(frame.left() + 8.0F, frame.top() + 6.0F), this.headerFont, t.defaultPalette.text, 1));

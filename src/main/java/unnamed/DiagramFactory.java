@@ -542,9 +542,9 @@ public final class DiagramFactory extends AbstractDrawer implements Provider {
                         // then second to first, reversed so from and to follow the drawn
                         // direction; then the fallback search in the same two orders. The first
                         // hit wins, so a pair yields at most one relation.
-                        EdgeMatch match = ditaaParser.findLink(from, to);
+                        EdgeMatch match = ditaaParser.findLink(from, to, keptBoxes);
                         if (match == null) {
-                            EdgeMatch reversed = ditaaParser.findLink(to, from);
+                            EdgeMatch reversed = ditaaParser.findLink(to, from, keptBoxes);
                             match = reversed != null ? DitaaParser.reverse(reversed) : null;
                             if (match == null) {
                                 match = ditaaParser.findFallbackLink(from, to);

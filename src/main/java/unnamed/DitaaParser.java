@@ -92,6 +92,15 @@ public class DitaaParser {
         return x >= b.left && x <= b.right && y >= b.top && y <= b.bottom;
     }
 
+    private static boolean withinAny(List boxes, int x, int y) {
+        for (Object b : boxes) {
+            if (within((Box) b, x, y)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** Whether (x, y) is outside the box and touches its border (sides or corners). */
     private static boolean touches(Box b, int x, int y) {
         return !within(b, x, y) && x >= b.left - 1 && x <= b.right + 1 && y >= b.top - 1 && y <= b.bottom + 1;
@@ -108,11 +117,11 @@ public class DitaaParser {
 
     /**
      * The line drawn from the border of from to the border of to: line characters ('-', '=', '|',
-     * ':', '+', '/', '\', arrow heads) connected cell to cell outside both boxes, starting next to
-     * from and ending next to to; null when there is none. '=' or ':' on the way make it dashed;
+     * ':', '+', '/', '\', arrow heads) connected cell to cell outside every box of boxes, starting
+     * next to from and ending next to to; null when there is none. '=' or ':' on the way make it dashed;
      * an arrow head next to a box puts a head at that end.
      */
-    public EdgeMatch findLink(Box from, Box to) {
+    public EdgeMatch findLink(Box from, Box to, List boxes) {
         ArrayDeque<int[]> queue = new ArrayDeque<>();
         Set<Long> visited = new HashSet<>();
         for (int x = from.left - 1; x <= from.right + 1; x++) {
@@ -133,7 +142,7 @@ public class DitaaParser {
                 continue;
             }
             char c = charAt(x, y);
-            if (!isLine(c) || within(from, x, y) || within(to, x, y)) {
+            if (!isLine(c) || withinAny(boxes, x, y)) {
                 continue;
             }
             dashed = (p[2] & 1) != 0;

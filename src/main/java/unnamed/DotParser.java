@@ -260,8 +260,9 @@ public final class DotParser {
                         end = index;
 
                         while (true) {
-                            // identifiers: letters, digits, '_', '.', '-' and any non-ASCII character
-                            while (end < source.length() && ((current = source.charAt(end)) == '_' || current == '.' || current == '-' || Character.isLetterOrDigit(current) || VMClassRegistry.compare(current, 128) >= 0)) {
+                            // identifiers: letters, digits, '_', '.', '-' (not when it starts an edge operator) and any
+                            // non-ASCII character
+                            while (end < source.length() && ((current = source.charAt(end)) == '_' || current == '.' || current == '-' && !source.startsWith("->", end) && !source.startsWith("--", end) || Character.isLetterOrDigit(current) || VMClassRegistry.compare(current, 128) >= 0)) {
                                 ++end;
                             }
 

@@ -125,7 +125,10 @@ public class MediaRenderer implements LayoutAlgorithm {
         return new LayoutResult(ir, boxes, new ArrayList(), new LinkedHashMap(), all, 0L, null);
     }
 
-    /** The x labels: the axis categories, else 1..n for the longest series. */
+    /**
+     * The x labels: the axis categories, else 1..n for the longest series (blank on a linear axis,
+     * whose points lie at their x values).
+     */
     public static List xLabels(MediaData ir) {
         if (!ir.xAxis.categories.isEmpty()) {
             return ir.xAxis.categories;
@@ -135,10 +138,8 @@ public class MediaRenderer implements LayoutAlgorithm {
             longest = Math.max(longest, ((SeriesData) o).yValues.size());
         }
         List out = new ArrayList();
-        if (ir.xAxis.type != Scale.Linear) {
-            for (int i = 0; i < longest; i++) {
-                out.add(String.valueOf(i + 1));
-            }
+        for (int i = 0; i < longest; i++) {
+            out.add(ir.xAxis.type != Scale.Linear ? String.valueOf(i + 1) : "");
         }
         return out;
     }

@@ -226,7 +226,7 @@ public class DiagramReplyTest {
 
     @Test
     public void graphvizDotFollowsRankdir() throws Throwable {
-        List<RecordedDraw> d = drawn("```dot\ndigraph G { rankdir=LR; Cat -> Dog; Cat -> Emu }\n```");
+        List<RecordedDraw> d = drawn("```dot\ndigraph G { rankdir=LR; Cat->Dog; Cat -> Emu }\n```");
         RecordedDraw cat = text(d, "Cat"), dog = text(d, "Dog"), emu = text(d, "Emu");
         assertTrue(d.toString(), cat.left < dog.left && cat.left < emu.left);
         assertTrue(d.toString(), dog.top != emu.top);
@@ -240,11 +240,16 @@ public class DiagramReplyTest {
         assertTrue(d.toString(), Math.abs(cat.top - emu.top) < 1 && cat.top < dog.top);
     }
 
-    /** An xychart's bars rise from the smallest value: the axis runs from the data's minimum up to its maximum. */
+    /**
+     * An xychart's bars rise from the smallest value: the axis runs from the data's minimum up to its maximum. On a
+     * linear x axis each value still gets its bar (with the background and the legend swatch, five boxes).
+     */
     @Test
     public void mermaidXyChartAxisRunsUpFromTheSmallestValue() throws Throwable {
         List<RecordedDraw> d = drawn("```mermaid\nxychart-beta\n  x-axis [a, b]\n  bar [10, 30]\n```");
         assertTrue(d.toString(), text(d, "10").top > text(d, "30").top);
+        List<RecordedDraw> linear = drawn("```mermaid\nxychart-beta\n  x-axis 0 --> 10\n  bar [5, 8, 9]\n```");
+        assertEquals(linear.toString(), 5, count(linear, "roundRect"));
     }
 
     /** Lines that only begin like a keyword are messages, and autonumber counts by its step. */
@@ -263,10 +268,29 @@ public class DiagramReplyTest {
         text(d, "two");
     }
 
+    /** A ditaa line joins only the two boxes at its ends: no line runs across the box between A and B. */
+    @Test
+    public void plantUmlDitaaLinksOnlyTheBoxesALineJoins() throws Throwable {
+        List<RecordedDraw> d = drawn("```plantuml\n@startditaa\n+---+    +---+    +---+\n| A |--->| C |--->| B |\n+---+    +---+    +---+\n@endditaa\n```");
+        RecordedDraw c = text(d, "C");
+        assertFalse(d.toString(), d.stream().anyMatch(r -> r.op.equals("path") && r.top == r.bottom && r.left < c.left && r.right > c.left));
+    }
+
+    /** A class package's frame, with its name, lies inside the diagram as other diagrams' boxes do. */
+    @Test
+    public void mermaidClassPackageFrameLiesInsideItsDiagram() throws Throwable {
+        List<RecordedDraw> d = drawn("```mermaid\nclassDiagram\n  namespace Shapes {\n    class Square\n  }\n```");
+        float top = drawn("```mermaid\ngraph TD\nA\n```").stream().filter(r -> r.op.equals("roundRect")).findFirst().get().top;
+        assertTrue(d.toString(), d.stream().filter(r -> r.op.equals("roundRect")).findFirst().get().top >= top);
+    }
+
     @Test
     public void aBrokenDiagramShowsItsDiagnostics() throws Throwable {
         ComposeContainerView view = MarkdownReplyTest.show("```dot\ndigraph G { Cat -> }\n```\n");
         List<String> shown = view.texts();
         assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.startsWith("DOT-E")));
+        // A flow sequence closed by the wrong bracket is an error, not a parse that never ends.
+        shown = MarkdownReplyTest.show("```plantuml\n@startyaml\nkey: [a, b}\n@endyaml\n```\n").texts();
+        assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.startsWith("PLANTUML-E")));
     }
 }
