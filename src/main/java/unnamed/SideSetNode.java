@@ -66,7 +66,11 @@ public class SideSetNode extends MathNode {
 
     @Override
     public String render(RenderContext context) {
-        return MathNodes.render(base, context);
+        return scripts(leftSub, leftSup, context) + MathNodes.render(base, context) + scripts(rightSub, rightSup, context);
+    }
+
+    private static String scripts(Node sub, Node sup, RenderContext context) {
+        return (sub != null ? "_" + MathNodes.group(sub, context) : "") + (sup != null ? "^" + MathNodes.group(sup, context) : "");
     }
 
     @Override

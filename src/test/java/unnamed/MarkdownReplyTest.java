@@ -195,6 +195,7 @@ public class MarkdownReplyTest {
         assertTrue(MathModel.errors("\\frac{1}{2}").isEmpty());
         assertFalse(MathModel.errors("x}").isEmpty());
         assertEquals("(x)", MathModel.text("\\newenvironment{pm}{(}{)}\\begin{pm}x\\end{pm}", false));
+        assertEquals("_a^b\u2211 _c^d", MathModel.text("\\sideset{_a^b}{_c^d}\\sum", false));
     }
 
     /** Display math in boxes: scripts above and below their base, an array's \\hline a rule between its rows. */
