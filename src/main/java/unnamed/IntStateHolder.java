@@ -49,8 +49,8 @@ public final class IntStateHolder extends AtomicFlagSet implements sk3, MutableV
     public boolean updateState(Object expect, Object value) {
         synchronized (record) {
             if (expect != null && record.value2 != ((Number) expect).intValue()) return false;
+            setValue(value);
         }
-        setValue(value);
         return true;
     }
 

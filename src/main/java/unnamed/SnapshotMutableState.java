@@ -37,8 +37,8 @@ public class SnapshotMutableState extends AtomicFlagSet implements androidx.comp
     public boolean updateState(Object expect, Object value) {
         synchronized (record) {
             if (expect != null && !Objects.equals(record.value3, expect)) return false;
+            setValue(value);
         }
-        setValue(value);
         return true;
     }
 
