@@ -40,6 +40,8 @@ public abstract class InputNodeBase implements DelegatableNode, NodeElement, z71
     public LayoutTreeNode layoutNode;
     /** The element that made or last updated this node. */
     public Object element;
+    /** The layer of this layout modifier node ({@link NodeLayer#of}; null until first asked). */
+    NodeLayer layer;
     private CoroutineScope scope;
 
     public InputNodeBase() {

@@ -1,8 +1,5 @@
 package unnamed;
 
-import java.util.Map;
-import java.util.WeakHashMap;
-
 /**
  * The graphics layer of a layout modifier node (what Compose's node coordinator keeps of its
  * layer): the values its layer block gave when the node was last placed. {@link #owner} is the
@@ -11,8 +8,6 @@ import java.util.WeakHashMap;
  * the block read is written; the node is then drawn again.
  */
 public final class NodeLayer implements StateReader {
-    private static final Map<InputNodeBase, NodeLayer> LAYERS = new WeakHashMap<>();
-
     public final InputNodeBase node;
     public final DrawParams owner = new DrawParams();
     public boolean cached;
@@ -24,15 +19,13 @@ public final class NodeLayer implements StateReader {
         this.node = node;
     }
 
-    /** The layer of node (made when first asked). */
+    /** The layer of node (made when first asked, and kept on the node). */
     public static NodeLayer of(InputNodeBase node) {
-        synchronized (LAYERS) {
-            NodeLayer layer = LAYERS.get(node);
-            if (layer == null) {
-                layer = new NodeLayer(node);
-                LAYERS.put(node, layer);
+        synchronized (node) {
+            if (node.layer == null) {
+                node.layer = new NodeLayer(node);
             }
-            return layer;
+            return node.layer;
         }
     }
 
