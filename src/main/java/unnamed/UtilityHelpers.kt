@@ -1452,9 +1452,9 @@ abstract class UtilityHelpers() {
                     wc0.e(jx.v, composer)
                 }
                 composer.r()
-                throw NullPointerException()
+            } else {
+                composer.W()
             }
-            composer.W()
             val scope = composer.u()
             if (scope != null) {
                 scope.d = vu4(changed)
