@@ -43,14 +43,12 @@ public final class ComposeStateHolder extends DelegatingModifierNode {
                 || this.enabled != enabled
                 || !CoroutineUtils.areEqual(this.config, config);
         this.content = content;
+        this.leftState = leftState;
+        this.rightState = rightState;
         this.topState = topState;
         this.enabled = enabled;
         this.bottomState = bottomState;
         if (restart) {
-            // leftState, rightState and config are replaced only on restart. Between restarts they
-            // keep the old instances, even if new non-null ones were passed.
-            this.leftState = leftState;
-            this.rightState = rightState;
             this.config = config;
             this.pendingJob.restart();
         }
