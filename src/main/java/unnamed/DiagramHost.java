@@ -2,9 +2,9 @@ package unnamed;
 
 public interface DiagramHost {
     /**
-     * Measures text set in font, with scaleOverride passed separately as a boxed Float.
+     * Measures text set in font, wrapped within maxWidth (null: no limit).
      */
-    MeasuredText create(String text, FontSpec font, Float scaleOverride);
+    MeasuredText create(String text, FontSpec font, Float maxWidth);
 
     /** create under the name the kanban layout calls on a plain host (diag3). */
     default MeasuredText measure(String text, FontSpec font, float maxWidth) {
