@@ -118,8 +118,8 @@ public class DitaaParser {
     /**
      * The line drawn from the border of from to the border of to: line characters ('-', '=', '|',
      * ':', '+', '/', '\', arrow heads) connected cell to cell outside every box of boxes, starting
-     * next to from and ending next to to; null when there is none. '=' or ':' on the way make it dashed;
-     * an arrow head next to a box puts a head at that end.
+     * next to from and ending next to to; null when there is none. '=' or ':' on the way make it
+     * dashed; an arrow head next to a box puts a head at that end.
      */
     public EdgeMatch findLink(Box from, Box to, List boxes) {
         ArrayDeque<int[]> queue = new ArrayDeque<>();
